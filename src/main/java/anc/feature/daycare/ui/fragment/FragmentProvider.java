@@ -1,0 +1,24 @@
+package anc.feature.daycare.ui.fragment;
+
+import d.s.b.Fragment;
+
+import o.q.a.Function0;
+import o.q.b.Lambda;
+
+/**
+ * Returns the same fragment on every call; it serves as the owner producer for the view model
+ * store.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override // o.q.a.Function0
+    public Object b() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package anc.feature.daycare.view.kid;
+
+import androidx.activity.ComponentActivity;
+
+import o.q.a.Function0;
+import o.q.b.Lambda;
+
+/**
+ * Factory producer for the view-model lazy in ProfileCheckInActivity. It keeps the activity and
+ * asks it each time the lazy needs a factory.
+ */
+public final class ProfileCheckInActivity$ViewModelFactoryProducer extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    @Override
+    public Object b() {
+        return activity.j();
+    }
+
+    public ProfileCheckInActivity$ViewModelFactoryProducer(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,19 @@
+package anc.feature.user.view.login;
+
+/**
+ * This supplies the activity's default factory, paired with the activity-scoped store.
+ * requireActivity() throws when the fragment is not attached.
+ */
+public final class ActivityGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
+    public final /* synthetic */ androidx.fragment.app.Fragment $fragment;
+    
+    public ActivityGetter(androidx.fragment.app.Fragment $fragment) {
+        super(0);
+        this.$fragment = $fragment;
+    }
+    
+    @java.lang.Override()
+    public final androidx.lifecycle.ViewModelProvider.Factory invoke() {
+        return $fragment.requireActivity().getDefaultViewModelProviderFactory();
+    }
+}

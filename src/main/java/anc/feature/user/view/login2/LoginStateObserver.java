@@ -1,0 +1,60 @@
+package anc.feature.user.view.login2;
+
+import d.v.c0;
+import d.v.d0;
+
+import java.util.Collection;
+
+import o.q.b.Intrinsics;
+
+public final class LoginStateObserver implements d0 {
+
+    public final LoginHomeBaseActivity activity;
+
+    public LoginStateObserver(final LoginHomeBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        LoginHomeBaseActivity activity = this.activity;
+        LoginStep state = (LoginStep) obj;
+        Intrinsics.e(activity, "this$0");
+        c0<Boolean> errorFlag;
+        Boolean bool = null;
+        // A null step is handled the same as the default branch.
+        if (state == null) {
+            Collection ways = activity.getViewModel().loginWays.d();
+            // Loading is on only when at least one login way exists; null counts as empty.
+            activity.loadingFlag.j(!(ways == null || ways.isEmpty()));
+            errorFlag = activity.errorFlag;
+            bool = Boolean.TRUE;
+        } else {
+            switch (state) {
+                // These two steps turn loading on and the error and result flags off.
+                case ORG_VALIDATE:
+                case CHOOSE_SITE:
+                    activity.loadingFlag.j(Boolean.TRUE);
+                    errorFlag = activity.errorFlag;
+                    bool = Boolean.FALSE;
+                    break;
+                case COLD_LOGIN:
+                    activity.loadingFlag.j(Boolean.FALSE);
+                    errorFlag = activity.errorFlag;
+                    bool = Boolean.FALSE;
+                    break;
+                // CHOOSE_WORKSTATION, RETURN_LOGIN and HOT_LOGIN land here.
+                default:
+                    Collection ways = activity.getViewModel().loginWays.d();
+                    activity.loadingFlag.j(!(ways == null || ways.isEmpty()));
+                    errorFlag = activity.errorFlag;
+                    bool = Boolean.TRUE;
+                    break;
+            }
+        }
+        // The error and result flags always receive the same value.
+        errorFlag.j(bool);
+        activity.resultFlag.j(bool);
+    }
+
+}

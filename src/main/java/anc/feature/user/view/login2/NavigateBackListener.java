@@ -1,0 +1,45 @@
+package anc.feature.user.view.login2;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import d.s.b.m_2;
+
+import java.util.List;
+
+import o.q.b.Intrinsics;
+
+public final class NavigateBackListener implements View.OnClickListener {
+
+    public final LoginHomeBaseActivity activity;
+
+    public NavigateBackListener(final LoginHomeBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View aView) {
+        LoginHomeBaseActivity activity = this.activity;
+        Intrinsics.e(activity, "this$0");
+        // While switching user, back closes the whole screen instead of stepping back.
+        if (activity.getViewModel().isSwitchingUser) {
+            activity.finish();
+        } else {
+            List<m_2> prev = activity.t().L();
+            Intrinsics.d(prev, "supportFragmentManager.fragments");
+            // The first fragment of the support fragment manager is taken as the navigation host;
+            // back goes through its NavController.
+            Object current = o.m.h.j(prev);
+            Intrinsics.d(current, "supportFragmentManager.fragments.first()");
+            m_2 prevFrag = (m_2) current;
+            Intrinsics.f(prevFrag, "$this$findNavController");
+            NavController navController = NavHostFragment.M0(prevFrag);
+            Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
+            navController.h();
+
+        }
+    }
+
+}

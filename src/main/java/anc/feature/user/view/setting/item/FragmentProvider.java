@@ -1,0 +1,22 @@
+package anc.feature.user.view.setting.item;
+
+import d.s.b.Fragment;
+
+import o.q.a.Function0;
+import o.q.b.Lambda;
+
+/**
+ * Function0 that always returns the fragment it was built with.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+    @Override
+    public Object invoke() {
+        return fragment;
+    }
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,63 @@
+package anc.foundation.scanner.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import d.c.h.m_2;
+import d.f.d.v;
+
+import o.q.b.Intrinsics;
+
+/**
+ * Holds a live preview and a still image meant to stand in for it while paused.
+ */
+public final class PausePreviewView extends FrameLayout {
+
+    public final m_2 pauseImageView;
+    public final v previewView;
+    public boolean pause;
+
+    public PausePreviewView(final Context context, final AttributeSet attrs) {
+        super(context, attrs, 0);
+        Intrinsics.e(context, "context");
+        m_2 pauseImageView = new m_2(context, null);
+        pauseImageView.setLayoutParams(
+                new LayoutParams(
+                        LayoutParams.MATCH_PARENT,
+                        LayoutParams.MATCH_PARENT
+                )
+        );
+        this.pauseImageView = pauseImageView;
+        v previewView = new v(context);
+        previewView.setLayoutParams(
+                new LayoutParams(
+                        LayoutParams.MATCH_PARENT,
+                        LayoutParams.MATCH_PARENT
+                )
+        );
+        this.previewView = previewView;
+        pauseImageView.setVisibility(View.GONE);
+        addView(previewView);
+    }
+
+    public final boolean getPause() {
+        return this.pause;
+    }
+
+    public final void setPause(boolean value) {
+        // Setting the same value again does nothing, so no new frame is captured.
+        if (this.pause == value) {
+            return;
+        }
+        if (value) {
+            // A frame is captured only on entering pause; resuming hides the image but keeps the
+            // old bitmap.
+            pauseImageView.setImageBitmap(previewView.getBitmap());
+        }
+        int visibility = value ? View.VISIBLE : View.GONE;
+        pauseImageView.setVisibility(visibility);
+        this.pause = value;
+    }
+}

@@ -1,0 +1,115 @@
+package app.core;
+
+import app.error.ErrorInfo;
+
+import o.Unit;
+import o.q.a.Function1;
+import o.q.b.DefaultConstructorMarker;
+import o.q.b.Intrinsics;
+
+/**
+ * Immutable result that pairs a status with optional data and an optional error. Two instances are
+ * equal when all three fields are equal.
+ */
+public final class Resource<T> {
+    public static final Factory factory = new Factory(null);
+    public final T data;
+    public final ErrorInfo error;
+    public final Status status;
+
+    public Resource(Status status, T t, ErrorInfo errorInfo) {
+        Intrinsics.e(status, "status");
+        this.status = status;
+        this.data = t;
+        this.error = errorInfo;
+    }
+
+    public static final class Factory {
+        public Factory(DefaultConstructorMarker marker) {
+        }
+
+        /**
+         * Only a success instance has a factory method. Error and reload instances must use the
+         * constructor.
+         */
+        public final <T> Resource<T> success(T t) {
+            return new Resource<>(Status.SUCCESS, t, null);
+        }
+
+        public Factory() {
+        }
+    }
+
+    /**
+     * Returns this, so onSuccess and onError can be chained on one result.
+     */
+    public final Resource<T> onSuccess(Function1<? super T, Unit> data) {
+        Intrinsics.e(data, "data");
+        // The callback is skipped when data is null, even when the status is SUCCESS.
+        if (Status.SUCCESS == this.status) {
+            T t = this.data;
+            if (t != null) {
+                data.invoke(t);
+            }
+        }
+        return this;
+    }
+
+    public final Resource<T> onError(Function1<? super ErrorInfo, Unit> err) {
+        Intrinsics.e(err, "err");
+        // A RELOAD status triggers neither this callback nor onSuccess.
+        if (Status.ERROR == this.status) {
+            ErrorInfo errorInfo = this.error;
+            if (errorInfo != null) {
+                err.invoke(errorInfo);
+            }
+        }
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Resource)) {
+            return false;
+        }
+        Resource resource = (Resource) obj;
+        if (this.status != resource.status) {
+            return false;
+        }
+        if (!Intrinsics.a(this.data, resource.data)) {
+            return false;
+        }
+        return Intrinsics.a(this.error, resource.error);
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = this.status.hashCode() * 31;
+        T t = this.data;
+        int i = 0;
+        // Computes (status*31 + data)*31 + error, with null counted as 0. With both fields null,
+        // the hash is status.hashCode()*961.
+        int hashCode2 = (hashCode + (t == null ? 0 : t.hashCode())) * 31;
+        ErrorInfo errorInfo = this.error;
+        if (errorInfo != null) {
+            i = errorInfo.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Resource(status=");
+        sb.append(this.status);
+        sb.append(", data=");
+        sb.append(this.data);
+        sb.append(", error=");
+        sb.append(this.error);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,73 @@
+package app.daycare.api.result
+
+import anc.feature.daycare.repository.service.request.CheckInRequest
+import anc.feature.daycare.repository.service.resp.KidVO
+import anc.feature.daycare.repository.service.resp.PickUpPerson
+import anc.feature.daycare.repository.service.resp.RespProgramSingleCheck
+import anc.feature.user.api.UserFeatureApi
+import android.content.Context
+import app.core.getCurrentOrgId
+import app.daycare.api.RegistrationApi
+import app.error.ApiException
+import app.logging.api.LoggerFactory
+import app.module.ModuleRegistry
+import app.restclient.TokenAwareClient
+import com.pelvivio.anetcheckin.R
+import logging.Logger
+
+class CheckInAction(context: Context, private val kidService: RegistrationApi) :
+    TransactionCheckService(context, kidService) {
+
+    override suspend fun performCheck(vo: KidVO, knownAdult: PickUpPerson?, base64Signature: String): CheckResultHolder {
+        return try {
+            // With no session, getSession()!! throws before any request is sent, and the catch
+            // below reports it as code -1. Because user.id is read first, the empty-token fallback
+            // is never reached with a null session.
+            val resp = TokenAwareClient().call {
+                kidService.checkIn(
+                    registrationId = vo.registrationId,
+                    requestBody = CheckInRequest(
+                        (ModuleRegistry.get("UserFeatureApi") as UserFeatureApi).getSession()!!.user.id,
+                        byRelationshipId = knownAdult?.id,
+                        base64Signature = base64Signature
+                    ),
+                    getCurrentOrgId(),
+                    (ModuleRegistry.get("UserFeatureApi") as UserFeatureApi).getSession()?.user?.credential?.accessToken ?: ""
+                )
+            }
+
+            if (resp.headers.isSuccess) {
+                // A body of any other type throws ClassCastException, which the catch reports as
+                // -1.
+                CheckResultHolder(resp.body as RespProgramSingleCheck)
+            } else {
+                (LoggerFactory.current() as Logger).forClass(CheckInAction::class.java).logError("checkIn api failed.")
+                CheckResultHolder(code = -1, errorDesc = resp.headers.responseMessage)
+            }
+        } catch (e: Exception) {
+            (LoggerFactory.current() as Logger).forClass(CheckInAction::class.java).logException(e, "Exception@checkIn")
+            if (e is ApiException) {
+                // response codes 4015 and 4016 are reported as -2
+                val code = if (listOf("4015", "4016").contains(e.response.headers.responseCode)) -2 else -1
+                // The server message is kept as errorDesc for both -2 and -1.
+                CheckResultHolder(code = code, errorDesc = e.response.headers.responseMessage)
+            } else {
+                // Other exceptions, such as a missing session or a wrong body type, carry no
+                // errorDesc.
+                CheckResultHolder(code = -1)
+            }
+        }
+    }
+
+    /**
+     * Returns a string resource id, not a numeric result code like -1 or -2.
+     */
+    override fun getErrorCode(): Int {
+        return R.string.daycare_error_check_in
+    }
+
+    override fun getDefaultErrorCode(): Int {
+        return R.string.daycare_error_check_in_and_signature_failed
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.daycare.binding;
+
+import anc.foundation.scanner.widget.PausePreviewView;
+import anc.foundation.scanner.widget.ScannerOverlayImpl;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds the root layout, the pausable preview view and the scanner overlay of one scanner layout.
+ * All three are final and non-null, and are set once here.
+ */
+public final class ScannerPreviewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final PausePreviewView previewView;
+
+    @NonNull
+    public final ScannerOverlayImpl overlay;
+
+    public ScannerPreviewBinding(@NonNull ConstraintLayout root,
+                                 @NonNull AppCompatTextView scannerResultView,
+                                 @NonNull PausePreviewView previewView,
+                                 @NonNull TextView tipsView,
+                                 @NonNull ScannerOverlayImpl overlay) {
+        this.root = root;
+        this.previewView = previewView;
+        this.overlay = overlay;
+    }
+}

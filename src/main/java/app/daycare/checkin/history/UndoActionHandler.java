@@ -1,0 +1,38 @@
+package app.daycare.checkin.history;
+
+import anc.feature.daycare.view.kid.checkin.history.HistoryView;
+
+import android.content.Context;
+
+import app.recycler.ItemCallback;
+
+import com.pelvivio.anetcheckin.R;
+
+/**
+ * Turns an undo request from the list into a loading message for the user and hands the item to
+ * the view's registrationLiveData.
+ */
+public final class UndoActionHandler implements ItemCallback {
+    public final Context context;
+    public final HistoryView view;
+
+    public UndoActionHandler(Context context, HistoryView historyView) {
+        this.context = context;
+        this.view = historyView;
+    }
+
+    @Override // app.recycler.ItemCallback
+    public void onItemAction(int i, Object obj, int i2) {
+        o.q.b.j.e(obj, "item");
+        HistoryItem historyItem = obj instanceof HistoryItem ? (HistoryItem) obj : null;
+        if (historyItem != null) {
+            String string = this.context.getResources().getString(R.string.daycare_loading_undo);
+            o.q.b.j.d(string, "context.resources.getString(R.string.daycare_loading_undo)");
+            o.q.a.l_2 messageListener = this.view.messageListener;
+            if (messageListener != null) {
+                messageListener.n(string);
+            }
+            this.view.registrationLiveData.j(historyItem);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.daycare.checkin.history
+
+import androidx.lifecycle.LiveDataScope
+import anc.feature.daycare.view.kid.checkin.history.HistoryView
+import app.core.Resource
+
+/**
+ * Runs inside a liveData builder and emits at most one result, taken from the fragment's
+ * repository.
+ */
+internal suspend fun LiveDataScope<Resource<Boolean>>.undoEvent(it: HistoryItem, fragment: HistoryView) {
+    val response = it.startTime?.let { startTime ->
+        HistoryView.repositoryOf(fragment).updateKidStatus(startTime, it.eventId)
+    }
+    // nothing is emitted when the item has no start time or the repository gave no result
+    if (response != null) emit(response)
+}

@@ -1,0 +1,43 @@
+package app.daycare.kiosk.filter;
+
+import anc.feature.daycare.repository.domain.kiosk.RespKioskProgram;
+
+import app.kiosk.filter.CheckableItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.d.c.v.l.f;
+import o.Unit;
+import o.q.a.Function1;
+import o.q.b.Intrinsics;
+import o.q.b.Lambda;
+
+public final class ProgramListMapper extends Lambda implements Function1 {
+    public final KioskProgramSetupViewModel viewModel;
+
+    public ProgramListMapper(KioskProgramSetupViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object n(Object value) {
+        Intrinsics.e((List<Object>)value, "list");
+        KioskProgramSetupViewModel viewModel = this.viewModel;
+
+        List<RespKioskProgram> programs = (List<RespKioskProgram>)value;
+        List<CheckableItem<RespKioskProgram>> checkable = new ArrayList<>(f.B((Iterable<Object>)value, 10));
+
+        for (RespKioskProgram program : programs) {
+            // An item starts checked only when selectedPrograms contains the program, which relies
+            // on RespKioskProgram equality.
+            checkable.add(new CheckableItem<>(program,
+                viewModel.selectedPrograms.contains(program)));
+        }
+
+        // Replaced, not merged, so programs missing from the response drop out.
+        viewModel.allPrograms = checkable;
+        return Unit.a;
+    }
+}

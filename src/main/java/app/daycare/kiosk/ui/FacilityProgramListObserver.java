@@ -1,0 +1,93 @@
+package app.daycare.kiosk.ui;
+
+import anc.feature.daycare.view.kiosk.KioskProgramSetupActivity;
+
+import android.widget.Toast;
+
+import app.core.AppUtilsKt;
+import app.kiosk.filter.model.FilterItem;
+import app.daycare.kiosk.filter.FacilityFilterViewModel;
+import app.foundation.base.DialogUtils;
+import app.dialog.BindCheckableItem;
+import app.foundation.base.widget.dialog.ChoiceItem;
+import app.dialog.SubmitItemsAction;
+import app.dialog.TitledItem;
+import app.ui.list.BindingAdapter;
+
+import com.pelvivio.anetcheckin.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the facility picker each time the facility list is emitted. A null list shows a short "no
+ * facility found" toast instead of the dialog.
+ */
+public final class FacilityProgramListObserver implements d.v.d0 {
+    public final KioskProgramSetupActivity activity;
+
+    public FacilityProgramListObserver(KioskProgramSetupActivity kioskProgramSetupActivity) {
+        this.activity = kioskProgramSetupActivity;
+    }
+
+    @Override
+    public final void d(Object value) {
+        KioskProgramSetupActivity kioskProgramSetupActivity = this.activity;
+        Iterable totalList = (List) value;
+        int flags = KioskProgramSetupActivity.DEFAULT_FLAGS;
+        o.q.b.j.e(kioskProgramSetupActivity, "this$0");
+        if (totalList != null) {
+            FacilityFilterViewModel dataSource = kioskProgramSetupActivity.getFacilityViewModel();
+            List selectedList = kioskProgramSetupActivity.getFacilityViewModel().getSelectedFacilities();
+            if (selectedList == null) {
+                selectedList = o.m.k_2.g;
+            }
+            o.q.b.j.e(selectedList, "selectedList");
+            o.q.b.j.e(totalList, "totalList");
+            ArrayList dialogItems = new ArrayList<>();
+            ArrayList unselectedList = new ArrayList<>();
+            // Keeps the order of totalList and drops each entry equal to a selected one, so
+            // nothing is listed twice. A selected facility that is missing from totalList still
+            // appears.
+            for (Object element : totalList) {
+                if (!selectedList.contains((FilterItem) element)) {
+                    unselectedList.add(element);
+                }
+            }
+            // selected facilities come first, followed by the rest
+            dialogItems.addAll(AppUtilsKt.toDialogItems(selectedList, -1L));
+            dialogItems.addAll(AppUtilsKt.toDialogItems(unselectedList, -1L));
+            o.q.b.j.e(kioskProgramSetupActivity, "activity");
+            o.q.b.j.e(dataSource, "dataSource");
+            o.q.b.j.e(dialogItems, "list");
+            List<FilterItem> defaultSelected = dataSource.getSelectedFacilities();
+            // Every preselected facility must be among the dialog items. Otherwise
+            // IllegalArgumentException is thrown before any dialog is shown.
+            if (defaultSelected != null && !dialogItems.containsAll(defaultSelected)) {
+                throw new IllegalArgumentException("default selected list is invalid");
+            }
+            List checkedList;
+            if (defaultSelected == null) {
+                checkedList = null;
+            } else {
+                checkedList = o.m.h.E(defaultSelected);
+            }
+            if (checkedList == null) {
+                checkedList = new ArrayList<>();
+            }
+            ArrayList choices = new ArrayList<>(m.d.c.v.l.f.B(dialogItems, 10));
+            for (TitledItem titledItem : (ArrayList<TitledItem>) dialogItems) {
+                // A row starts checked only if it is in the preselected list. With no
+                // preselection, every row starts unchecked.
+                choices.add(new ChoiceItem(titledItem, defaultSelected != null && defaultSelected.contains(titledItem)));
+            }
+            // The row binder and the submit action share the same checkedList instance, so the
+            // ticks made in the dialog are what gets submitted.
+            DialogUtils.showListDialog(kioskProgramSetupActivity,
+                    new BindingAdapter<>(kioskProgramSetupActivity, choices, R.layout.dialog_list_choice_item_view, new BindCheckableItem(checkedList)),
+                    new SubmitItemsAction(dataSource, checkedList));
+        } else {
+            Toast.makeText(kioskProgramSetupActivity, kioskProgramSetupActivity.getString(R.string.daycare_no_facility_found), 0).show();
+        }
+    }
+}

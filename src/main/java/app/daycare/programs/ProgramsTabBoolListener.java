@@ -1,0 +1,28 @@
+package app.daycare.programs;
+
+import anc.feature.daycare.ui.fragment.ProgramsFragment;
+
+/**
+ * Updates the tab bar with the inverted flag.
+ */
+public final class ProgramsTabBoolListener extends o.q.b.k_2 implements o.q.a.l_2 {
+
+    public final ProgramsFragment fragment;
+
+    public ProgramsTabBoolListener(ProgramsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    /**
+     * The flag is inverted: true hides the tab bar and false shows it.
+     */
+    @Override
+    public Object n(Object o1) {
+        boolean visible = (Boolean) o1;
+        DaycareTabsViewModel vm = ProgramsFragment.getProgramViewModel(fragment);
+        // Going through notifyTabBar also logs the change.
+        vm.notifyTabBar(!visible);
+        return o.l_2.a;
+    }
+}

@@ -1,0 +1,171 @@
+package app.daycare.repository
+
+import app.daycare.api.KioskApi
+import anc.feature.daycare.repository.domain.kiosk.ReqKioskCheckIn
+import anc.feature.daycare.repository.domain.kiosk.RespKioskCenter
+import anc.feature.daycare.repository.domain.kiosk.RespKioskCheckIn
+import anc.feature.daycare.repository.domain.kiosk.RespKioskFacility
+import anc.feature.daycare.repository.domain.kiosk.RespKioskProgram
+import anc.feature.user.api.UserFeatureApi
+import app.core.Resource
+import app.core.Resource.Companion.success
+import app.core.Status
+import anc.foundation.core.getCurrentOrgId
+import app.error.ApiException
+import app.error.ErrorInfo
+import app.error.ResourceErrorInfo
+import app.restclient.TokenAwareClient
+import platform.core.inject.provider.loggerFactory
+import platform.core.module.registry.ModuleRegistry
+
+/**
+ * Each call reads the org id and access token inside TokenAwareClient.call and turns any Exception
+ * into a Resource with Status.ERROR and a null body instead of throwing.
+ */
+class KioskRepositoryImpl(private val service: KioskApi) : KioskRepository {
+
+    override suspend fun checkIn(childIds: List<Long>): Resource<RespKioskCheckIn?> {
+        try {
+            // The org id, workstation id and token are read when the block runs, not when checkIn
+            // is entered.
+            val resp = TokenAwareClient().call {
+                val organizationId = getCurrentOrgId()
+                val wsId = (ModuleRegistry.get("UserFeatureApi") as UserFeatureApi).getSession()?.workstation?.id
+
+                val userApi = ModuleRegistry.get("UserFeatureApi") as UserFeatureApi
+                val session = userApi.getSession()
+                val token = session?.user?.credential?.accessToken ?: ""
+
+                // The workstation id goes to the API as its string form, and the child ids are
+                // sent in the order given.
+                service.kioskCheckIn(organizationId,  ReqKioskCheckIn(childIds),  wsId.toString(), token)
+            }
+            return success(resp.body)
+
+        } catch (e: Exception) {
+            loggerFactory().getLogger(KioskRepositoryImpl::class.java).error(e, "checkIn()Exception")
+            // An ApiException reports the response header's message, and any other exception
+            // reports its own message. The errorCode is always 0, so callers can only tell
+            // failures apart by message or by type.
+            val errorInfo = when (e) {
+                is ApiException -> {
+                    ResourceErrorInfo(
+                        errorCode = 0,
+                        message = e.response.headers.responseMessage
+                    )
+                }
+                else -> ErrorInfo(errorCode = 0, message = e.message)
+            }
+            return Resource(status= Status.ERROR, body =null, errorInfo = errorInfo)
+        }
+    }
+
+
+    override suspend fun loadCenters(): Resource<List<RespKioskCenter>> {
+        val logger = loggerFactory().getLogger(KioskRepositoryImpl::class.java)
+        logger.info("loadCenters")
+        // The try is an expression here, so its last value is what the function returns.
+        return try {
+            val resp = TokenAwareClient().call {
+                val organizationId = getCurrentOrgId()
+
+                val userApi = ModuleRegistry.get("UserFeatureApi") as UserFeatureApi
+                val session = userApi.getSession()
+                val token = session?.user?.credential?.accessToken ?: ""
+
+                service.getCenters(organizationId, token)
+            }
+            loggerFactory().getLogger(KioskRepositoryImpl::class.java).info("loadCenters success.")
+            Resource(status= Status.SUCCESS, body = resp.body, errorInfo = null)
+        } catch (e: Exception) {
+            loggerFactory().getLogger(KioskRepositoryImpl::class.java).error(e, "loadCenters error.")
+            val errorInfo = when (e) {
+                is ApiException -> {
+                    ResourceErrorInfo(
+                        errorCode = 0,
+                        message = e.response.headers.responseMessage
+                    )
+                }
+                else -> ErrorInfo(errorCode = 0, message = e.message)
+            }
+            Resource(status= Status.ERROR, body =null, errorInfo = errorInfo)
+        }
+    }
+
+    override suspend fun loadPrograms(
+        type: String,
+        modifiedDate: String
+    ): Resource<List<RespKioskProgram?>> {
+        loggerFactory().getLogger(KioskRepositoryImpl::class.java).info("loadPrograms")
+            // This session read and the siteId choice happen before the try, so anything they
+            // throw reaches the caller instead of becoming an ERROR Resource.
+            val session = (ModuleRegistry.get("UserFeatureApi") as UserFeatureApi).getSession()
+            val siteCenter = session?.user?.organization?.center
+            val centerId = siteCenter?.center?.centerId
+            // Without a center id the programs are requested by site id instead
+            val siteId = if (centerId == null) siteCenter!!.id else 0L
+
+            try {
+                val respKioskProgram = TokenAwareClient().call {
+                    val organizationId = getCurrentOrgId()
+
+                    val userApi = ModuleRegistry.get("UserFeatureApi") as UserFeatureApi
+                    val session = userApi.getSession()
+                    val token = session?.user?.credential?.accessToken ?: ""
+
+                    // Only one id is taken from the session and the other is sent as 0. For
+                    // example, with centerId 12 this sends siteId 0 and centerId 12, and with no
+                    // center id and a site id of 5 it sends siteId 5 and centerId 0.
+                    service.getKioskPrograms(siteId, centerId ?: 0L, type, organizationId, token, modifiedDate)
+                }
+                loggerFactory().getLogger(KioskRepositoryImpl::class.java).info("loadPrograms success.")
+                return success(respKioskProgram.body)
+            } catch (e: Exception) {
+                loggerFactory().getLogger(KioskRepositoryImpl::class.java).error(e, "loadPrograms error.")
+                val errorInfo = when (e) {
+                    is ApiException -> {
+                        ResourceErrorInfo(
+                            errorCode = 0,
+                            message = e.response.headers.responseMessage
+                        )
+                    }
+                    else -> ErrorInfo(errorCode = 0, message = e.message)
+                }
+                return Resource(status= Status.ERROR, body =null, errorInfo = errorInfo)
+            }
+
+    }
+
+    /**
+     * The centerId argument is sent as given, with no check against the session's center.
+     */
+    override suspend fun loadFacilities(centerId: Long): Resource<List<RespKioskFacility>> {
+        loggerFactory().getLogger(KioskRepositoryImpl::class.java).info("loadFacilities")
+            try {
+                val respFacilities = TokenAwareClient().call {
+                    val organizationId = getCurrentOrgId()
+
+                    val userApi = ModuleRegistry.get("UserFeatureApi") as UserFeatureApi
+                    val session = userApi.getSession()
+                    val token = session?.user?.credential?.accessToken ?: ""
+
+                    service.getFacilities(organizationId, centerId, token)
+                }
+                loggerFactory().getLogger(KioskRepositoryImpl::class.java).info("loadFacilities success.")
+                return success(respFacilities.body)
+            } catch (e: Exception) {
+                loggerFactory().getLogger(KioskRepositoryImpl::class.java).error(e, "loadFacilities error.")
+                val errorInfo = when (e) {
+                    is ApiException -> {
+                        ResourceErrorInfo(
+                            errorCode = 0,
+                            message = e.response.headers.responseMessage
+                        )
+                    }
+                    else -> ErrorInfo(errorCode = 0, message = e.message)
+                }
+                return Resource(status= Status.ERROR, body =null, errorInfo = errorInfo)
+            }
+
+    }
+}

@@ -1,0 +1,60 @@
+package app.daycare.repository;
+
+import anc.feature.daycare.api.data.ProgramRegistration;
+
+import app.logging.api.LoggerFactory;
+import app.logging.core.impl.LoggingCore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Stores in $selected the first registration whose selected flag is set. If none is flagged, it
+ * stores what o.m.h.j returns for the list. An empty list stores null.
+ */
+public final class SelectedRegistrationLambda extends Lambda implements Function1 {
+    public final Ref.ObjectRef<ProgramRegistration> $selected;
+
+    public SelectedRegistrationLambda(Ref.ObjectRef<ProgramRegistration> selected) {
+        super(1);
+        this.$selected = selected;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object value) {
+        ProgramRegistration programRegistration;
+        List list = (List) value;
+        Intrinsics.checkNotNullParameter(list, "list");
+        Ref.ObjectRef<ProgramRegistration> selected = this.$selected;
+        // An empty list is logged and yields null instead of throwing.
+        if (!(!list.isEmpty())) {
+            Objects.requireNonNull((LoggerFactory) LoggingCore.getLoggerFactory());
+            LoggerFactory.getLogger(KidCheckInRepositoryImpl.class).log("loadRegistration()NullRegistrationListException");
+            programRegistration = null;
+        } else {
+            Iterator iterator = list.iterator();
+            // first registration marked as selected, if any
+            do {
+                // Reset on every pass, so running off the end leaves null, which is how "none
+                // flagged" is detected below.
+                programRegistration = null;
+                if (!iterator.hasNext()) {
+                    break;
+                }
+                programRegistration = (ProgramRegistration) iterator.next();
+            } while (!programRegistration.getSelected());
+            if (programRegistration == null) {
+                programRegistration = (ProgramRegistration) o.m.h.j(list);
+            }
+        }
+        selected.element = programRegistration;
+        return Unit.INSTANCE;
+    }
+}

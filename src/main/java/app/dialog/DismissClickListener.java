@@ -1,0 +1,25 @@
+package app.dialog;
+
+import android.view.View;
+
+import d.c.c.AlertDialog;
+
+import o.q.b.Intrinsics;
+
+/**
+ * Click handler that only dismisses the dialog; the clicked view is ignored.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final AlertDialog $dialog;
+
+    public DismissClickListener(AlertDialog dialog) {
+        this.$dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlertDialog dialog = this.$dialog;
+        Intrinsics.e(dialog, "$dialog");
+        dialog.dismiss();
+    }
+}

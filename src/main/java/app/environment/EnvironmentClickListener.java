@@ -1,0 +1,35 @@
+package app.environment;
+
+import anc.foundation.restclient.view.EnvironmentsActivity;
+
+import android.view.View;
+
+import java.util.Objects;
+
+public final class EnvironmentClickListener implements View.OnClickListener {
+  public final EnvironmentsActivity.EnvironmentViewHolder holder;
+
+  public EnvironmentClickListener(EnvironmentsActivity.EnvironmentViewHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    EnvironmentsActivity.EnvironmentViewHolder holder = this.holder;
+    EnvironmentsActivity.EnvironmentListener listener = holder.listener;
+    if (listener != null) {
+      m.a.g.a.a environment = holder.environment;
+      if (environment != null) {
+        // The listener must be an EnvironmentsCallback, or this cast throws ClassCastException.
+        EnvironmentsActivity.EnvironmentAdapter adapter = ((EnvironmentsCallback) listener).activity.adapter;
+        // The adapter must exist before clicks arrive. If it is null, this throws.
+        Objects.requireNonNull(adapter);
+        // Select the clicked environment and refresh the list when it changed
+        if (!environment.a.equals(adapter.selectedEnvironment.a)) {
+          adapter.selectedEnvironment = environment;
+          adapter.a_4.b();
+        }
+      }
+    }
+  }
+}

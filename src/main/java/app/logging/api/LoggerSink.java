@@ -1,0 +1,7 @@
+package app.logging.api;
+
+/**
+ * Marker for a logger target.
+ */
+public interface LoggerSink {
+}

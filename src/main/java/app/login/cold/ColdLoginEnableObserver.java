@@ -1,0 +1,37 @@
+package app.login.cold;
+
+import anc.feature.user.view.login.cold.ColdLoginFragment;
+
+import app.ui.binding.FormBinding;
+
+import com.pelvivio.anetcheckin.R;
+
+import d.v.d0;
+
+import o.q.b.Intrinsics;
+
+public final class ColdLoginEnableObserver implements d0 {
+
+  public final ColdLoginFragment fragment;
+
+  public ColdLoginEnableObserver(ColdLoginFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * The value must be a Boolean. The button's enabled state and its icon are set from the same
+   * flag, so they always match.
+   */
+  @Override public final void d(Object obj) {
+    Boolean enableLogin = (Boolean) obj;
+    Intrinsics.d(enableLogin, "enableLogin");
+    boolean enabled = enableLogin;
+    FormBinding binding = fragment.binding;
+    Intrinsics.c(binding);
+    binding.loginButton.setEnabled(enabled);
+    int iconRes = enabled ? R.drawable.user_ic_login_btn_check : R.drawable.user_ic_login_btn_check_disable;
+    FormBinding binding2 = fragment.binding;
+    Intrinsics.c(binding2);
+    binding2.loginButton.setIconResource(iconRes);
+  }
+}

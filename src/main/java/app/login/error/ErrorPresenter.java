@@ -1,0 +1,94 @@
+package app.login.error;
+
+import anc.foundation.resources.widget.view.InputView;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.dialog.DialogHelper;
+import app.error.ErrorInfo;
+import app.ui.animation.ExpandController;
+import app.ui.binding.ErrorBinding;
+import app.user.network.error.ApiError;
+
+import com.pelvivio.anetcheckin.R;
+
+import o.q.b.Intrinsics;
+import o.q.b.f;
+
+/**
+ * Shows or clears the login error. Some API codes open an alert dialog; every other error uses the
+ * inline error bar.
+ */
+public final class ErrorPresenter {
+  public static final Companion companion = new Companion(null);
+
+  public static final class Companion {
+    public Companion(f fVar) {
+    }
+
+    public final void showError(ErrorInfo errorInfo, ErrorBinding errorBinding, ExpandController expandController, LinearLayout linearLayout, InputView inputView, Context context) {
+      Intrinsics.e(errorBinding, "errorBar");
+      Intrinsics.e(expandController, "errorAnimation");
+      Intrinsics.e(linearLayout, "inputForm");
+      Intrinsics.e(inputView, "passwordInput");
+      Intrinsics.e(context, "context");
+      String str = null;
+      // A null errorInfo clears and hides the error bar instead.
+      if (errorInfo != null) {
+        boolean z2 = true;
+        // Errors that are not an ApiError, or have no code, go to the inline bar.
+        ApiError apiError = errorInfo instanceof ApiError ? (ApiError) errorInfo : null;
+        if (apiError == null) {
+          z2 = true;
+        } else {
+          str = apiError.code;
+          if (str == null) {
+            z2 = true;
+          } else if (Intrinsics.a(str, "0025")) {
+            String string = context.getString(R.string.user_error_for_security);
+            Intrinsics.d(string, "context.getString(R.string.user_error_for_security)");
+            DialogHelper.Companion.showAlert$default(DialogHelper.INSTANCE, context, null, string, false, false, context.getString(R.string.user_open_in_browser), new AdminLoginAction(context, inputView), null, null, null, 794);
+            z2 = false;
+          } else if (!Intrinsics.a(str, "0009") || !Intrinsics.a(context.getString(R.string.user_error_wrong_credential), apiError.message)) {
+            z2 = true;
+          } else {
+            str = context.getString(R.string.user_error_for_security);
+            DialogHelper.Companion.showAlert$default(DialogHelper.INSTANCE, context, null, ((Object) apiError.message) + ' ' + ((Object) str), false, false, context.getString(R.string.user_open_in_browser), new AdminLoginAction(context, inputView), context.getString(R.string.user_try_again), null, null, 794);
+            z2 = false;
+          }
+        }
+        if (z2) {
+          errorBinding.getRoot().setVisibility(0);
+          TextView textView = errorBinding.messageText;
+          Intrinsics.e(errorInfo, "error");
+          // The message from the error wins. The errRes string is used only when that message is
+          // null.
+          String str2 = errorInfo.message;
+          if (str2 != null) {
+            str = str2;
+          } else {
+            str = context.getString(errorInfo.errRes);
+          }
+          textView.setText(str);
+          LinearLayout root = errorBinding.getRoot();
+          Intrinsics.d(root, "errorBar.root");
+          expandController.expand(linearLayout, root);
+          return;
+        }
+        return;
+      }
+      LinearLayout root2 = errorBinding.getRoot();
+      Intrinsics.d(root2, "errorBar.root");
+      Intrinsics.e(linearLayout, "container");
+      Intrinsics.e(root2, "view");
+      // Any pending animation is cancelled before the layout params are reset and the bar is set
+      // to GONE.
+      expandController.cancelPendingAnimation();
+      expandController.resetLayoutParams(linearLayout, root2);
+      errorBinding.getRoot().setVisibility(8);
+      context.getString(R.string.user_error_for_security);
+    }
+  }
+}

@@ -1,0 +1,73 @@
+package app.login.hot;
+
+import anc.feature.user.view.login.hot.HotLoginFragment;
+import anc.foundation.resources.widget.view.InputView;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import app.core.Resource;
+import app.core.Status;
+import app.error.ErrorInfo;
+import app.login.error.ErrorPresenter;
+import app.ui.animation.ExpandController;
+import app.ui.binding.ErrorBinding;
+import app.ui.binding.ProfileBinding;
+
+import d.v.d0;
+
+import o.q.b.Intrinsics;
+
+/**
+ * On success, passes null to loadModulesTrigger. Every other status hides loading and hands the
+ * error to ErrorPresenter.
+ */
+public final class HotLoginErrorObserver implements d0 {
+
+  public final HotLoginFragment fragment;
+
+  public HotLoginErrorObserver(HotLoginFragment hotLoginFragment) {
+    this.fragment = hotLoginFragment;
+  }
+
+  @Override public final void d(Object obj) {
+    Resource resource = (Resource) obj;
+    Status status = resource.status;
+    switch (status) {
+      case SUCCESS:
+        fragment.getViewModel().loadModulesTrigger.l(null);
+        break;
+      default: {
+        fragment.showLoading(false);
+        ErrorInfo error = resource.error;
+        ProfileBinding binding = fragment.binding;
+        Intrinsics.c(binding);
+        ErrorBinding errorBar = binding.errorBar;
+        // The ExpandController is created once and kept on the fragment. Later errors, and the
+        // clearing path, then reuse the same instance and can cancel its pending animation.
+        if (fragment.errorAnimation == null) {
+          fragment.errorAnimation = new ExpandController();
+        }
+        ExpandController errorAnimation = fragment.errorAnimation;
+        if (errorAnimation == null) {
+          throw new AssertionError("Set to null by another thread");
+        }
+        ProfileBinding binding2 = fragment.binding;
+        Intrinsics.c(binding2);
+        LinearLayout inputForm = binding2.inputForm;
+        Context context = fragment.requireContext();
+        ProfileBinding binding3 = fragment.binding;
+        Intrinsics.c(binding3);
+        InputView passwordInput = binding3.passwordInput;
+        ErrorPresenter.Companion presenter = ErrorPresenter.companion;
+        Intrinsics.d(errorBar, "errorBar");
+        Intrinsics.d(inputForm, "inputForm");
+        Intrinsics.d(passwordInput, "passwordInput");
+        Intrinsics.d(context, "requireContext()");
+        // error may be null, which makes ErrorPresenter collapse the bar instead of showing one.
+        presenter.showError(error, errorBar, errorAnimation, inputForm, passwordInput, context);
+        break;
+      }
+    }
+  }
+}

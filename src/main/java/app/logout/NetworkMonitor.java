@@ -1,0 +1,26 @@
+package app.logout;
+
+import android.net.ConnectivityManager;
+
+import androidx.lifecycle.LiveData;
+
+import d.v.c0;
+
+public final class NetworkMonitor {
+
+    public static final NetworkMonitor INSTANCE = null;
+
+    public static String tag = "c";
+
+    public static ConnectivityManager.NetworkCallback networkCallback;
+
+    /**
+     * Written only by NetworkStateCallback in the code here.
+     */
+    public static final c0<Boolean> networkState = new c0<>();
+
+    /**
+     * The same object as networkState, typed as LiveData.
+     */
+    public static final LiveData<Boolean> networkStateLiveData = NetworkMonitor.networkState;
+}

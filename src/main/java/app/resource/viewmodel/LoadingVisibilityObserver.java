@@ -1,0 +1,41 @@
+package app.resource.viewmodel;
+
+import app.dialog.ProgressDialogHelper;
+
+import d.v.Observer;
+
+import o.q.b.Intrinsics;
+
+public final class LoadingVisibilityObserver implements Observer {
+    public final ResourceActivity viewModel;
+
+    public LoadingVisibilityObserver(ResourceActivity resourceActivity) {
+        this.viewModel = resourceActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ResourceActivity resourceActivity = this.viewModel;
+        Boolean bool = (Boolean) obj;
+        Intrinsics.e(resourceActivity, "this$0");
+        Intrinsics.d(bool, "it");
+        // A true value creates one ProgressDialogHelper on first use and reuses it afterwards. A
+        // false value dismisses only a helper that already exists.
+        if (bool.booleanValue()) {
+            if (resourceActivity.loadingHelper == null) {
+                resourceActivity.loadingHelper = new ProgressDialogHelper(resourceActivity);
+            }
+            ProgressDialogHelper progressDialogHelper = resourceActivity.loadingHelper;
+            if (progressDialogHelper != null) {
+                // shouldRetry is read each time the dialog is shown, so set it before loading
+                // starts.
+                ProgressDialogHelper.show(progressDialogHelper, null, resourceActivity.shouldRetry, 1);
+            }
+        } else {
+            ProgressDialogHelper progressDialogHelper2 = resourceActivity.loadingHelper;
+            if (progressDialogHelper2 != null) {
+                progressDialogHelper2.dismiss();
+            }
+        }
+    }
+}

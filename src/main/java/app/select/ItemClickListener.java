@@ -1,0 +1,38 @@
+package app.select;
+
+import android.view.View;
+
+import o.q.b.Intrinsics;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final ChoiceItem choice;
+    public final int position;
+    public final SelectAdapter selectListener;
+
+    public ItemClickListener(SelectAdapter selectAdapter, ChoiceItem choiceItem, int i) {
+        this.selectListener = selectAdapter;
+        this.choice = choiceItem;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SelectAdapter selectAdapter = this.selectListener;
+        ChoiceItem choiceItem = this.choice;
+        int i = this.position;
+        Intrinsics.e(selectAdapter, "this$0");
+        SelectListener selectListener = selectAdapter.selectListener;
+        if (selectListener != null) {
+            selectListener.onSelect(choiceItem, i);
+        }
+        int i2 = selectAdapter.selectedPosition;
+        // Clicking the row that is already selected skips the position update, but the listener is
+        // still notified and the dialog still closes.
+        if (i2 != i) {
+            selectAdapter.f(i2);
+            selectAdapter.selectedPosition = i;
+            selectAdapter.a_4.c(i, 1, null);
+        }
+        selectAdapter.dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package app.setting.listener;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the host activity's ViewModelStore. requireActivity throws IllegalStateException when
+ * the fragment has no activity.
+ */
+public final class ActivityStoreSupplier extends Lambda implements Function0<Object> {
+
+    public final Fragment fragment;
+
+    public ActivityStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        FragmentActivity activity = this.fragment.requireActivity();
+        Intrinsics.b(activity, "requireActivity()");
+        return activity.getViewModelStore();
+    }
+}

@@ -1,0 +1,28 @@
+package app.setting.listener;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the controller captured at construction. Each click calls g() on it, whatever view was
+ * clicked.
+ */
+public final class NavigateUpClickListener implements View.OnClickListener {
+
+    public final NavController navController;
+
+    public NavigateUpClickListener(NavController navController) {
+        this.navController = navController;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NavController navController = this.navController;
+        Intrinsics.e(navController, "$navController");
+
+        navController.g();
+    }
+}

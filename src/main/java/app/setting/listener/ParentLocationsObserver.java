@@ -1,0 +1,32 @@
+package app.setting.listener;
+
+import anc.feature.user.view.setting.item.SettingParentLocationsFragment;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reacts to every emission the same way, without reading the value.
+ */
+public final class ParentLocationsObserver implements Observer {
+  public final SettingParentLocationsFragment fragment;
+  public ParentLocationsObserver(SettingParentLocationsFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onChanged(Object isOn) {
+    SettingParentLocationsFragment item = this.fragment;
+    Intrinsics.e(item, "this$0");
+    RecyclerView.Adapter adapter = item.parentLocationAdapter;
+    // If parentLocationAdapter was never set, this throws.
+    if (adapter != null) {
+      adapter.a_4.b();
+    } else {
+      Intrinsics.l("parentLocationAdapter");
+      throw null;
+    }
+  }
+}

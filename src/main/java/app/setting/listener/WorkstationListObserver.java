@@ -1,0 +1,134 @@
+package app.setting.listener;
+
+import anc.feature.user.repository.service.resp.RespCenter;
+import anc.feature.user.repository.service.resp.RespSite;
+import anc.feature.user.repository.service.resp.RespWorkstation;
+import anc.feature.user.view.setting.item.SettingWorkstationFragment;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.Resource;
+import app.core.Status;
+import app.error.ErrorInfo;
+import app.settings.ui.MenuOption;
+import app.settings.ui.SettingMenuViewModel;
+import app.ui.binding.OverlayListBinding;
+import app.user.login.site.ChooseSiteViewModel;
+
+import com.pelvivio.anetcheckin.R;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a workstation load. An error builds a dialog offering retry and cancel; any other status
+ * saves the selection and queues a menu option.
+ */
+public final class WorkstationListObserver implements Observer<Resource<List<RespWorkstation>>> {
+
+    public final SettingWorkstationFragment fragment;
+
+    public WorkstationListObserver(SettingWorkstationFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Resource<List<RespWorkstation>> resource) {
+
+        SettingWorkstationFragment fragment = this.fragment;
+
+        OverlayListBinding binding = fragment.binding;
+        Intrinsics.c(binding);
+        binding.touchBlocker.setVisibility(View.GONE);
+
+        if (resource.status == Status.ERROR) {
+            ErrorInfo error = resource.error;
+
+            binding = fragment.binding;
+            Intrinsics.c(binding);
+            binding.touchBlocker.setVisibility(View.GONE);
+
+            // With a message, the resource string is formatted under Locale.US, so "Failed: %s"
+            // with "timeout" gives "Failed: timeout". Without a message, the string is used
+            // verbatim, placeholders and all. With no error object, a fixed download error string
+            // is used.
+            String message;
+            if (error != null) {
+                Context context = fragment.x0();
+                Intrinsics.e(error, "error");
+
+                String format = context.getString(error.errRes);
+                Intrinsics.d(format, "context.getString(error.errRes)");
+
+                if (error.message != null) {
+                    Locale locale = Locale.US;
+                    Object[] args = {error.message};
+
+                    message = String.format(locale, format, Arrays.copyOf(args, args.length));
+                    Intrinsics.d(message, "java.lang.String.format(locale, format, *args)");
+                } else {
+
+                    message = format;
+                }
+            } else {
+
+                message = fragment.x0().getString(
+                        R.string.user_error_download_organization_modules);
+            }
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.x0());
+            builder.j(R.string.user_error_download_organization_modules_title);
+            builder.c(message);
+            // Retry resets the fragment's selection before dismissing, while cancel only
+            // dismisses.
+            builder.g(R.string.retry, new WorkstationRetryListener(fragment));
+            builder.e(R.string.cancel, DismissDialogListener.INSTANCE);
+            builder.b(false);
+            builder.l();
+        } else {
+
+            // Every status other than ERROR lands here, not only SUCCESS. Center is passed on as
+            // is, while site and workstation first go through Intrinsics.c.
+            ChooseSiteViewModel siteViewModel = fragment.getSiteViewModel();
+            RespSite site = fragment.site;
+            Intrinsics.c(site);
+
+            RespCenter center = fragment.center;
+            RespWorkstation workstation = fragment.workstation;
+            Intrinsics.c(workstation);
+
+            siteViewModel.getRepository().updateDownloadSelection(site, center, workstation);
+
+            RecyclerView.e workstationAdapter = fragment.workstationAdapter;
+            // A missing adapter ends in throw null, which is a NullPointerException.
+            if (workstationAdapter == null) {
+                Intrinsics.l("workstationAdapter");
+                throw null;
+            }
+            // tell the adapter's observers that its data changed
+            workstationAdapter.a_4.b();
+
+            int service = 4;
+
+            MenuOption option = new MenuOption(service);
+            Intrinsics.e(option, "value");
+
+            SettingMenuViewModel menuViewModel = fragment.getViewModel();
+            menuViewModel.getClass();
+            Intrinsics.e(option, "item");
+
+            // Posting to pendingOption hands the option to whoever observes the shared menu view
+            // model.
+            menuViewModel.pendingOption.j(option);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.setting.viewholder;
+
+import android.widget.CompoundButton;
+
+import app.settings.ui.ChildWatchMenuOption;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pushes a switch change into its bound item, then reports it. The item must be a
+ * ChildWatchMenuOption, or the cast fails.
+ */
+public final class CheckedListener implements CompoundButton.OnCheckedChangeListener {
+  public final SwitchViewHolder owner;
+  public final Object item;
+
+  public CheckedListener(SwitchViewHolder owner, Object item) {
+    this.owner = owner;
+    this.item = item;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    SwitchViewHolder owner = this.owner;
+    Object item = this.item;
+    Intrinsics.e(owner, "this$0");
+    Intrinsics.e(item, "$item");
+    ((ChildWatchMenuOption) item).setChecked(isChecked);
+    // Runs after setChecked, so the callback sees the item's new state.
+    owner.itemChangeAction.onItemChange(item);
+  }
+}

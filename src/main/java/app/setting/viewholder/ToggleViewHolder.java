@@ -1,0 +1,47 @@
+package app.setting.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.settings.ui.ToggleMenuOption;
+
+import com.pelvivio.anetcheckin.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A row whose label is enabled and clickable only while the item is checked.
+ */
+public final class ToggleViewHolder extends BaseViewHolder {
+  public final ItemClickAction itemAction;
+  public TextView labelView;
+
+  public ToggleViewHolder(View itemView, ItemSelectConfig itemSelectConfig, ItemClickAction itemAction) {
+    super(itemView, itemSelectConfig);
+    Intrinsics.e(itemView, "itemView");
+    Intrinsics.e(itemSelectConfig, "itemSelectConfig");
+    Intrinsics.e(itemAction, "itemAction");
+    this.itemAction = itemAction;
+    View findViewById = itemView.findViewById(R.id.tv_label);
+    Intrinsics.d(findViewById, "itemView.findViewById(R.id.tv_label)");
+    this.labelView = (TextView) findViewById;
+  }
+
+  @Override
+  public void bind(Object item) {
+    Intrinsics.e(item, "item");
+    if (item instanceof ToggleMenuOption) {
+      this.labelView.setText(((ToggleMenuOption) item).getLabel());
+      // The checked state drives enabled, not the selected highlight.
+      itemView.setEnabled(((ToggleMenuOption) item).getChecked());
+      this.labelView.setEnabled(((ToggleMenuOption) item).getChecked());
+      boolean isValueSelected = f() == this.selectConfig.getSelectedPosition();
+      itemView.setSelected(isValueSelected);
+      this.labelView.setSelected(isValueSelected);
+      // Unchecked items get no new click listener.
+      if (((ToggleMenuOption) item).getChecked()) {
+        itemView.setOnClickListener(new EnabledClickListener(this, item));
+      }
+    }
+  }
+}

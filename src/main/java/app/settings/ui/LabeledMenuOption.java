@@ -1,0 +1,17 @@
+package app.settings.ui;
+
+public class LabeledMenuOption extends MenuOption {
+
+    public final String label;
+    public final String subtitle;
+
+    /**
+     * The subtitle is stored as given, without the check applied to the label.
+     */
+    public LabeledMenuOption(int type, String str, String str2) {
+        super(type);
+        o.q.b.j.e(str, "label");
+        this.label = str;
+        this.subtitle = str2;
+    }
+}

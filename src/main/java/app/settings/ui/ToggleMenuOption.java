@@ -1,0 +1,16 @@
+package app.settings.ui;
+
+/**
+ * checked is mutable so onOptionSelected can copy the child watch state into the type 2 toggle.
+ */
+public class ToggleMenuOption extends MenuOption {
+    public final String label;
+    public boolean checked;
+
+    public ToggleMenuOption(int type, String str, boolean checked) {
+        super(type);
+        o.q.b.j.e(str, "label");
+        this.label = str;
+        this.checked = checked;
+    }
+}

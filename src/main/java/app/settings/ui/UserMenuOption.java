@@ -1,0 +1,17 @@
+package app.settings.ui;
+
+import anc.feature.user.api.data.NameDisplayStyle;
+
+import app.user.model.User;
+
+public final class UserMenuOption extends MenuOption {
+
+    /**
+     * Only the type is kept; user and nameDisplayStyle are checked but not stored.
+     */
+    public UserMenuOption(int type, User user, NameDisplayStyle nameDisplayStyle) {
+        super(type);
+        o.q.b.j.e(user, "user");
+        o.q.b.j.e(nameDisplayStyle, "nameStyle");
+    }
+}

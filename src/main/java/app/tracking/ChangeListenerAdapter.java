@@ -1,0 +1,33 @@
+package app.tracking;
+
+import android.view.View;
+
+import o.Unit;
+import o.q.a.Function1;
+import o.q.a.Function2;
+import o.q.b.Lambda;
+
+/**
+ * Adapts a two-argument listener to ViewFractionTracker's one-argument listener field, supplying
+ * the tracker's view as the first argument.
+ */
+public final class ChangeListenerAdapter extends Lambda implements Function1 {
+    public final Function2<View, Float, Unit> listener;
+    public final ViewFractionTracker tracker;
+
+    public ChangeListenerAdapter(Function2<? super View, ? super Float, Unit> listener, ViewFractionTracker tracker) {
+        super(1);
+        this.listener = (Function2<View, Float, Unit>) listener;
+        this.tracker = tracker;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        invoke(((Number) value).floatValue());
+        return Unit.a;
+    }
+
+    public final void invoke(float value) {
+        this.listener.invoke(this.tracker.getView(), Float.valueOf(value));
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.app.Application;
+import android.widget.Toast;
+
+import com.pelvivio.anetcheckin.R;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class ToastManager {
+
+    public static final ToastManager.Companion companion = new ToastManager.Companion(null);
+    /**
+     * Single shared instance; ErrorToast reads its suppressed flag and lastToast.
+     */
+    public final static ToastManager instance = new ToastManager();
+    // the last toast that was shown
+    public WeakReference<Toast> lastToast;
+    // when set, regular toasts are not shown
+    public boolean suppressed;
+
+    public final void showSessionTimeout() {
+        Application application;
+        // The application comes from the module field; if either is null, the timeout toast is
+        // skipped.
+        m.a.a.c.a module = m.a.a.c.c_2.a;
+        if (module != null)
+            application = module.b;
+        else
+            application = null;
+
+        if (application != null)
+            Toast.makeText(application, R.string.session_time_out, Toast.LENGTH_LONG).show();
+    }
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder for view type -1 in MultiTypeAdapter; it adds nothing to its superclass.
+ */
+public final class PlaceholderViewHolder extends RecyclerView.b0 {
+    public PlaceholderViewHolder(View view) {
+        super(view);
+    }
+}

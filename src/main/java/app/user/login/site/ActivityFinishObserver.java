@@ -1,0 +1,34 @@
+package app.user.login.site;
+
+import anc.feature.user.view.login.site.ChooseSiteActivity;
+
+import android.app.Activity;
+
+import app.core.Resource;
+import app.core.Status;
+
+import d.v.d0;
+
+import o.q.b.Intrinsics;
+
+public final class ActivityFinishObserver implements d0 {
+
+	public final ChooseSiteActivity activity;
+
+	public ActivityFinishObserver(ChooseSiteActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void d(Object value) {
+		Activity activity = this.activity;
+		Resource resource = (Resource) value;
+		Intrinsics.e(activity, "this$0");
+		// Only SUCCESS ends the screen. -1 is Activity.RESULT_OK, so the caller sees a completed
+		// choice.
+		if (resource.status == Status.SUCCESS) {
+			activity.setResult(-1);
+			activity.finish();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package app.user.login.site;
+
+import android.content.DialogInterface;
+
+import o.q.b.Intrinsics;
+
+/**
+ * Stateless cancel handler that only closes the dialog, so one shared instance serves every
+ * dialog.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+
+	public static final DismissClickListener INSTANCE = new DismissClickListener();
+
+	public DismissClickListener() {
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		Intrinsics.e(dialog, "dialog");
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,29 @@
+package app.user.login.site;
+
+import anc.feature.user.view.login.site.ChooseWorkstationFragment;
+
+import android.content.DialogInterface;
+
+import o.q.b.Intrinsics;
+
+/**
+ * Retry button of the download error dialog. It asks the fragment to show loading again, then
+ * closes the dialog.
+ */
+public final class RetryClickListener implements DialogInterface.OnClickListener {
+
+	public final ChooseWorkstationFragment fragment;
+
+	public RetryClickListener(ChooseWorkstationFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		ChooseWorkstationFragment fragment = this.fragment;
+		Intrinsics.e(fragment, "this$0");
+		Intrinsics.e(dialog, "dialog");
+		fragment.showLoading();
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,50 @@
+package app.user.login.site;
+
+import anc.feature.user.repository.service.resp.RespSite;
+import anc.feature.user.view.login.site.ChooseSiteFragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.core.AppUtilsKt;
+
+import com.pelvivio.anetcheckin.R;
+
+import o.q.b.Intrinsics;
+
+/**
+ * Opens the workstation step for the tapped site.
+ */
+public final class SiteClickListener implements View.OnClickListener {
+
+	public final ChooseSiteFragment fragment;
+	public final RespSite           site;
+
+	public SiteClickListener(ChooseSiteFragment fragment, RespSite site) {
+		this.fragment = fragment;
+		this.site = site;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ChooseSiteFragment fragment = this.fragment;
+		RespSite site = this.site;
+		Intrinsics.e(fragment, "this$0");
+		Intrinsics.e(site, "$site");
+		Intrinsics.f(fragment, "$this$findNavController");
+		NavController navController = NavHostFragment.findNavController(fragment);
+		Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
+		Intrinsics.e("arg_site", "<this>");
+		Intrinsics.e(site, "parcelable");
+		Bundle bundle = new Bundle();
+		// The key "arg_site" is read back by WorkstationSelectListener, so both must change
+		// together.
+		bundle.putParcelable("arg_site", site);
+		// Mask 12 (bits 4 and 8) leaves the last two parameters at their defaults, so the nulls
+		// passed there are ignored.
+		AppUtilsKt.navigateToDestination$default(navController, R.id.action_choose_site_to_workstation, bundle, null, null, 12);
+	}
+}

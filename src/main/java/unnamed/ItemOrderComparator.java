@@ -1,0 +1,29 @@
+package unnamed;
+
+import app.setting.listener.ListItem;
+
+import java.util.Comparator;
+
+import m.d.c.v.l.f;
+
+public final class ItemOrderComparator<T> implements Comparator<T> {
+    public final int kind;
+
+    @Override // java.util.Comparator
+    public final int compare(T t, T t2) {
+        // Both kinds pass the second item's end first; elements that are not ListItem throw
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                return f.C(((ListItem) t2).end, ((ListItem) t).end);
+            case 1:
+                return f.C(((ListItem) t2).end, ((ListItem) t).end);
+            default:
+                throw null;
+        }
+    }
+
+    public ItemOrderComparator(int i) {
+        this.kind = i;
+    }
+}
