@@ -10,8 +10,8 @@ import com.app.storage.file.FileAppender;
 import com.app.storage.file.FileCompressor;
 import com.app.storage.file.FileHelper;
 import com.app.storage.file.FileTruncator;
+import com.app.storage.file.LogFileLocator;
 
-import d.y.l_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -32,13 +32,13 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.zip.GZIPOutputStream;
 
-import t.a.a.c_2;
+import timber.log.Timber;
 
 /**
  * Queues entries on the calling thread and lets a WriterThread append them to a file in batches.
  * The file is compressed and emptied once it grows past a limit.
  */
-public class FileLogger extends c_2 {
+public class FileLogger extends Timber.Tree {
 
     public static final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
     public static final SimpleDateFormat fileNameFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US);
@@ -72,7 +72,7 @@ public class FileLogger extends c_2 {
     /**
      * Log to the queue and then a separate thread reads from the queue and propagates to a file.
      */
-    @Override public void g(int priority, String tag, String message,
+    @Override protected void log(int priority, String tag, String message,
         Throwable throwable) {
         LogEntry entry = new LogEntry(
             timeFormat.format(new Date()),
@@ -180,7 +180,7 @@ public class FileLogger extends c_2 {
             }
 
             // If no file is returned, the buffer is kept for the next pass.
-            File file = l_2.h(appRef.get(), logFileName);
+            File file = LogFileLocator.get(appRef.get(), logFileName);
             if (file == null) {
                 return;
             }
@@ -193,7 +193,7 @@ public class FileLogger extends c_2 {
             }
             // file.length() is in bytes and is compared against config.getTimeMillis().
             if (file.length() > config.getTimeMillis()) {
-                file = l_2.h(appRef.get(), logFileName);
+                file = LogFileLocator.get(appRef.get(), logFileName);
                 // The file is emptied only after a successful gzip, so a failed compression keeps
                 // its lines.
                 if (file != null && gzip(file)) {

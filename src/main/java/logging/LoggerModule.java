@@ -2,7 +2,7 @@ package logging;
 
 import android.app.Application;
 
-import com.app.core.module.BaseModule;
+import app.module.BaseModule;
 import app.logging.api.LoggerFactory;
 import app.logging.api.LoggerSink;
 

@@ -3,19 +3,19 @@ package app.logout
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.module.ModuleRegistry
-import app.user.auth.UserFeatureApi
-import logging.Logger
+import app.user.auth.UserManager
+import lib.core.logger.TimberLogger
+import lib.core.module.registry.ModuleRegistry
 
 class LogoutMessageReceiver: BroadcastReceiver() {
 
     /**
-     * Throws if ModuleRegistry has no instance or the module under MODULE_NAME_USER is not a
-     * UserFeatureApi.
+     * Throws if ModuleRegistry has no app module or the module under MODULE_NAME_USER is not a
+     * UserManager.
      */
     override fun onReceive(context: Context, intent: Intent?) {
-        Logger.getLogger().tag(LogoutMessageReceiver::class.java).info("onReceive LogoutMessageReceiver.")
-        (ModuleRegistry.instance!!.getModule(MODULE_NAME_USER) as UserFeatureApi).initialize(null)
+        TimberLogger.forClass(LogoutMessageReceiver::class.java).info("onReceive LogoutMessageReceiver.")
+        (ModuleRegistry.appModule.getApi(MODULE_NAME_USER) as UserManager).initialize(null)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 
 import androidx.lifecycle.LiveData;
 
-import d.v.c0;
+import androidx.lifecycle.MutableLiveData;
 
 public final class NetworkMonitor {
 
@@ -17,7 +17,7 @@ public final class NetworkMonitor {
     /**
      * Written only by NetworkStateCallback in the code here.
      */
-    public static final c0<Boolean> networkState = new c0<>();
+    public static final MutableLiveData<Boolean> networkState = new MutableLiveData<>();
 
     /**
      * The same object as networkState, typed as LiveData.

@@ -4,10 +4,10 @@ import app.environment.config.EnvironmentApi;
 
 import java.util.List;
 
-import q.a0;
+import okhttp3.Interceptor;
 
-import s.e;
-import s.h;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 
 /**
  * Builds service instances; callers also use it to check network availability and to read the
@@ -26,9 +26,9 @@ public interface RetrofitApi extends EnvironmentApi {
       int readTimeoutSeconds,
       int writeTimeoutSeconds,
       boolean addErrorInterceptor,
-      e.a callFactory,
-      h.a converterFactory,
+      CallAdapter.Factory callFactory,
+      Converter.Factory converterFactory,
       ClientRef clientRef,
-      List<a0> interceptors
+      List<Interceptor> interceptors
   );
 }

@@ -1,5 +1,7 @@
 package app.environment.config;
 
+import androidx.collection.ArrayMap;
+
 import java.util.Map;
 
 public class EnvironmentConfig {
@@ -21,7 +23,7 @@ public class EnvironmentConfig {
         this.currentEnvironmentId = currentEnvironmentId;
         this.environments = environments;
 
-        this.environmentsById = new d.h.a<>();
+        this.environmentsById = new ArrayMap<>();
         for (EnvironmentEntry environmentEntry : environments.values()) {
             environmentsById.put(environmentEntry.id, environmentEntry);
         }

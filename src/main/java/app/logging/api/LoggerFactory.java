@@ -2,7 +2,7 @@ package app.logging.api;
 
 import java.io.File;
 
-import app.module.ServiceLocator;
+import lib.core.module.registry.ModuleRegistry;
 
 /**
  * Provides the logger registered as "LoggerApi".
@@ -24,6 +24,6 @@ public interface LoggerFactory {
      * Throws ClassCastException if the service registered as "LoggerApi" is not a LoggerFactory.
      */
     static LoggerSink getInstance() {
-        return ((LoggerFactory) ServiceLocator.getService("LoggerApi")).get();
+        return ((LoggerFactory) ModuleRegistry.INSTANCE.getAppModule().getApi("LoggerApi")).get();
     }
 }

@@ -12,20 +12,14 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import androidx.collection.ArrayMap;
 
 import app.environment.config.EnvironmentConfig;
 import app.environment.config.EnvironmentEntry;
@@ -38,20 +32,14 @@ import net.ellazo.ClientRef;
 import net.ellazo.RetrofitApi;
 import net.landevex.NetworkInterceptor;
 
-import o.q.b.j;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import q.a0;
-import q.d0;
-import q.z;
-
-import s.b0;
-import s.c0;
-import s.e;
-import s.g;
-import s.h;
-import s.i;
-import s.t_2;
-import s.x;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public class RetrofitClientProvider extends BaseModule implements RetrofitApi {
 
@@ -65,98 +53,39 @@ public class RetrofitClientProvider extends BaseModule implements RetrofitApi {
     @Override
     @SuppressWarnings("unchecked")
     public <T> T execute(String urlName, String ip, Class<T> serviceClass, int connectTimeout, int readTimeout, int writeTimeout, boolean retryOnConnectionFailure,
-                         e.a callAdapterFactory,
-                         h.a converterFactory,
+                         CallAdapter.Factory callAdapterFactory,
+                         Converter.Factory converterFactory,
                          ClientRef clientFactory,
-                         List<a0> interceptorList) {
+                         List<Interceptor> interceptorList) {
         String baseUrl = getBaseUrl(urlName, ip);
-        x platform = x.a;
-        ArrayList converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
         Objects.requireNonNull(baseUrl, "baseUrl == null");
-        j.e(baseUrl, "$this$toHttpUrl");
-        z.a urlBuilder = new z.a();
-        urlBuilder.d(null, baseUrl);
-        z httpUrl = urlBuilder.a();
+        HttpUrl httpUrl = HttpUrl.get(baseUrl);
         // The last path segment is empty only when the URL ends in "/". A base ending in /api/
         // passes; one ending in /api fails.
-        List<String> pathSegments = httpUrl.i;
+        List<String> pathSegments = httpUrl.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
         }
 
-        d0.a clientBuilder = new d0.a();
-        TimeUnit unit = TimeUnit.SECONDS;
-        j.e(unit, "unit");
         // All three timeouts are in seconds.
-        clientBuilder.u = q.p0.c_2.b("timeout", connectTimeout, unit);
-        j.e(unit, "unit");
-        clientBuilder.v = q.p0.c_2.b("timeout", readTimeout, unit);
-        j.e(unit, "unit");
-        clientBuilder.w = q.p0.c_2.b("timeout", writeTimeout, unit);
-        clientBuilder.h_3 = retryOnConnectionFailure;
-        // NetworkInterceptor is added before the body logger, so it runs first.
-        clientBuilder.a(new NetworkInterceptor(clientFactory));
-        q.q0.a loggingInterceptor = new q.q0.a();
-        q.q0.a.a_2 level = q.q0.a.a_2.BODY;
-        j.e(level, "level");
-        loggingInterceptor.b_3 = level;
-        clientBuilder.a(loggingInterceptor);
-        d0 client = new d0(clientBuilder);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(retryOnConnectionFailure)
+                // NetworkInterceptor is added before the body logger, so it runs first.
+                .addInterceptor(new NetworkInterceptor(clientFactory))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .build();
 
-        // callAdapterFactory and interceptorList are not used here
-        converterFactories.add(converterFactory);
-        Executor callbackExecutor = platform.a();
-        ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-        i defaultCallAdapterFactory = new i(callbackExecutor);
-        // The given call adapter is never added; only the defaults are used.
-        allCallAdapterFactories.addAll(platform.b
-                ? Arrays.asList(new e.a[]{g.a, defaultCallAdapterFactory})
-                : Collections.singletonList(defaultCallAdapterFactory));
-        // The capacity matches exactly what is added below. One converter with the platform flag
-        // set gives 3.
-        ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.b ? 1 : 0));
-        allConverterFactories.add(new s.c_2());
-        // The caller's converter comes after the first fixed entry and before the platform one;
-        // this order decides which is tried first.
-        allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.b ? Collections.singletonList(t_2.a) : Collections.emptyList());
-        c0 retrofit = new c0(client, httpUrl, Collections.unmodifiableList(allConverterFactories),
-                Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor, false);
-
-        if (!serviceClass.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        // Walks the interface and all its superinterfaces breadth-first. A generic type anywhere
-        // in that tree is rejected.
-        ArrayDeque<Class<?>> deque = new ArrayDeque<>(1);
-        deque.add(serviceClass);
-        while (!deque.isEmpty()) {
-            Class<?> candidate = deque.removeFirst();
-            if (candidate.getTypeParameters().length != 0) {
-                StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
-                builder.append(candidate.getName());
-                if (candidate != serviceClass) {
-                    builder.append(" which is an interface of ");
-                    builder.append(serviceClass.getName());
-                }
-                throw new IllegalArgumentException(builder.toString());
-            }
-            Collections.addAll(deque, candidate.getInterfaces());
-        }
-        // When set, every non-static method is validated now, so bad declarations fail here
-        // instead of on first call.
-        if (retrofit.f) {
-            x eagerPlatform = x.a;
-            for (Method method : serviceClass.getDeclaredMethods()) {
-                if (!(eagerPlatform.b && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        // Each call on the returned object goes through the b0 handler for this Retrofit instance.
-        return (T) Proxy.newProxyInstance(serviceClass.getClassLoader(), new Class[]{serviceClass},
-                new b0(retrofit, serviceClass));
+        // callAdapterFactory and interceptorList are not used here: only the default call
+        // adapters and the caller's converter are used.
+        return new Retrofit.Builder()
+                .baseUrl(httpUrl)
+                .client(client)
+                .addConverterFactory(converterFactory)
+                .build()
+                .create(serviceClass);
     }
 
     @Override
@@ -176,7 +105,7 @@ public class RetrofitClientProvider extends BaseModule implements RetrofitApi {
             // apply() writes in the background.
             environmentConfig.currentEnvironmentId = newEnv.name;
             SharedPreferences mSharedPreference =
-                    d.y.i.a(context);
+                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
             mSharedPreference
                     .edit()
                     .putString("environment", newEnv.name)
@@ -279,12 +208,12 @@ public class RetrofitClientProvider extends BaseModule implements RetrofitApi {
                 "environment",
                 defaultEnvId);
 
-        Map<String, EnvironmentEntry> environments = new d.h.a<>();
+        Map<String, EnvironmentEntry> environments = new ArrayMap<>();
         // Environment i takes entry i of every item's URL array.
         for (int i = 0; i < envIds.length; i++) {
             final String envId = envIds[i];
             final String envName = envNames[i];
-            Map<String, String> urls = new d.h.a<>();
+            Map<String, String> urls = new ArrayMap<>();
 
             for (String itemName : envItemNames) {
                 // For item "api" this is the array resource "api_env_array". It needs at least as

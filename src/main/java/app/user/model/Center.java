@@ -1,6 +1,6 @@
 package app.user.model;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Center {
     public final long centerId;
@@ -8,8 +8,8 @@ public final class Center {
     public final Workstation workstation;
 
     public Center(long id, String name, Workstation workstation) {
-        j.e(name, "name");
-        j.e(workstation, "workstation");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(workstation, "workstation");
         this.centerId = id;
         this.name = name;
         this.workstation = workstation;
@@ -26,7 +26,7 @@ public final class Center {
         if (this.centerId != center.centerId) {
             return true;
         }
-        if (!j.a(this.name, center.name)) {
+        if (!Intrinsics.areEqual(this.name, center.name)) {
             return true;
         }
         if (this.workstation.differsFrom(center.workstation)) {
@@ -51,10 +51,10 @@ public final class Center {
         if (this.centerId != center.centerId) {
             return false;
         }
-        if (!j.a(this.name, center.name)) {
+        if (!Intrinsics.areEqual(this.name, center.name)) {
             return false;
         }
-        if (!j.a(this.workstation, center.workstation)) {
+        if (!Intrinsics.areEqual(this.workstation, center.workstation)) {
             return false;
         }
         return true;
@@ -63,12 +63,12 @@ public final class Center {
     @Override
     public int hashCode() {
         // Uses the same fields as equals, so centers that are equal also share a hash.
-        return this.workstation.hashCode() + m.b.a.a.a.H(this.name, Long.hashCode(this.centerId) * 31, 31);
+        return this.workstation.hashCode() + ((Long.hashCode(this.centerId) * 31) + java.util.Objects.hashCode(this.name)) * 31;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = m.b.a.a.a.D("Center(id=");
+        StringBuilder builder = new StringBuilder("Center(id=");
         builder.append(this.centerId);
         builder.append(", name=");
         builder.append(this.name);

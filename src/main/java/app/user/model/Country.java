@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable country with its states; entries in the states list may be null and survive a round
@@ -23,9 +23,9 @@ public final class Country implements ChoiceItem, Parcelable {
     public final List<NameValue> states;
 
     public Country(String name, String value, List<NameValue> states) {
-        j.e(name, "name");
-        j.e(value, "value");
-        j.e(states, "states");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(states, "states");
         this.name = name;
         this.value = value;
         this.states = states;
@@ -50,13 +50,13 @@ public final class Country implements ChoiceItem, Parcelable {
             return false;
         }
         Country country = (Country) obj;
-        if (!j.a(this.name, country.name)) {
+        if (!Intrinsics.areEqual(this.name, country.name)) {
             return false;
         }
-        if (!j.a(this.value, country.value)) {
+        if (!Intrinsics.areEqual(this.value, country.value)) {
             return false;
         }
-        if (!j.a(this.states, country.states)) {
+        if (!Intrinsics.areEqual(this.states, country.states)) {
             return false;
         }
         return true;
@@ -64,12 +64,12 @@ public final class Country implements ChoiceItem, Parcelable {
 
     @Override // java.lang.Object
     public int hashCode() {
-        return this.states.hashCode() + m.b.a.a.a.H(this.value, this.name.hashCode() * 31, 31);
+        return this.states.hashCode() + ((this.name.hashCode() * 31) + java.util.Objects.hashCode(this.value)) * 31;
     }
 
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder builder = m.b.a.a.a.D("Country(name=");
+        StringBuilder builder = new StringBuilder("Country(name=");
         builder.append(this.name);
         builder.append(", value=");
         builder.append(this.value);
@@ -85,11 +85,12 @@ public final class Country implements ChoiceItem, Parcelable {
      */
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        j.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeString(this.value);
         // Writes the list size and returns an iterator over the states
-        Iterator iterator = m.b.a.a.a.I(this.states, parcel);
+        parcel.writeInt(this.states.size());
+        Iterator iterator = this.states.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
             // A null entry is written as a single 0 with no body, so list positions are kept and
@@ -106,7 +107,7 @@ public final class Country implements ChoiceItem, Parcelable {
     public static final class CountryCreator implements Parcelable.Creator<Country> {
         @Override // android.os.Parcelable.Creator
         public Country createFromParcel(Parcel parcel) {
-            j.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String name = parcel.readString();
             String value = parcel.readString();
             // This is the count written by writeToParcel; a negative value makes the ArrayList

@@ -1,6 +1,6 @@
 package app.user.model;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The token fields are transient, so serializers that honour the modifier skip them; only
@@ -16,10 +16,10 @@ public final class Credential {
     public boolean isTrainerSite;
 
     public Credential(String accessToken, String expirationTime, boolean isTrainerSite, String refreshToken, String tokenType) {
-        j.e(accessToken, "accessToken");
-        j.e(expirationTime, "expirationTime");
-        j.e(refreshToken, "refreshToken");
-        j.e(tokenType, "tokenType");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(expirationTime, "expirationTime");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(tokenType, "tokenType");
         this.accessToken = accessToken;
         this.expirationTime = expirationTime;
         this.isTrainerSite = isTrainerSite;
@@ -38,19 +38,19 @@ public final class Credential {
         // Tokens are compared too, so two credentials with the same printed form can still be
         // unequal.
         Credential credential = (Credential) obj;
-        if (!j.a(this.accessToken, credential.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, credential.accessToken)) {
             return false;
         }
-        if (!j.a(this.expirationTime, credential.expirationTime)) {
+        if (!Intrinsics.areEqual(this.expirationTime, credential.expirationTime)) {
             return false;
         }
         if (this.isTrainerSite != credential.isTrainerSite) {
             return false;
         }
-        if (!j.a(this.refreshToken, credential.refreshToken)) {
+        if (!Intrinsics.areEqual(this.refreshToken, credential.refreshToken)) {
             return false;
         }
-        if (!j.a(this.tokenType, credential.tokenType)) {
+        if (!Intrinsics.areEqual(this.tokenType, credential.tokenType)) {
             return false;
         }
         return true;
@@ -60,18 +60,18 @@ public final class Credential {
     public int hashCode() {
         // Combines all five fields in the order equals checks them, with isTrainerSite counting as
         // 1 or 0.
-        int hash = m.b.a.a.a.H(this.expirationTime, this.accessToken.hashCode() * 31, 31);
+        int hash = ((this.accessToken.hashCode() * 31) + java.util.Objects.hashCode(this.expirationTime)) * 31;
         int trainerSite = this.isTrainerSite ? 1 : 0;
-        return this.tokenType.hashCode() + m.b.a.a.a.H(this.refreshToken, (hash + trainerSite) * 31, 31);
+        return this.tokenType.hashCode() + (((hash + trainerSite) * 31) + java.util.Objects.hashCode(this.refreshToken)) * 31;
     }
 
     @Override // java.lang.Object
     public String toString() {
         // The access token is masked, and the refresh token and token type are left out of the
         // output.
-        StringBuilder builder = m.b.a.a.a.D("Credential(accessToken='***', expirationTime=");
+        StringBuilder builder = new StringBuilder("Credential(accessToken='***', expirationTime=");
         builder.append(this.expirationTime);
         builder.append(", isTrainerSite=");
-        return m.b.a.a.a.B(builder, this.isTrainerSite, ')');
+        return builder.append(this.isTrainerSite).append(')').toString();
     }
 }

@@ -68,7 +68,7 @@ public final class ParentLocationsOptions {
      */
     @Override
     public String toString() {
-        StringBuilder builder = m.b.a.a.a.D("ParentLocationsOptions(cardioRoomEnabled=");
+        StringBuilder builder = new StringBuilder("ParentLocationsOptions(cardioRoomEnabled=");
         builder.append(this.cardioRoomEnabled);
         builder.append(", groupFitnessEnabled=");
         builder.append(this.groupFitnessEnabled);
@@ -79,6 +79,6 @@ public final class ParentLocationsOptions {
         builder.append(", workoutAreaEnabled=");
         builder.append(this.workoutAreaEnabled);
         builder.append(", remoteEnabled=");
-        return m.b.a.a.a.B(builder, this.remoteEnabled, ')');
+        return builder.append(this.remoteEnabled).append(')').toString();
     }
 }

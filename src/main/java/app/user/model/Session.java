@@ -1,6 +1,6 @@
 package app.user.model;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Session pairing a possibly null login time with a user.
@@ -38,7 +38,7 @@ public final class Session {
     }
 
     public Session(String loginTime, User user) {
-        j.e(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.loginTime = loginTime;
         this.user = user;
     }
@@ -52,10 +52,10 @@ public final class Session {
             return false;
         }
         Session session = (Session) obj;
-        if (!j.a(this.loginTime, session.loginTime)) {
+        if (!Intrinsics.areEqual(this.loginTime, session.loginTime)) {
             return false;
         }
-        if (!j.a(this.user, session.user)) {
+        if (!Intrinsics.areEqual(this.user, session.user)) {
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public final class Session {
 
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder builder = m.b.a.a.a.D("Session(loginTime=");
+        StringBuilder builder = new StringBuilder("Session(loginTime=");
         builder.append((Object) this.loginTime);
         builder.append(", user=");
         builder.append(this.user);

@@ -2,7 +2,7 @@ package app.user.model;
 
 import anc.feature.user.api.data.NameDisplayStyle;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable settings; all three fields take part in equals and hashCode, so changing them while the
@@ -14,8 +14,8 @@ public final class Settings {
     public ParentLocationsOptions parentLocations;
 
     public Settings(boolean childWatchEnabled, NameDisplayStyle nameDisplayStyle, ParentLocationsOptions parentLocationsOptions) {
-        j.e(nameDisplayStyle, "nameDisplay");
-        j.e(parentLocationsOptions, "parentLocations");
+        Intrinsics.checkNotNullParameter(nameDisplayStyle, "nameDisplay");
+        Intrinsics.checkNotNullParameter(parentLocationsOptions, "parentLocations");
         this.childWatchEnabled = childWatchEnabled;
         this.nameDisplay = nameDisplayStyle;
         this.parentLocations = parentLocationsOptions;
@@ -38,7 +38,7 @@ public final class Settings {
         if (this.nameDisplay != settings.nameDisplay) {
             return false;
         }
-        if (!j.a(this.parentLocations, settings.parentLocations)) {
+        if (!Intrinsics.areEqual(this.parentLocations, settings.parentLocations)) {
             return false;
         }
         return true;
@@ -54,7 +54,7 @@ public final class Settings {
 
     @Override
     public String toString() {
-        StringBuilder builder = m.b.a.a.a.D("Settings(childWatchEnabled=");
+        StringBuilder builder = new StringBuilder("Settings(childWatchEnabled=");
         builder.append(this.childWatchEnabled);
         builder.append(", nameDisplay=");
         builder.append(this.nameDisplay);

@@ -1,6 +1,6 @@
 package app.user.model;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Site with a mutable center and workstation, either of which may be null.
@@ -13,7 +13,7 @@ public final class Site {
 
     // Bits 4 and 8 of mask leave the center and the workstation empty
     public Site(long id, String name, Center center, Workstation workstation, int mask) {
-        j.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Center siteCenter = (mask & 4) != 0 ? null : center;
         Workstation siteWorkstation = (mask & 8) != 0 ? null : workstation;
         this.id = id;
@@ -64,13 +64,13 @@ public final class Site {
         if (this.id != site.id) {
             return false;
         }
-        if (!j.a(this.name, site.name)) {
+        if (!Intrinsics.areEqual(this.name, site.name)) {
             return false;
         }
-        if (!j.a(this.center, site.center)) {
+        if (!Intrinsics.areEqual(this.center, site.center)) {
             return false;
         }
-        if (!j.a(this.workstation, site.workstation)) {
+        if (!Intrinsics.areEqual(this.workstation, site.workstation)) {
             return false;
         }
         return true;
@@ -79,14 +79,14 @@ public final class Site {
     @Override
     public int hashCode() {
         // A null center or workstation adds 0 to the hash.
-        int hash = m.b.a.a.a.H(this.name, Long.hashCode(this.id) * 31, 31);
+        int hash = ((Long.hashCode(this.id) * 31) + java.util.Objects.hashCode(this.name)) * 31;
         Center center = this.center;
         return ((hash + (center == null ? 0 : center.hashCode())) * 31) + (this.workstation != null ? this.workstation.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = m.b.a.a.a.D("Site(id=");
+        StringBuilder builder = new StringBuilder("Site(id=");
         builder.append(this.id);
         builder.append(", name=");
         builder.append(this.name);

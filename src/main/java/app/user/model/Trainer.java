@@ -1,6 +1,6 @@
 package app.user.model;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trainer with a possibly null id and a mutable site.
@@ -37,13 +37,13 @@ public final class Trainer {
             return false;
         }
         Trainer trainer = (Trainer) obj;
-        if (!j.a(this.id, trainer.id)) {
+        if (!Intrinsics.areEqual(this.id, trainer.id)) {
             return false;
         }
         if (this.trainer != trainer.trainer) {
             return false;
         }
-        if (!j.a(this.site, trainer.site)) {
+        if (!Intrinsics.areEqual(this.site, trainer.site)) {
             return false;
         }
         return true;
@@ -63,9 +63,9 @@ public final class Trainer {
      */
     @Override
     public String toString() {
-        StringBuilder builder = m.b.a.a.a.D("[id=");
+        StringBuilder builder = new StringBuilder("[id=");
         builder.append((Object) this.id);
         builder.append(", trainer=");
-        return m.b.a.a.a.B(builder, this.trainer, ']');
+        return builder.append(this.trainer).append(']').toString();
     }
 }

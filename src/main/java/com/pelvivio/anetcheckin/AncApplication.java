@@ -6,7 +6,7 @@ import app.core.BaseApplication;
 
 import lib.core.app.DefaultAppModule;
 import lib.core.app.LogSettings;
-import lib.core.logger.AppLogTree;
+import logging.FileLogger;
 import logging.LoggerModule;
 import lib.core.logger.TimberLogger;
 import lib.core.module.registry.AppModule;
@@ -31,7 +31,7 @@ public final class AncApplication extends BaseApplication {
         ModuleRegistry.INSTANCE.setAppModule(appModule);
 
         // setup networking
-        ((RetrofitApi)appModule.getApi("RetrofitClientApi")).init(
+        ((RetrofitApi)appModule.getApi("RetrofitClientApi")).initialize(
                 this,
                 R.string.app_env_default_id,
                 R.array.app_env_id_array,
@@ -44,11 +44,11 @@ public final class AncApplication extends BaseApplication {
         // assigned.
         if (loggerModule != null) {
             LogSettings logSettings = new LogSettings();
-            Application application = loggerModule.getModuleContext().application;
-            loggerModule.appName = application.getString(R.string.app_name);
-            // With two trees planted, every Timber call reaches both logcat and AppLogTree.
+            Application application = loggerModule.getAppModule().context;
+            loggerModule.loggerName = application.getString(R.string.app_name);
+            // With two trees planted, every Timber call reaches both logcat and FileLogger.
             Timber.plant(new Timber.DebugTree());
-            Timber.plant(new AppLogTree(application, loggerModule.appName, logSettings));
+            Timber.plant(new FileLogger(application, loggerModule.loggerName, logSettings));
             loggerModule.logger = new TimberLogger();
         }
 

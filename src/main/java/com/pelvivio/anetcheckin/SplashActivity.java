@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.c.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import lib.core.app.SplashTimerTask;
 import app.logging.api.LoggerFactory;
 
-public final class SplashActivity extends j {
+public final class SplashActivity extends AppCompatActivity {
 
     //region Data
     public static final int STATE_IDLE = 0;

@@ -2,9 +2,9 @@ package anc.feature.user.api.data
 
 import androidx.annotation.Keep
 
-import anc.feature.user.api.UserFeatureApi
+import app.user.auth.UserManager
 
-import framework.core.module.registry.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 
 @Keep
 enum class NameDisplayStyle {
@@ -19,8 +19,8 @@ enum class NameDisplayStyle {
          * @return NameDisplayStyle enum
          */
         fun resolveDisplayStyle(): NameDisplayStyle {
-            // The cast throws when no UserFeatureApi is registered under this key.
-            val session = (ModuleRegistry.modules["UserFeatureApi"] as UserFeatureApi).session
+            // The cast throws when no UserManager is registered under this key.
+            val session = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session
             val settings = session?.user?.settings
             // A missing session, user, settings or preference falls back to FirstLast.
             return settings?.nameDisplay ?: FirstLast
