@@ -5,11 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import com.pelvivio.anetcheckin.R;
-
-import d.o.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemBinding extends BaseItemBinding {
 
@@ -20,12 +18,12 @@ public class ItemBinding extends BaseItemBinding {
 
     public final LinearLayout container;
 
-    public ItemBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null));
+    public ItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped once from the layout
-    private ItemBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1],
                 (TextView) bindings[2]
@@ -34,16 +32,37 @@ public class ItemBinding extends BaseItemBinding {
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.label.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Only 0x8 is set, so the first pass matches every mask and applies all three values.
             dirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        // 17, 20 and 22 are the binding ids of visible, title and clickListener; any other id is
+        // not a variable of this layout.
+        if (17 == variableId) {
+            setVisible((Boolean) variable);
+        } else if (20 == variableId) {
+            setTitle((String) variable);
+        } else if (22 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         // True while any change is still waiting to be applied.
         synchronized(this) {
             return dirtyFlags != 0;
@@ -51,12 +70,12 @@ public class ItemBinding extends BaseItemBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int index) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int index) {
         return false;
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so a setter running during this pass is kept for
@@ -74,7 +93,7 @@ public class ItemBinding extends BaseItemBinding {
         // 0xc is visible or initial; 0x9 is listener or initial; 0xa is title or initial.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            boolean visibleUnboxed = ViewDataBinding.r(visible);
+            boolean visibleUnboxed = ViewDataBinding.safeUnbox(visible);
 
             if ((dirtyFlags & 0xcL) != 0) {
                 // The 0x20 and 0x10 bits change only the local copy, never the stored flags.
@@ -92,7 +111,7 @@ public class ItemBinding extends BaseItemBinding {
             this.container.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            d.l.b.e.T(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
         }
     }
 
@@ -103,8 +122,8 @@ public class ItemBinding extends BaseItemBinding {
             // Marks only the visibility bit, so the next pass leaves title and listener alone.
             dirtyFlags |= 0x4L;
         }
-        b(17);
-        p();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
 
     @Override
@@ -113,8 +132,8 @@ public class ItemBinding extends BaseItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(20);
-        p();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -123,7 +142,7 @@ public class ItemBinding extends BaseItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(22);
-        p();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 }

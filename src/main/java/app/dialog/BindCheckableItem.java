@@ -5,10 +5,10 @@ import app.ui.list.BaseListAdapter;
 
 import java.util.List;
 
-import o.Unit;
-import o.q.a.Function4;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row binder for multi-select lists: it shows the title and checked state, and wires a toggle that
@@ -25,13 +25,13 @@ public final class BindCheckableItem extends Lambda implements Function4 {
     @Override
     public Object invoke(Object binding, Object position, Object item, Object adapter) {
         invoke((BaseItemBinding) binding, ((Number) position).intValue(), (CheckableItem) item, (BaseListAdapter) adapter);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(BaseItemBinding baseItemBinding, int position, CheckableItem checkableItem, BaseListAdapter adapter) {
-        Intrinsics.e(baseItemBinding, "$this$$receiver");
-        Intrinsics.e(checkableItem, "item");
-        Intrinsics.e(adapter, "$noName_2");
+        Intrinsics.checkNotNullParameter(baseItemBinding, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(checkableItem, "item");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_2");
         baseItemBinding.setTitle(checkableItem.title);
         baseItemBinding.setVisible(Boolean.valueOf(checkableItem.checked));
         // A new listener on every bind captures this row's item and binding. adapter is not used

@@ -3,11 +3,11 @@ package app.dialog;
 import app.databinding.BaseItemBinding;
 import app.ui.list.BaseListAdapter;
 
-import o.Unit;
-import o.q.a.Function4;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
-import o.q.b.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Row binder for single-select lists. Every row shares selectedItem and lastSelected, so one click
@@ -26,13 +26,13 @@ public final class BindSelectableItem extends Lambda implements Function4 {
     @Override
     public Object invoke(Object binding, Object position, Object item, Object adapter) {
         invoke((BaseItemBinding) binding, ((Number) position).intValue(), (CheckableItem) item, (BaseListAdapter) adapter);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(BaseItemBinding baseItemBinding, int position, CheckableItem checkableItem, BaseListAdapter adapter) {
-        Intrinsics.e(baseItemBinding, "$this$$receiver");
-        Intrinsics.e(checkableItem, "item");
-        Intrinsics.e(adapter, "ad");
+        Intrinsics.checkNotNullParameter(baseItemBinding, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(checkableItem, "item");
+        Intrinsics.checkNotNullParameter(adapter, "ad");
         baseItemBinding.setTitle(checkableItem.title);
         baseItemBinding.setVisible(Boolean.valueOf(checkableItem.checked));
         // position is captured at bind time; a rebind refreshes it along with the listener.

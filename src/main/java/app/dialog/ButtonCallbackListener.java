@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import o.q.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same behavior as ClickCallbackListener; showAlert uses this one for the positive button.

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an item with a mutable checked flag.
@@ -11,7 +11,7 @@ public final class CheckableItem<T extends TitledItem> {
     public final String title;
 
     public CheckableItem(T t, boolean checked) {
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         this.item = t;
         this.checked = checked;
         // title is read once here, so later title changes on the item are not seen.
@@ -29,7 +29,7 @@ public final class CheckableItem<T extends TitledItem> {
         CheckableItem checkableItem = (CheckableItem) obj;
         // title is left out but checked is included. Toggling therefore changes equality and hash,
         // so don't keep a CheckableItem in a hash-based collection while toggling it.
-        return Intrinsics.a(this.item, checkableItem.item) && this.checked == checkableItem.checked;
+        return Intrinsics.areEqual(this.item, checkableItem.item) && this.checked == checkableItem.checked;
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class CheckableItem<T extends TitledItem> {
 
     @Override
     public String toString() {
-        StringBuilder builder = m.b.a.a.a.D("CheckableItem(t=");
+        StringBuilder builder = new StringBuilder("CheckableItem(t=");
         builder.append(this.item);
         builder.append(", isChecked=");
-        return m.b.a.a.a.B(builder, this.checked, ')');
+        return builder.append(this.checked).append(')').toString();
     }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import o.q.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs callback on any button click, ignoring which button. A null callback does nothing.

@@ -1,9 +1,9 @@
 package app.dialog;
 
-import o.Unit;
-import o.q.a.Function0;
-import o.q.b.Lambda;
-import o.q.b.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class ConfirmSelectionAction extends Lambda implements Function0 {
     public final ValueHolder $holder;
@@ -19,7 +19,7 @@ public final class ConfirmSelectionAction extends Lambda implements Function0 {
     public Object invoke() {
         // Stores the underlying item, not the wrapper. selectedItem must hold a CheckableItem when
         // this runs.
-        this.$holder.setValue(((CheckableItem) this.$selectedItem.g).item);
-        return Unit.a;
+        this.$holder.setValue(((CheckableItem) this.$selectedItem.element).item);
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,13 @@ package app.dialog;
 import android.content.Context;
 import android.view.Window;
 
-import androidx.appcompat.app.AlertController;
-
 import app.core.AppUtilsKt;
 
-import d.c.c.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import o.q.a.Function0;
-import o.q.b.DefaultConstructorMarker;
-import o.q.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogHelper {
     public static final Companion Companion = new Companion(null);
@@ -30,32 +28,27 @@ public final class DialogHelper {
          */
         public final void showAlert(Context context, String title, String message, boolean cancelable, boolean edgeToEdge, String positiveText, Function0 onPositive, String negativeText, Function0 onNegative, Function0 onDismiss) {
             Window window;
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             if (title != null) {
-                builder.a_4.d = title;
+                builder.setTitle(title);
             }
             if (message != null) {
-                builder.a_4.f = message;
+                builder.setMessage(message);
             }
             if (positiveText != null) {
                 ButtonCallbackListener buttonCallbackListener = new ButtonCallbackListener(onPositive);
-                AlertController.AlertParams params = builder.a_4;
-                params.g = positiveText;
-                params.h = buttonCallbackListener;
+                builder.setPositiveButton(positiveText, buttonCallbackListener);
             }
             if (negativeText != null) {
-                ClickCallbackListener clickCallbackListener = new ClickCallbackListener(null);
-                AlertController.AlertParams params = builder.a_4;
-                params.i = negativeText;
-                params.j = clickCallbackListener;
+                ClickCallbackListener clickCallbackListener = new ClickCallbackListener(onNegative);
+                builder.setNegativeButton(negativeText, clickCallbackListener);
             }
-            AlertController.AlertParams params = builder.a_4;
-            params.k = cancelable;
+            builder.setCancelable(cancelable);
             // The dismiss listener is always installed; it does nothing when onDismiss is null.
-            params.l = new DismissCallbackListener(onDismiss);
-            AlertDialog dialog = builder.a();
-            Intrinsics.d(dialog, "dialogBuilder.create()");
+            builder.setOnDismissListener(new DismissCallbackListener(onDismiss));
+            AlertDialog dialog = builder.create();
+            Intrinsics.checkNotNullExpressionValue(dialog, "dialogBuilder.create()");
             // Edge-to-edge is applied before show(), and skipped when the dialog has no window.
             if (edgeToEdge && (window = dialog.getWindow()) != null) {
                 AppUtilsKt.enableEdgeToEdge(window);
@@ -64,10 +57,10 @@ public final class DialogHelper {
             // Runs after show(). Only buttons given text are touched, and setAllCaps(false) keeps
             // their text in the case it was given.
             if (positiveText != null) {
-                dialog.c(-1).setAllCaps(false);
+                dialog.getButton(-1).setAllCaps(false);
             }
             if (negativeText != null) {
-                dialog.c(-2).setAllCaps(false);
+                dialog.getButton(-2).setAllCaps(false);
             }
         }
 

@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.view.View;
 
-import d.c.c.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import o.q.a.Function0;
-import o.q.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissAndCallbackClickListener implements View.OnClickListener {
     public final Function0 $callback;
@@ -20,8 +20,8 @@ public final class DismissAndCallbackClickListener implements View.OnClickListen
     public final void onClick(View view) {
         AlertDialog dialog = this.$dialog;
         Function0 function0 = this.$callback;
-        Intrinsics.e(dialog, "$dialog");
-        Intrinsics.e(function0, "$callback");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(function0, "$callback");
         // The dismiss happens first, so callback runs with the dialog already dismissed.
         dialog.dismiss();
         function0.invoke();

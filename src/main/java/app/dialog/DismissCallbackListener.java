@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import o.q.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs callback on dismiss. A null callback makes dismissal do nothing here.

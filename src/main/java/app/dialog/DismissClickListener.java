@@ -2,9 +2,9 @@ package app.dialog;
 
 import android.view.View;
 
-import d.c.c.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that only dismisses the dialog; the clicked view is ignored.
@@ -19,7 +19,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog dialog = this.$dialog;
-        Intrinsics.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
 }

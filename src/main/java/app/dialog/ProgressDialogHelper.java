@@ -6,7 +6,7 @@ import android.view.Window;
 
 import app.core.AppUtilsKt;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one ProgressDialog at a time for dismissProgress to close.
@@ -16,7 +16,7 @@ public final class ProgressDialogHelper {
     public ProgressDialog progressDialog;
 
     public ProgressDialogHelper(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -26,7 +26,7 @@ public final class ProgressDialogHelper {
         if ((mask & 1) != 0) {
             message = "Loading...";
         } else {
-            message = null;
+            message = text;
         }
         if ((mask & 2) != 0) {
             edgeToEdge = false;
@@ -45,7 +45,7 @@ public final class ProgressDialogHelper {
 
     public final void showProgress(String text, boolean edgeToEdge) {
         Window window;
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         ProgressDialog progressDialog = new ProgressDialog(this.context);
         progressDialog.setMessage(text);
         // Edge-to-edge goes on before show(), and only when a window exists.

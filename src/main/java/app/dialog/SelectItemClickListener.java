@@ -5,8 +5,8 @@ import android.view.View;
 import app.databinding.BaseItemBinding;
 import app.ui.list.BaseListAdapter;
 
-import o.q.b.Intrinsics;
-import o.q.b.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Single-select: clicking an unchecked row makes it the selection and unchecks the previous one.
@@ -37,24 +37,24 @@ public final class SelectItemClickListener implements View.OnClickListener {
         ObjectRef lastSelectedPosition = this.$lastSelectedPosition;
         int position = this.$position;
         BaseListAdapter adapter = this.$ad;
-        Intrinsics.e(checkableItem, "$item");
-        Intrinsics.e(baseItemBinding, "$this_$receiver");
-        Intrinsics.e(selectedItem, "$selectedItem");
-        Intrinsics.e(lastSelectedPosition, "$lastSelectedPosition");
-        Intrinsics.e(adapter, "$ad");
+        Intrinsics.checkNotNullParameter(checkableItem, "$item");
+        Intrinsics.checkNotNullParameter(baseItemBinding, "$this_$receiver");
+        Intrinsics.checkNotNullParameter(selectedItem, "$selectedItem");
+        Intrinsics.checkNotNullParameter(lastSelectedPosition, "$lastSelectedPosition");
+        Intrinsics.checkNotNullParameter(adapter, "$ad");
         if (!checkableItem.checked) {
             checkableItem.checked = true;
             baseItemBinding.setVisible(Boolean.TRUE);
-            ((CheckableItem) selectedItem.g).checked = false;
-            selectedItem.g = checkableItem;
-            Integer num = (Integer) lastSelectedPosition.g;
+            ((CheckableItem) selectedItem.element).checked = false;
+            selectedItem.element = checkableItem;
+            Integer num = (Integer) lastSelectedPosition.element;
             // The old row goes to the adapter only when a position was recorded; its binding was
             // not updated above.
             if (num != null) {
-                adapter.f(num.intValue());
+                adapter.notifyItemChanged(num.intValue());
             }
             // Uses the position captured when the row was bound.
-            lastSelectedPosition.g = Integer.valueOf(position);
+            lastSelectedPosition.element = Integer.valueOf(position);
         }
     }
 }

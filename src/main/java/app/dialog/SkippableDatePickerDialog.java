@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkippableDatePickerDialog extends DatePickerDialog {
     public boolean ignoreDismiss;
@@ -12,8 +12,8 @@ public final class SkippableDatePickerDialog extends DatePickerDialog {
         // The platform constructor takes the listener before the date. month passes through
         // unchanged, so it follows DatePickerDialog's zero-based months.
         super(context, onDateSetListener, year, month, dayOfMonth);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(onDateSetListener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onDateSetListener, "listener");
     }
 
     // While ignoreDismiss is set, one dismiss is swallowed and the flag is cleared.

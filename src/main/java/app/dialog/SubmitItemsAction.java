@@ -2,9 +2,9 @@ package app.dialog;
 
 import java.util.List;
 
-import o.Unit;
-import o.q.a.Function0;
-import o.q.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class SubmitItemsAction extends Lambda implements Function0 {
     public final ListConsumer $consumer;
@@ -21,6 +21,6 @@ public final class SubmitItemsAction extends Lambda implements Function0 {
         // Passes the list reference captured at construction, so changes made to that list later
         // are included.
         this.$consumer.setItems(this.$items);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.databinding.BaseItemBinding;
 
 import java.util.List;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-select toggle: each click flips the item and keeps the shared list in step with it.
@@ -27,9 +27,9 @@ public final class ToggleSelectionClickListener implements View.OnClickListener 
         CheckableItem checkableItem = this.$item;
         BaseItemBinding baseItemBinding = this.$this_$receiver;
         List list = this.$selectedList;
-        Intrinsics.e(checkableItem, "$item");
-        Intrinsics.e(baseItemBinding, "$this_$receiver");
-        Intrinsics.e(list, "$selectedList");
+        Intrinsics.checkNotNullParameter(checkableItem, "$item");
+        Intrinsics.checkNotNullParameter(baseItemBinding, "$this_$receiver");
+        Intrinsics.checkNotNullParameter(list, "$selectedList");
         boolean nowChecked = true;
         boolean checked = !checkableItem.checked;
         checkableItem.checked = checked;

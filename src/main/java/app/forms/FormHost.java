@@ -1,43 +1,42 @@
 package app.forms;
 
-import d.o.g;
-import d.o.h;
-import d.v.p0;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
+import androidx.lifecycle.ViewModel;
 
-import m.d.c.v.l.f;
-
-import o.Lazy;
-import o.q.a.Function0;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * The holder is created on first use by a, c or select, through HolderFactory, and then shared by
- * all three.
+ * The holder is created on first use by addOnPropertyChangedCallback,
+ * removeOnPropertyChangedCallback or select, through HolderFactory, and then shared by all three.
  */
-public class FormHost extends p0 implements g {
-    public final Lazy holderLazy = f.h0(HolderFactory.INSTANCE);
+public class FormHost extends ViewModel implements Observable {
+    public final Lazy holderLazy = LazyKt.lazy(HolderFactory.INSTANCE);
 
     @Override
-    public void a(g.a callback) {
-        Intrinsics.e(callback, "callback");
-        getHolder().c(callback);
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        getHolder().add(callback);
     }
 
     @Override
-    public void c(g.a callback) {
-        Intrinsics.e(callback, "callback");
-        getHolder().j(callback);
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        getHolder().remove(callback);
     }
 
-    public final h getHolder() {
-        return (h) holderLazy.getValue();
+    public final PropertyChangeRegistry getHolder() {
+        return (PropertyChangeRegistry) holderLazy.getValue();
     }
 
     // Notifies the registered callbacks with the given id.
     public final void select(int i) {
         // This host is passed as the sender, with a null payload next to the id.
-        getHolder().e(this, i, null);
+        getHolder().notifyCallbacks(this, i, null);
     }
 
     public static final class HolderFactory extends Lambda implements Function0 {
@@ -47,9 +46,9 @@ public class FormHost extends p0 implements g {
             super(0);
         }
 
-        @Override // o.q.a.Function0
-        public Object b() {
-            return new h();
+        @Override // kotlin.jvm.functions.Function0
+        public Object invoke() {
+            return new PropertyChangeRegistry();
         }
     }
 }

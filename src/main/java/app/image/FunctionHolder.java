@@ -1,14 +1,14 @@
 package app.image;
 
-import o.q.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps one block reference, fixed once constructed.
  */
 public final class FunctionHolder {
-  public final l_2 block;
+  public final Function1 block;
 
-  public FunctionHolder(l_2 block) {
+  public FunctionHolder(Function1 block) {
     this.block = block;
   }
 }

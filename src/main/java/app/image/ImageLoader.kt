@@ -2,21 +2,20 @@ package app.image
 
 import android.content.Context
 import android.widget.ImageView
-import app.feature.user.api.UserFeatureApi
+import app.user.auth.UserManager
 import app.user.model.Trainer
 import app.user.model.User
-import app.foundation.core.getCurrentUserOrg
-import app.foundation.core.getOrgKey
-import app.foundation.core.getRegionPrefix
+import app.core.getCurrentUserOrg
+import app.core.getOrgKey
+import app.core.getRegionPrefix
 import app.restclient.ApiFactory
-import platform.base.logger.LoggerImpl
-import app.logging.api.LoggerFactory
-import platform.base.module.image.api.ImageLoadingApi
-import platform.base.module.image.api.ImageTransformation
-import platform.base.module.registry.ModuleRegistry
+import imageloader.api.ImageLoaderApi
+import imageloader.api.Transformer
+import lib.core.logger.TimberLogger
+import lib.core.module.registry.ModuleRegistry
 
 /**
- * Forwards requests to load an image to the [ImageLoadingApi]; resolves relative urls against the
+ * Forwards requests to load an image to the [ImageLoaderApi]; resolves relative urls against the
  * organization's server and adds the request headers.
  */
 object ImageLoader {
@@ -28,7 +27,7 @@ object ImageLoader {
      * organization)
      * @param placeholder the placeholder drawable to use
      * @param userName a token to identify the current user, sent as the Authorization header
-     * (defaults to the one of the [UserFeatureApi])
+     * (defaults to the one of the [UserManager])
      * @param crop Whether to crop the image
      * @param cache Whether to use the cache
      * @param org the organization this image belongs to, used to add a base url to the given [url];
@@ -36,31 +35,31 @@ object ImageLoader {
      * @param transformation the transformation to use
      * @param onError called with the exception when the image cannot be loaded
      */
+    @JvmStatic
+    @JvmOverloads
     fun loadImage(
         context: Context,
         imageView: ImageView,
         url: String,
         placeholder: Int,
-        userName: String? = (ModuleRegistry.ServiceLocator.getModule("UserFeatureApi") as UserFeatureApi).userName,
+        userName: String? = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).userName,
         crop: Boolean = false,
         cache: Boolean = true,
         org: Trainer? = getCurrentUserOrg(),
-        transformation: ImageTransformation? = null,
+        transformation: Transformer? = null,
         onError: ((Exception) -> Unit)? = null) {
         val updatedUrl = if (!url.startsWith("http://") && !url.startsWith("https://")) {
             // With no org, no base url can be built: the error goes to onError and the image
             // loader is never called.
             if (org == null) {
-                LoggerFactory.getInstance().let {it as LoggerImpl
-                    it.forClass(this.javaClass.javaClass).debug("No org found.")
-                }
+                TimberLogger.forClass(this.javaClass).debug("No org found.")
                 onError?.invoke(IllegalArgumentException("No org found."))
                 return
             }
             val orgId = org.id
-            val orgKey = org.getOrgKey()
+            val orgKey = getOrgKey(org)
             // The server base url depends on the region prefix taken from the org id.
-            val apiUrl = ApiFactory.client().apiUrl("app_anc_server", orgId.getRegionPrefix())
+            val apiUrl = ApiFactory.client().getBaseUrl("app_anc_server", getRegionPrefix(orgId))
             "$apiUrl/$orgKey/rest/v1$url"
         } else {
             url
@@ -74,12 +73,12 @@ object ImageLoader {
         // The crop path never passes onError or transformation, so those are ignored whenever crop
         // is true.
         if (crop) {
-            (ModuleRegistry.ServiceLocator.getModule("ImageLoadingApi") as ImageLoadingApi).loadImageWithoutCallback(
+            (ModuleRegistry.appModule.getApi("ImageLoadingApi") as ImageLoaderApi).loadImageWithThumbnail(
                     context, imageView, crop, cache, updatedUrl, placeholder, headers)
         } else {
-            (ModuleRegistry.ServiceLocator.getModule("ImageLoadingApi") as ImageLoadingApi).loadImage(
+            (ModuleRegistry.appModule.getApi("ImageLoadingApi") as ImageLoaderApi).loadImage(
                     context, imageView, updatedUrl, headers, crop, cache, placeholder, 0,
-                    onError?.let { callback -> { error: Exception -> callback(error) } },
+                    onError?.let { callback -> FunctionHolder { error: Exception -> callback(error) } },
                     transformation)
         }
     }
@@ -90,12 +89,14 @@ object ImageLoader {
      * @param user [User] to load the avatar for
      * @param crop Whether to crop the image
      */
+    @JvmStatic
+    @JvmOverloads
     fun loadUserAvatar(context: Context, imageView: ImageView, user: User,
             placeholder: Int, crop: Boolean = true) {
         // A relative path, resolved against the user's own organization and sent with that user's
         // credential token.
         val imageUrl = "/users/${user.id}/avatar"
-        loadImage(context, imageView, imageUrl, placeholder, userName = user.credential.token,
+        loadImage(context, imageView, imageUrl, placeholder, userName = user.credential.accessToken,
                 crop = crop, cache = false, org = user.organization)
     }
 
@@ -106,6 +107,8 @@ object ImageLoader {
      * @param crop Whether to crop the image
      * @param onError called with the exception on error
      */
+    @JvmStatic
+    @JvmOverloads
     fun loadCustomerAvatar(context: Context, imageView: ImageView, customerId: Long,
             placeholder: Int, crop: Boolean = true,
             onError: ((Exception) -> Unit)? = null) {

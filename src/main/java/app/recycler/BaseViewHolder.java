@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base implementation {@link RecyclerView.ViewHolder}.
@@ -23,7 +23,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
      */
     public BaseViewHolder(View itemView) {
         super(itemView);
-        j.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 
     /**
@@ -31,7 +31,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
      */
     public BaseViewHolder (View itemView, ItemCallback listener) {
         this(itemView);
-        j.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
 
         this.listener = listener;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.l_2;
-import o.q.a.q_2;
-import o.q.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Created only by LayoutAdapter, which reads bindAction on every bind.
@@ -16,13 +16,13 @@ public final class BindingViewHolder<T> extends RecyclerView.ViewHolder {
     /**
      * Customized action
      */
-    public final q_2<View, T, Integer, l_2> bindAction;
+    public final Function3<View, T, Integer, Unit> bindAction;
 
-    public BindingViewHolder(q_2<? super View, ? super T, ? super Integer, l_2> bindAction, View itemView) {
+    public BindingViewHolder(Function3<? super View, ? super T, ? super Integer, Unit> bindAction, View itemView) {
         super(itemView);
-        j.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
 
         // Can be null; the adapter checks before calling it.
-        this.bindAction = (q_2<View, T, Integer, l_2>) bindAction;
+        this.bindAction = (Function3<View, T, Integer, Unit>) bindAction;
     }
 }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import o.l_2;
-import o.q.a.q_2;
-import o.q.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One layout for all rows. View types are ignored, and every holder is a BindingViewHolder.
@@ -21,17 +21,17 @@ public final class LayoutAdapter<T> extends RecyclerView.Adapter {
 
     public List<? extends T> items;
     public final int layoutId;
-    public final q_2<View, T, Integer, l_2> bindItem;
+    public final Function3<View, T, Integer, Unit> bindItem;
     /**
      * null means nothing is selected and is treated as -1 below.
      */
     public Integer selectedPosition;
 
-    public LayoutAdapter(@LayoutRes int layoutId, List<? extends T> items, q_2<? super View, ? super T, ? super Integer, l_2> bindItem) {
-        j.e(items, "items");
+    public LayoutAdapter(@LayoutRes int layoutId, List<? extends T> items, Function3<? super View, ? super T, ? super Integer, Unit> bindItem) {
+        Intrinsics.checkNotNullParameter(items, "items");
         this.layoutId = layoutId;
         this.items = items;
-        this.bindItem = (q_2<View, T, Integer, l_2>) bindItem;
+        this.bindItem = (Function3<View, T, Integer, Unit>) bindItem;
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class LayoutAdapter<T> extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        j.d(view, "LayoutInflater.from(pare\u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare\u2026      false\n            )");
         BindingViewHolder<T> bindingViewHolder = new BindingViewHolder<>(
                 bindItem,
                 view);
@@ -55,14 +55,14 @@ public final class LayoutAdapter<T> extends RecyclerView.Adapter {
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         BindingViewHolder<T> bindingViewHolder = (BindingViewHolder<T>) holder;
         T item = items.get(position);
         // A null bind callback leaves the inflated layout unbound.
         if (bindingViewHolder.bindAction != null) {
             View itemView = bindingViewHolder.itemView;
-            j.d(itemView, "itemView");
-            bindingViewHolder.bindAction.l(itemView, item, bindingViewHolder.f());
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+            bindingViewHolder.bindAction.invoke(itemView, item, bindingViewHolder.getAdapterPosition());
         }
     }
 
@@ -70,7 +70,7 @@ public final class LayoutAdapter<T> extends RecyclerView.Adapter {
      * Replaces the list by reference and redraws every row.
      */
     public final void setItems(List<? extends T> items) {
-        j.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         notifyDataSetChanged();
     }

@@ -10,8 +10,8 @@ import java.util.Map;
 
 import common.util.StringConcat;
 
-import o.q.a.p_2;
-import o.q.b.j;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link RecyclerView.Adapter} with several view types.
@@ -36,7 +36,7 @@ public final class MultiTypeAdapter<T> extends RecyclerView.Adapter {
     /**
      * viewType selector
      */
-    public final p_2<T, Integer, Integer> viewTypeSelector;
+    public final Function2<T, Integer, Integer> viewTypeSelector;
 
 
     /**
@@ -49,17 +49,17 @@ public final class MultiTypeAdapter<T> extends RecyclerView.Adapter {
             List<? extends T> items,
             ItemCallback itemClickListener,
             Map<Integer, ? extends ViewHolderFactory<T>> viewHolderFactoryRegistry,
-            p_2<? super T, ? super Integer, Integer> viewTypeSelector
+            Function2<? super T, ? super Integer, Integer> viewTypeSelector
     ) {
         // items and the registry are required; the listener and the selector may be null.
-        j.e(items, "items");
-        j.e(viewHolderFactoryRegistry, "viewHolderFactoryRegistry");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(viewHolderFactoryRegistry, "viewHolderFactoryRegistry");
 
         this.items = items;
         this.itemClickListener = itemClickListener;
         // Unchecked cast; the map is held by reference, not copied.
         this.viewHolderFactories = (Map<Integer, ViewHolderFactory<T>>) viewHolderFactoryRegistry;
-        this.viewTypeSelector = (p_2<T, Integer, Integer>) viewTypeSelector;
+        this.viewTypeSelector = (Function2<T, Integer, Integer>) viewTypeSelector;
     }
 
     @Override
@@ -71,14 +71,14 @@ public final class MultiTypeAdapter<T> extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Only view types registered in the factory map can be created.
         ViewHolderFactory<T> viewHolderFactory = viewHolderFactories.get(viewType);
         // An unregistered view type fails here at creation time, not when binding.
         if (viewHolderFactory == null)
-            throw new IllegalArgumentException(StringConcat.concatInt(
+            throw new IllegalArgumentException(StringConcat.concat(
                     "Cannot find the ViewHolderFactory of viewType=",
-                    viewType));
+                    String.valueOf(viewType)));
         return viewHolderFactory.createViewHolder(parent, viewType, itemClickListener);
     }
 
@@ -87,7 +87,7 @@ public final class MultiTypeAdapter<T> extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Every factory returns a BaseViewHolder, so this cast holds for holders made by this
         // adapter.
-        j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((BaseViewHolder<T>) holder).bind(this, items.get(position));
     }
 
@@ -96,7 +96,7 @@ public final class MultiTypeAdapter<T> extends RecyclerView.Adapter {
         // If there is no selector, or it returns null, the RecyclerView default type is used. That
         // default is 0, so a factory must then be registered under 0.
         if (viewTypeSelector != null) {
-            Integer integer = viewTypeSelector.m(items.get(position), position);
+            Integer integer = viewTypeSelector.invoke(items.get(position), position);
             if (integer != null) {
                 return integer;
             }
@@ -108,7 +108,7 @@ public final class MultiTypeAdapter<T> extends RecyclerView.Adapter {
      * Replaces the list by reference and redraws every row; nothing is diffed.
      */
     public final void setItems(List<? extends T> items) {
-        j.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         notifyDataSetChanged();
     }

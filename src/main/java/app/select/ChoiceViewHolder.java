@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvivio.anetcheckin.R;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChoiceViewHolder<T extends ChoiceItem> extends RecyclerView.ViewHolder {
     public final TextView label;
@@ -15,7 +15,7 @@ public final class ChoiceViewHolder<T extends ChoiceItem> extends RecyclerView.V
 
     public ChoiceViewHolder(View view) {
         super(view);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.label = (TextView) view.findViewById(R.id.tv_item);
         // Both views must exist in the row layout, because every bind uses them without a null
         // check.

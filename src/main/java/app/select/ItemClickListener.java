@@ -2,7 +2,7 @@ package app.select;
 
 import android.view.View;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final ChoiceItem choice;
@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
         SelectAdapter selectAdapter = this.selectListener;
         ChoiceItem choiceItem = this.choice;
         int i = this.position;
-        Intrinsics.e(selectAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(selectAdapter, "this$0");
         SelectListener selectListener = selectAdapter.selectListener;
         if (selectListener != null) {
             selectListener.onSelect(choiceItem, i);
@@ -29,9 +29,9 @@ public final class ItemClickListener implements View.OnClickListener {
         // Clicking the row that is already selected skips the position update, but the listener is
         // still notified and the dialog still closes.
         if (i2 != i) {
-            selectAdapter.f(i2);
+            selectAdapter.notifyItemChanged(i2);
             selectAdapter.selectedPosition = i;
-            selectAdapter.a_4.c(i, 1, null);
+            selectAdapter.notifyItemChanged(i);
         }
         selectAdapter.dialog.dismiss();
     }

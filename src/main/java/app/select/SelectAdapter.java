@@ -13,7 +13,7 @@ import com.pelvivio.anetcheckin.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the choices, marks the row at selectedPosition, and on a click notifies the listener and
@@ -26,9 +26,9 @@ public final class SelectAdapter<T extends ChoiceItem> extends RecyclerView.Adap
     public SelectListener<T> selectListener;
 
     public SelectAdapter(List<? extends T> list, int i, SelectListener<T> selectListener, Dialog dialog) {
-        Intrinsics.e(list, "items");
-        Intrinsics.e(selectListener, "selectListener");
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(list, "items");
+        Intrinsics.checkNotNullParameter(selectListener, "selectListener");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         this.selectedPosition = i;
         this.dialog = dialog;
         this.items = new ArrayList();
@@ -38,7 +38,7 @@ public final class SelectAdapter<T extends ChoiceItem> extends RecyclerView.Adap
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ChoiceViewHolder choiceViewHolder = (ChoiceViewHolder) holder;
         // A null item gets a null label, which the TextView shows as empty text.
         T t = this.items.get(i);
@@ -49,14 +49,14 @@ public final class SelectAdapter<T extends ChoiceItem> extends RecyclerView.Adap
         textView.setText(t == null ? null : t.getLabel());
         choiceViewHolder.selectedIndicator.setVisibility(z ? 0 : 4);
         // A new listener is made on each bind, so it carries this row's current item and position.
-        choiceViewHolder.b_3.setOnClickListener(new ItemClickListener(this, t, i));
+        choiceViewHolder.itemView.setOnClickListener(new ItemClickListener(this, t, i));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.form_view_choose_item, viewGroup, false);
-        Intrinsics.d(inflate, "from(parent.context)\n                .inflate(R.layout.form_view_choose_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n                .inflate(R.layout.form_view_choose_item, parent, false)");
         return new ChoiceViewHolder(inflate);
     }
 

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.s.b.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d.a.d.p.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectDialogFragment extends DialogFragment {
     public SelectAdapter<ChoiceItem> adapter;
@@ -28,7 +28,7 @@ public final class SelectDialogFragment extends DialogFragment {
      * i is the row marked as selected when the list is first shown. list may be null.
      */
     public SelectDialogFragment(int i, List<? extends ChoiceItem> list, SelectListener<ChoiceItem> selectListener) {
-        Intrinsics.e(selectListener, "selectListener");
+        Intrinsics.checkNotNullParameter(selectListener, "selectListener");
         this.selectListener = selectListener;
         this.items = list;
         this.selectedPosition = i;
@@ -38,7 +38,7 @@ public final class SelectDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle bundle) {
         View inflate = requireActivity().getLayoutInflater().inflate(R.layout.form_dialog_select_item, null);
         Dialog dialog = new MaterialAlertDialogBuilder(requireContext(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar).setView(inflate).create();
-        Intrinsics.d(dialog, "MaterialAlertDialogBuilder(\n            requireContext(),\n            android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar\n        ).setView(dialogView).create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "MaterialAlertDialogBuilder(\n            requireContext(),\n            android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar\n        ).setView(dialogView).create()");
         return dialog;
     }
 
@@ -56,11 +56,10 @@ public final class SelectDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void k0() {
-        // lifecycle callback flag of the fragment
-        K = true;
+    public void onStart() {
+        super.onStart();
         // Nothing is wired until the dialog exists. Until then, adapter stays null.
-        Dialog dialog = this.o0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -70,7 +69,7 @@ public final class SelectDialogFragment extends DialogFragment {
             // dialog so that a click can dismiss it.
             View findViewById = dialog.findViewById(R.id.recycler_view);
             ((RecyclerView) findViewById).setAdapter(this.adapter = createAdapter(dialog, this.selectedPosition));
-            ((RecyclerView) findViewById).m0(this.selectedPosition);
+            ((RecyclerView) findViewById).scrollToPosition(this.selectedPosition);
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.list.CalendarStateAdapter;
 
-import d.s.b.d0;
-import d.s.b.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Calendar;
 
@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CalendarPagerController {
 
     public app.ui.list.CalendarStateAdapter adapter;
-    public m_2 currentFragment;
-    public Function2<? super Calendar, ? super m_2, Unit> onDateSelected;
-    public Function1<? super m_2, Unit> onPageChanged;
+    public Fragment currentFragment;
+    public Function2<? super Calendar, ? super Fragment, Unit> onDateSelected;
+    public Function1<? super Fragment, Unit> onPageChanged;
     public final ViewPager2 viewPager;
 
     public CalendarPagerController(ViewPager2 viewPager) {
@@ -33,13 +33,13 @@ public final class CalendarPagerController {
         // manager.
         viewPager.setOffscreenPageLimit(1);
 
-        viewPager.i.a.add(new ViewPager2.e() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
-            @Override  // androidx.viewpager2.widget.ViewPager2$e
-            public void c(int position) {
+            @Override  // androidx.viewpager2.widget.ViewPager2$OnPageChangeCallback
+            public void onPageSelected(int position) {
                 // onPageChanged receives the previous page's fragment, because currentFragment is
                 // replaced only after this call.
-                Function1<? super m_2, Unit> pageListener = CalendarPagerController.this.onPageChanged;
+                Function1<? super Fragment, Unit> pageListener = CalendarPagerController.this.onPageChanged;
                 if (pageListener != null)
                     pageListener.invoke(CalendarPagerController.this.currentFragment);
 
@@ -47,10 +47,10 @@ public final class CalendarPagerController {
                 // need to access the fragment by its tag
                 CalendarStateAdapter adapter = CalendarPagerController.this.adapter;
                 if (adapter != null) {
-                    d0 fm = adapter.fragmentManager;
+                    FragmentManager fm = adapter.fragmentManager;
                     // the pager's fragment tags are "f" followed by the position
                     String fragmentTag = Intrinsics.stringPlus("f", Integer.valueOf(position));
-                    CalendarPagerController.this.currentFragment = fm.I(fragmentTag);
+                    CalendarPagerController.this.currentFragment = fm.findFragmentByTag(fragmentTag);
                 }
 
                 Calendar calendar = null;
@@ -61,7 +61,7 @@ public final class CalendarPagerController {
                 // onDateSelected only fires when an adapter is set, because the date comes from
                 // it.
                 if (calendar != null) {
-                    Function2<? super Calendar, ? super m_2, Unit> fragmentListener = CalendarPagerController.this.onDateSelected;
+                    Function2<? super Calendar, ? super Fragment, Unit> fragmentListener = CalendarPagerController.this.onDateSelected;
                     if (fragmentListener != null)
                         fragmentListener.invoke(calendar, CalendarPagerController.this.currentFragment);
                 }

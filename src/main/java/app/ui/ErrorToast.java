@@ -43,8 +43,8 @@ public final class ErrorToast {
 
         if (this.error instanceof ResourceErrorInfo) {
             // this kind of error is shown in a dialog instead of a toast
-            DialogHelper.Companion companion = DialogHelper.companion;
-            ((DialogHelper.Companion) null).showAlert(companion, ctx, null, string, false,
+            DialogHelper.Companion companion = DialogHelper.Companion;
+            DialogHelper.Companion.showAlert$default(companion, ctx, null, string, false,
                     true, ctx.getString(R.string.ok), null, null, null, this.onAction, 450);
         } else {
             // The toast text must be non-null, so a missing message gives an empty toast.

@@ -9,6 +9,9 @@ import java.lang.ref.WeakReference;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import lib.core.module.registry.AppModule;
+import lib.core.module.registry.ModuleRegistry;
+
 public final class ToastManager {
 
     public static final ToastManager.Companion companion = new ToastManager.Companion(null);
@@ -25,9 +28,9 @@ public final class ToastManager {
         Application application;
         // The application comes from the module field; if either is null, the timeout toast is
         // skipped.
-        m.a.a.c.a module = m.a.a.c.c_2.a;
+        AppModule module = ModuleRegistry.INSTANCE.getAppModule();
         if (module != null)
-            application = module.b;
+            application = module.context;
         else
             application = null;
 

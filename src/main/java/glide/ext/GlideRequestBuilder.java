@@ -3,150 +3,137 @@ package glide.ext;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import m.c.a.h;
-import m.c.a.j;
-import m.c.a.o.n_2;
-import m.c.a.o.s_2;
-import m.c.a.o.w.c.k_2;
-import m.c.a.o.w.c.m_2;
-import m.c.a.s.a;
-import m.c.a.s.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Builder that re-types every inherited setter to return this class, so chains can reach
  * centerCrop and diskCacheStrategy.
  */
-public class GlideRequestBuilder<TranscodeType> extends j implements Cloneable {
-    @Override public a p() {
-        return (GlideRequestBuilder<TranscodeType>) super.p();
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    @Override public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
-    @Override public a q() {
-        return (GlideRequestBuilder<TranscodeType>) super.q();
+    @Override public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
-    @Override public a r() {
-        return (GlideRequestBuilder<TranscodeType>) super.r();
+    @Override public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
-    @Override public a u(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder<TranscodeType>) super.u(overrideWidth, overrideHeight);
+    @Override public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
-    @Override public a w(h priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.w(priority);
-    }
-
-    @Override
-    public <Y> a y(n_2<Y> option, Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.y(option, value);
+    @Override public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public a z(m.c.a.o.m_2 key) {
-        return (GlideRequestBuilder<TranscodeType>) super.z(key);
-    }
-
-    @Override public a A(boolean isCacheable) {
-        return (GlideRequestBuilder<TranscodeType>) super.A(isCacheable);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public a B(s_2<Bitmap> transformation) {
-        // Same as in the options class: C with true instead of the parent B.
-        return (GlideRequestBuilder<TranscodeType>) this.C(transformation, true);
+    public GlideRequestBuilder<TranscodeType> signature(Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
-    @Override public a F(boolean isTransformationAllowed) {
-        return (GlideRequestBuilder<TranscodeType>) super.F(isTransformationAllowed);
-    }
-
-    @Override
-    public a h(Class<?> resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(resourceClass);
+    @Override public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public a i(m.c.a.o.u.k_2 diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        // Same as in the options class: the transformation is required, not optional.
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
+    }
+
+    @Override public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationAllowed) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(isTransformationAllowed);
     }
 
     @Override
-    public a j(m_2 downsampleStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.j(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public a o() {
-        // Sets z in place and returns this without copying.
-        z = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public j G(e listener) {
-        return (GlideRequestBuilder<TranscodeType>) super.G(listener);
+    public GlideRequestBuilder<TranscodeType> lock() {
+        // Locks in place and returns this without copying.
+        return (GlideRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public j H_2(a options) {
-        return (GlideRequestBuilder<TranscodeType>) super.H_2(options);
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public j O(Integer resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.O(resourceId);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public j P(Object model) {
-        // Calls Q directly instead of the parent P.
-        return (GlideRequestBuilder<TranscodeType>) Q(model);
+    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public a c(a options) {
-        // c is routed to H_2, the same path as the H_2 override.
-        return (GlideRequestBuilder<TranscodeType>) super.H_2(options);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
-    public GlideRequestBuilder(m.c.a.c_2 glide, m.c.a.k_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         // All four arguments go straight to the parent; none is checked here.
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public a e_3() {
-        // Answers with clone() rather than the parent e_3.
-        return clone();
+    public GlideRequestBuilder<TranscodeType> error(int errorId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(errorId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> l(int errorId) {
-        return (GlideRequestBuilder<TranscodeType>) super.l(errorId);
-    }
-
-    @Override
-    public GlideRequestBuilder<TranscodeType> v(int placeholderId) {
-        return (GlideRequestBuilder<TranscodeType>) super.v(placeholderId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int placeholderId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(placeholderId);
     }
 
     /**
-     * Named alias for i that keeps the builder type for chaining.
+     * Keeps the builder type for chaining.
      */
-    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(m.c.a.o.u.k_2 diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(diskCacheStrategy);
+    @Override
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
-    public GlideRequestBuilder<TranscodeType> N(e<TranscodeType> listener) {
-        return (GlideRequestBuilder<TranscodeType>) super.N(listener);
+    @Override
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     /**
      * The generic parameter ties the thumbnail to this builder's transcode type.
      */
-    public GlideRequestBuilder<TranscodeType> S(j<TranscodeType> thumbnailRequest) {
-        return (GlideRequestBuilder<TranscodeType>) super.S(thumbnailRequest);
+    @Override
+    public GlideRequestBuilder<TranscodeType> thumbnail(RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @Override
@@ -154,8 +141,9 @@ public class GlideRequestBuilder<TranscodeType> extends j implements Cloneable {
         return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
+    @Override
     public GlideRequestBuilder<TranscodeType> centerCrop() {
-        // Passes m_2.b and a fresh k_2 instance to D on every call.
-        return (GlideRequestBuilder<TranscodeType>) D(m_2.b, new k_2());
+        // CENTER_OUTSIDE with a fresh CenterCrop on every call.
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 }

@@ -3,12 +3,12 @@ package glide.ext;
 import android.graphics.drawable.Drawable;
 
 import app.image.FunctionHolder;
-import m.c.a.o.a;
-import m.c.a.o.u.r_2;
-import m.c.a.s.e;
-import m.c.a.s.j.h;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageLoadListener implements e<Drawable> {
+public class ImageLoadListener implements RequestListener<Drawable> {
     public final FunctionHolder callback;
 
     public ImageLoadListener(ImageLoader loader, FunctionHolder callback) {
@@ -16,18 +16,18 @@ public class ImageLoadListener implements e<Drawable> {
     }
 
     @Override
-    public boolean b(r_2 e, Object model, h<Drawable> target,
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
         boolean isFirstResource) {
         // A null callback is allowed, and a failure is then not reported.
         if (callback != null)
-            callback.listener.onLoadFailed(e);
+            callback.block.invoke(e);
         // Both methods return false; the callback only hears about failures.
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, h<Drawable> target,
-        a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+        DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

@@ -4,38 +4,39 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import m.c.a.j;
-import m.c.a.k_2;
-import m.c.a.p.l_2;
-import m.c.a.p.q_2;
-import m.c.a.s.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class ImageRequestManager extends k_2 {
-    public ImageRequestManager(m.c.a.c_2 glide, l_2 lifecycle, q_2 requestTracker, Context context) {
+public class ImageRequestManager extends RequestManager {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestTracker, Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
 
     @Override
-    public void r(f requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Options of any other type are merged into a new ImageRequestOptions, so later setters
         // return that class.
-        super.r(requestOptions instanceof ImageRequestOptions ? requestOptions : new ImageRequestOptions().c(requestOptions));
+        super.setRequestOptions(requestOptions instanceof ImageRequestOptions ? requestOptions : new ImageRequestOptions().apply(requestOptions));
     }
 
-    @Override public j m() {
-        // Builds a Bitmap request and applies the shared k_2.g options on top.
-        return (GlideRequestBuilder<Bitmap>) l(Bitmap.class).H_2(k_2.g);
+    @Override public GlideRequestBuilder<Bitmap> asBitmap() {
+        // Builds a Bitmap request with the manager's Bitmap decode options on top.
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    @Override public j n() {
-        return (GlideRequestBuilder<Drawable>) super.n();
+    @Override public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public <ResourceType> j<ResourceType> l(
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(
             Class<ResourceType> resourceClass) {
         // Builders made here are GlideRequestBuilder instances, which the casts in this class and
         // in ImageLoader expect.
-        return new GlideRequestBuilder<ResourceType>(h_3, this, resourceClass, i);
+        return new GlideRequestBuilder<ResourceType>(glide, this, resourceClass, context);
     }
 }

@@ -2,112 +2,106 @@ package glide.ext;
 
 import android.graphics.Bitmap;
 
-import m.c.a.h;
-import m.c.a.o.n_2;
-import m.c.a.o.s_2;
-import m.c.a.o.u.k_2;
-import m.c.a.o.w.c.m_2;
-import m.c.a.s.a;
-import m.c.a.s.f;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Narrows each inherited setter's return type so chained calls keep this class; a cast throws
  * ClassCastException if the parent returns another type.
  */
-public final class ImageRequestOptions extends f implements Cloneable {
-    @Override public a p() {
-        return (ImageRequestOptions) super.p();
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
+    @Override public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
-    @Override public a q() {
-        return (ImageRequestOptions) super.q();
+    @Override public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
-    @Override public a r() {
-        return (ImageRequestOptions) super.r();
+    @Override public ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
-    @Override public a u(int overrideWidth, int overrideHeight) {
-        return (ImageRequestOptions) super.u(overrideWidth, overrideHeight);
+    @Override public ImageRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (ImageRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
-    @Override public a v(int placeholderId) {
-        return (ImageRequestOptions) super.v(placeholderId);
+    @Override public ImageRequestOptions placeholder(int placeholderId) {
+        return (ImageRequestOptions) super.placeholder(placeholderId);
     }
 
-    @Override public a w(h priority) {
-        return (ImageRequestOptions) super.w(priority);
-    }
-
-    @Override
-    public <Y> a y(n_2<Y> option, Y value) {
-        return (ImageRequestOptions) super.y(option, value);
+    @Override public ImageRequestOptions priority(Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @Override
-    public a z(m.c.a.o.m_2 key) {
-        return (ImageRequestOptions) super.z(key);
-    }
-
-    @Override public a A(boolean isCacheable) {
-        return (ImageRequestOptions) super.A(isCacheable);
+    public <Y> ImageRequestOptions set(Option<Y> option, Y value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @Override
-    public a B(s_2<Bitmap> transformation) {
-        // Routes through C(transformation, true) instead of the parent B.
-        return (ImageRequestOptions) this.C(transformation, true);
+    public ImageRequestOptions signature(Key key) {
+        return (ImageRequestOptions) super.signature(key);
     }
 
-    @Override public a F(boolean isTransformationAllowed) {
-        return (ImageRequestOptions) super.F(isTransformationAllowed);
-    }
-
-    @Override
-    public a h(Class<?> resourceClass) {
-        return (ImageRequestOptions) super.h(resourceClass);
+    @Override public ImageRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (ImageRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public a i(k_2 diskCacheStrategy) {
-        return (ImageRequestOptions) super.i(diskCacheStrategy);
+    public ImageRequestOptions transform(Transformation<Bitmap> transformation) {
+        // Routes through the required transform, as the parent does.
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
-    @Override public a l(int errorId) {
-        return (ImageRequestOptions) super.l(errorId);
-    }
-
-    @Override
-    public a j(m_2 downsampleStrategy) {
-        return (ImageRequestOptions) super.j(downsampleStrategy);
+    @Override public ImageRequestOptions useAnimationPool(boolean isTransformationAllowed) {
+        return (ImageRequestOptions) super.useAnimationPool(isTransformationAllowed);
     }
 
     @Override
-    public a o() {
-        // Sets z directly and returns this, with no parent call and no copy.
-        z = true;
-        return this;
+    public ImageRequestOptions decode(Class<?> resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public Object clone() {
-        // clone delegates to e_3, so both yield the same kind of object.
-        return (ImageRequestOptions) super.e_3();
+    public ImageRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
+    }
+
+    @Override public ImageRequestOptions error(int errorId) {
+        return (ImageRequestOptions) super.error(errorId);
     }
 
     @Override
-    public a e_3() {
-        return (ImageRequestOptions) super.e_3();
+    public ImageRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (ImageRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public a d() {
-        return (ImageRequestOptions) super.d();
+    public ImageRequestOptions lock() {
+        // Locks in place and returns this, with no copy.
+        return (ImageRequestOptions) super.lock();
     }
 
     @Override
-    public ImageRequestOptions c(a<?> other) {
+    public ImageRequestOptions clone() {
+        return (ImageRequestOptions) super.clone();
+    }
+
+    @Override
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
+    }
+
+    @Override
+    public ImageRequestOptions apply(BaseRequestOptions<?> other) {
         // Merges other into these options; the result is narrowed to this class.
-        return (ImageRequestOptions) super.c(other);
+        return (ImageRequestOptions) super.apply(other);
     }
 }

@@ -5,12 +5,15 @@ import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import imageloader.api.Transformer;
-import m.c.a.o.m_2;
-import m.c.a.o.s_2;
-import m.c.a.o.u.w;
 
-public class ImageTransformation implements s_2<Bitmap> {
+public class ImageTransformation implements Transformation<Bitmap> {
     public final Transformer transformer;
 
     public ImageTransformation(ImageLoader loader, Transformer transformer) {
@@ -18,19 +21,19 @@ public class ImageTransformation implements s_2<Bitmap> {
     }
 
     @Override
-    public w<Bitmap> a(Context context, w<Bitmap> resource, int outWidth, int outHeight) {
-        m.c.a.o.u.c0.d_2 pool = m.c.a.c_2.b(context).i;
+    public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
+        BitmapPool pool = Glide.get(context).getBitmapPool();
         Bitmap bitmap = resource.get();
         Bitmap updatedBitmap = transformer.transform(bitmap, new TransformedBitmap(pool, bitmap));
         // When the transformer returns a bitmap equal to the input, the original resource is
         // reused; otherwise the new bitmap is wrapped with the pool.
-        return !bitmap.equals(updatedBitmap) ? m.c.a.o.w.c.e.e(updatedBitmap, pool) : resource;
+        return !bitmap.equals(updatedBitmap) ? BitmapResource.obtain(updatedBitmap, pool) : resource;
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The key bytes come only from the class name, so two transformers of one class give the
         // same key.
-        messageDigest.update(transformer.getClass().getName().getBytes(m_2.a_4));
+        messageDigest.update(transformer.getClass().getName().getBytes(Key.CHARSET));
     }
 }

@@ -17,19 +17,20 @@ import app.daycare.binding.StaffLoginBindingImpl;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.o.DataBinderMapper;
-import d.o.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps this module's data-binding layout resource ids to their binding classes. Layouts it does
- * not know yield null, and the mappers from a() cover the rest.
+ * not know yield null, and the mappers from collectDependencies() cover the rest.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local keys start at 1 because SparseIntArray.get returns 0 for an unregistered id, and b()
+   * Local keys start at 1 because SparseIntArray.get returns 0 for an unregistered id, and getDataBinder()
    * treats anything not above 0 as not owned here.
    */
   private static final int LAYOUT_DAYCAREACTIVITYKIOSKCHECKIN = 1;
@@ -52,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Initial capacity 9 matches the nine layouts registered below. Adding a layout needs a new
-   * constant, a put here and a case in b().
+   * constant, a put here and a case in getDataBinder().
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
@@ -73,7 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * still be resolved through them.
    */
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new anc.form.DataBinderMapperImpl());
     result.add(new anc.foundation.resources.DataBinderMapperImpl());
@@ -82,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An id missing from the table reads as 0, skips the tag check and ends in the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -159,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout whose first view has no tag throws.
    */
   @Override
-  public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -169,6 +170,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+    }
+    return null;
+  }
+  /**
+   * The layout tags of the table above, each "layout/" + the layout name + "_0".
+   */
+  private static final HashMap<String, Integer> TAG_LAYOUT_IDS = new HashMap<String, Integer>(9);
+
+  static {
+    TAG_LAYOUT_IDS.put("layout/daycare_activity_kiosk_check_in_0", R.layout.daycare_activity_kiosk_check_in);
+    TAG_LAYOUT_IDS.put("layout/daycare_activity_kiosk_check_in_result_0", R.layout.daycare_activity_kiosk_check_in_result);
+    TAG_LAYOUT_IDS.put("layout/daycare_activity_kiosk_program_list_0", R.layout.daycare_activity_kiosk_program_list);
+    TAG_LAYOUT_IDS.put("layout/daycare_activity_kiosk_program_setup_0", R.layout.daycare_activity_kiosk_program_setup);
+    TAG_LAYOUT_IDS.put("layout/daycare_activity_profile_edit_0", R.layout.daycare_activity_profile_edit);
+    TAG_LAYOUT_IDS.put("layout/daycare_kiosk_check_in_program_list_item_0", R.layout.daycare_kiosk_check_in_program_list_item);
+    TAG_LAYOUT_IDS.put("layout/daycare_kiosk_check_in_result_item_0", R.layout.daycare_kiosk_check_in_result_item);
+    TAG_LAYOUT_IDS.put("layout/daycare_kiosk_program_list_item_0", R.layout.daycare_kiosk_program_list_item);
+    TAG_LAYOUT_IDS.put("layout/daycare_kiosk_setup_program_list_item_0", R.layout.daycare_kiosk_setup_program_list_item);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // An unknown or null tag gives 0.
+    Integer layoutId = tag == null ? null : TAG_LAYOUT_IDS.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The binding ids the variables of this module's bindings use.
+    switch (localId) {
+      case 1:
+        return "activity";
+      case 11:
+        return "userId";
+      case 12:
+        return "displayName";
+      case 28:
+        return "availableCount";
+      case 34:
+        return "viewModel";
     }
     return null;
   }

@@ -12,7 +12,7 @@ import app.forms.input.Validator;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text field whose rules are checked against a filtered form of its text, with
@@ -28,7 +28,7 @@ public final class PhoneNumberInput extends TextInput {
 
   public PhoneNumberInput(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
-    j.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     addTextChangedListener(
             new PhoneNumberTextWatcher(this)
     );

@@ -7,16 +7,16 @@ import android.text.method.KeyListener;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.forms.input.OnValueChangeListener;
 import app.forms.input.SelectInputClickListener;
 import app.forms.input.SelectInputFocusListener;
 import app.forms.input.SelectInputTextWatcher;
 import app.forms.input.SelectItemListener;
+import app.forms.input.ValueChangeListener;
 import app.select.ChoiceItem;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.c.h.j;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ import java.util.List;
  * Works as a picker in select mode (no typing, a click opens the chooser) and as an ordinary text
  * field otherwise.
  */
-public class SelectInput extends j {
+public class SelectInput extends AppCompatEditText {
 
   public int selectedPosition;
 
-  public OnValueChangeListener onValueChange;
+  public ValueChangeListener onValueChange;
 
   public List<? extends ChoiceItem> items;
 
@@ -44,7 +44,7 @@ public class SelectInput extends j {
   public SelectInput(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
     maxLength = 10;
-    o.q.b.j.e(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     // Saved before the key listener is cleared so that text mode can restore typing.
     textInputKeyListener = getKeyListener();
     addTextChangedListener(
@@ -102,7 +102,7 @@ public class SelectInput extends j {
     return (List) items;
   }
 
-  public final OnValueChangeListener getOnValueChange() {
+  public final ValueChangeListener getOnValueChange() {
     return onValueChange;
   }
 
@@ -122,7 +122,7 @@ public class SelectInput extends j {
     items = list;
   }
 
-  public final void setOnValueChange(OnValueChangeListener listener) {
+  public final void setOnValueChange(ValueChangeListener listener) {
     onValueChange = listener;
   }
 

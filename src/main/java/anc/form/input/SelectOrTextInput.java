@@ -3,7 +3,7 @@ package anc.form.input;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectOrTextInput extends SelectInput {
 
@@ -11,7 +11,7 @@ public final class SelectOrTextInput extends SelectInput {
 
   public SelectOrTextInput(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
-    j.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 
   public final boolean getEnableTextInput() {

@@ -9,18 +9,16 @@ import app.forms.input.TextInputFocusListener;
 import app.forms.input.TextInputTextWatcher;
 import app.forms.input.Validator;
 
-import d.c.h.j;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.d.c.v.l.f;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import o.l_2;
-import o.m.h;
-
-public class TextInput extends j {
+public class TextInput extends AppCompatEditText {
 
   public Editable editableText;
 
@@ -33,7 +31,7 @@ public class TextInput extends j {
 
   public TextInput(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
-    o.q.b.j.e(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     initListeners();
   }
 
@@ -50,6 +48,11 @@ public class TextInput extends j {
             new TextInputTextWatcher(this)
     );
     setKeyListener(null);
+  }
+
+  /** Saves the edited text when the field loses focus, so focus listeners show it again. */
+  public void onFocusLost() {
+    editableText = getText();
   }
 
   /**
@@ -85,13 +88,13 @@ public class TextInput extends j {
       // One line per failed rule
       StringBuilder msg = new StringBuilder();
       int index = 0;
-      ArrayList collection = new ArrayList(f.B(failedRules, 10));
+      ArrayList collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(failedRules, 10));
       Iterator iterator = failedRules.iterator();
       while (iterator.hasNext()) {
         Object item = iterator.next();
         int count = index + 1;
         if (index < 0) {
-          h.y();
+          CollectionsKt.throwIndexOverflow();
           throw null;
         }
         Validator validator = (Validator) item;
@@ -101,7 +104,7 @@ public class TextInput extends j {
           StringBuilder builder = msg;
           builder.append("\n");
         }
-        l_2 item2 = l_2.a;
+        Unit item2 = Unit.INSTANCE;
         collection.add(item2);
         index = count;
       }
@@ -132,7 +135,7 @@ public class TextInput extends j {
   }
 
   public final void setRules(List<Validator> list) {
-    o.q.b.j.e(list, "<set-?>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<set-?>");
     rules = list;
   }
 }

@@ -33,7 +33,7 @@ public final class CenterLayoutManager extends LinearLayoutManager {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(state, "state");
         RecyclerView.SmoothScroller scroller = new CenterSmoothScroller(recyclerView.getContext());
-        scroller.mTargetPosition = position;
+        scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
 

@@ -74,4 +74,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Only the tag of the layout registered above is known here; any other tag gives 0.
+        if ("layout/dialog_list_choice_item_view_0".equals(tag)) {
+            return R.layout.dialog_list_choice_item_view;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The binding ids ItemBinding's variables use; other ids are not named here.
+        switch (localId) {
+            case 17:
+                return "visible";
+            case 20:
+                return "title";
+            case 22:
+                return "clickListener";
+        }
+        return null;
+    }
 }

@@ -1,13 +1,13 @@
 package app.forms.input;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MinLengthValidator implements Validator {
     public final String description;
     public final int minLength;
 
     public MinLengthValidator(int minLength, String description) {
-        Intrinsics.e(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.minLength = minLength;
         this.description = description;
     }

@@ -2,7 +2,7 @@ package app.forms.input;
 
 import anc.form.input.TextInput;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneNumberFormatter {
     /**
@@ -12,7 +12,7 @@ public final class PhoneNumberFormatter {
     public static final String formatPhone(String value) {
         String substring;
         StringBuilder sb;
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         StringBuilder digits = new StringBuilder();
         for (char c : value.toCharArray()) {
@@ -26,19 +26,19 @@ public final class PhoneNumberFormatter {
         // 456-7890 ext. 12.
         if (str.length() > 10) {
             substring = str.substring(10);
-            Intrinsics.d(substring, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             sb = new StringBuilder();
             sb.append('(');
             String areaCode = str.substring(0, 3);
-            Intrinsics.d(areaCode, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(areaCode, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             sb.append(areaCode);
             sb.append(") ");
             String exchange = str.substring(3, 6);
-            Intrinsics.d(exchange, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(exchange, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             sb.append(exchange);
             sb.append('-');
             String lineNumber = str.substring(6, 10);
-            Intrinsics.d(lineNumber, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(lineNumber, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             sb.append(lineNumber);
             sb.append(" ext. ");
             sb.append(substring);
@@ -48,16 +48,16 @@ public final class PhoneNumberFormatter {
             // gives (123) 456-7.
             if (str.length() > 6) {
                 substring = str.substring(6);
-                Intrinsics.d(substring, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
 
                 sb = new StringBuilder();
                 sb.append('(');
                 String areaCode = str.substring(0, 3);
-                Intrinsics.d(areaCode, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(areaCode, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 sb.append(areaCode);
                 sb.append(") ");
                 String exchange = str.substring(3, 6);
-                Intrinsics.d(exchange, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(exchange, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 sb.append(exchange);
                 sb.append('-');
                 sb.append(substring);
@@ -66,10 +66,10 @@ public final class PhoneNumberFormatter {
             // Four to six digits: only the area code is bracketed, e.g. 12345 gives (123) 45.
             if (str.length() > 3) {
                 substring = str.substring(3);
-                Intrinsics.d(substring, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
 
                 String areaCode = str.substring(0, 3);
-                Intrinsics.d(areaCode, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(areaCode, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 sb = new StringBuilder();
                 sb.append('(');
                 sb.append(areaCode);
@@ -86,9 +86,9 @@ public final class PhoneNumberFormatter {
      * if it has none.
      */
     public static final String filterDigits(TextInput textInput, String oldValue, String value) {
-        Intrinsics.e(textInput, "textInput");
-        Intrinsics.e(oldValue, "oldValue");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(textInput, "textInput");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(value, "value");
         StringBuilder sb = new StringBuilder();
         for (char c : value.toCharArray()) {
             if (Character.isDigit(c)) {
@@ -99,9 +99,9 @@ public final class PhoneNumberFormatter {
     }
 
     public static final String applyPhoneFilter(TextInput textInput, String oldValue, String newValue) {
-        Intrinsics.e(textInput, "textInput");
-        Intrinsics.e(oldValue, "oldValue");
-        Intrinsics.e(newValue, "value");
+        Intrinsics.checkNotNullParameter(textInput, "textInput");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(newValue, "value");
         // The formatted text is written into the input and the caret is moved to its end, so the
         // caller gets back exactly what is shown.
         String formatPhone = formatPhone(newValue);

@@ -5,7 +5,7 @@ import anc.form.input.PhoneNumberInput;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneNumberTextWatcher implements TextWatcher {
     public final PhoneNumberInput phoneInput;
@@ -19,7 +19,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
         // setText below re-enters this watcher. The loop ends once the text equals the text before
         // the change, which happens because formatting an already formatted number gives the same
         // string.
-        if (!Intrinsics.a(this.phoneInput.value, String.valueOf(editable))) {
+        if (!Intrinsics.areEqual(this.phoneInput.value, String.valueOf(editable))) {
             String formatPhone = PhoneNumberFormatter.formatPhone(String.valueOf(editable));
             this.phoneInput.setText(formatPhone);
             PhoneNumberInput phoneNumberInput = this.phoneInput;

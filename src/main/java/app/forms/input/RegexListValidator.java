@@ -3,15 +3,15 @@ package app.forms.input;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegexListValidator implements Validator {
     public final String description;
     public final List<String> regexList;
 
     public RegexListValidator(List<String> regexTextList, String description) {
-        Intrinsics.e(regexTextList, "regexTextList");
-        Intrinsics.e(description, "description");
+        Intrinsics.checkNotNullParameter(regexTextList, "regexTextList");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.regexList = regexTextList;
         this.description = description;
     }
@@ -26,13 +26,13 @@ public final class RegexListValidator implements Validator {
             return true;
         }
         for (String regex : list) {
-            Intrinsics.e(regex, "pattern");
+            Intrinsics.checkNotNullParameter(regex, "pattern");
             // Every pattern is compiled and tried on each call, even after a match; a malformed
             // pattern throws PatternSyntaxException here.
             Pattern pattern = Pattern.compile(regex);
-            Intrinsics.d(pattern, "Pattern.compile(pattern)");
-            Intrinsics.e(pattern, "nativePattern");
-            Intrinsics.e(value, "input");
+            Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
+            Intrinsics.checkNotNullParameter(pattern, "nativePattern");
+            Intrinsics.checkNotNullParameter(value, "input");
             if (pattern.matcher(value).matches()) {
                 matched = true;
             }

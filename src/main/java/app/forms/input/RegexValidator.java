@@ -2,15 +2,15 @@ package app.forms.input;
 
 import java.util.regex.Pattern;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegexValidator implements Validator {
     public final String description;
     public final String regex;
 
     public RegexValidator(String regexText, String description) {
-        Intrinsics.e(regexText, "regexText");
-        Intrinsics.e(description, "description");
+        Intrinsics.checkNotNullParameter(regexText, "regexText");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.regex = regexText;
         this.description = description;
     }
@@ -28,13 +28,13 @@ public final class RegexValidator implements Validator {
             return true;
         }
         String regex = this.regex;
-        Intrinsics.e(regex, "pattern");
+        Intrinsics.checkNotNullParameter(regex, "pattern");
         // Compiled on every call, so a malformed regex throws only when a non-empty value is
         // checked.
         Pattern pattern = Pattern.compile(regex);
-        Intrinsics.d(pattern, "Pattern.compile(pattern)");
-        Intrinsics.e(pattern, "nativePattern");
-        Intrinsics.e(value, "input");
+        Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
+        Intrinsics.checkNotNullParameter(pattern, "nativePattern");
+        Intrinsics.checkNotNullParameter(value, "input");
         return pattern.matcher(value).matches();
     }
 }

@@ -7,8 +7,9 @@ import android.view.View;
 
 import app.select.SelectDialogFragment;
 
-import d.s.b.d0;
-import d.s.b.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 public final class SelectInputClickListener implements View.OnClickListener {
     public final Context context;
@@ -23,20 +24,20 @@ public final class SelectInputClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d0 fragmentManager;
+        FragmentManager fragmentManager;
         // The fragment manager comes from whichever of the two host types the context is; any
         // other context yields none.
-        if (this.context instanceof r_2) {
-            fragmentManager = ((r_2) this.context).t();
-        } else if ((Object) this.context instanceof d.s.b.m_2) {
-            fragmentManager = ((d.s.b.m_2) (Object) this.context).i();
+        if (this.context instanceof FragmentActivity) {
+            fragmentManager = ((FragmentActivity) this.context).getSupportFragmentManager();
+        } else if ((Object) this.context instanceof Fragment) {
+            fragmentManager = ((Fragment) (Object) this.context).getChildFragmentManager();
         } else {
             fragmentManager = null;
         }
         // Without a fragment manager the click does nothing; otherwise the dialog opens on the
         // current position and items and reports picks to the listener.
         if (fragmentManager != null) {
-            new SelectDialogFragment(this.selectInput.getSelectedPosition(), this.selectInput.getItems(), this.itemSelectListener).P0(fragmentManager, "choose item");
+            new SelectDialogFragment(this.selectInput.getSelectedPosition(), this.selectInput.getItems(), this.itemSelectListener).show(fragmentManager, "choose item");
         }
     }
 }

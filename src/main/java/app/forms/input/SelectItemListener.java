@@ -2,9 +2,8 @@ package app.forms.input;
 
 import anc.form.input.SelectInput;
 
-import app.daycare.main.databinding.ProfileEditBinding;
-import app.daycare.main.databinding.ProfileEditBindingImpl;
-import app.daycare.main.generated.callback.ValueChangeCallback;
+import app.daycare.binding.AddressFormBinding;
+import app.daycare.ui.checkin.click.CheckInViewHolder;
 import app.daycare.kid.profile.edit.ProfileEditViewModel;
 import app.daycare.kid.profile.edit.ProfileForm;
 import app.select.ChoiceItem;
@@ -30,26 +29,26 @@ public final class SelectItemListener implements SelectListener<ChoiceItem> {
         ValueChangeListener onValueChange = this.selectInput.getOnValueChange();
         if (onValueChange != null) {
             // the binding callback tells by its source id which of the form's choices changed
-            ValueChangeCallback callback = (ValueChangeCallback) onValueChange;
-            ValueChangeCallback.Listener listener = callback.listener;
-            int sourceId = callback.sourceId;
+            CheckInViewHolder callback = (CheckInViewHolder) onValueChange;
+            CheckInViewHolder.Owner listener = callback.host;
+            int sourceId = callback.position;
             // The callback's listener must be the profile edit binding, or this cast throws
             // ClassCastException.
-            ProfileEditBinding binding = (ProfileEditBindingImpl) listener;
+            AddressFormBinding binding = (AddressFormBinding) listener;
             Objects.requireNonNull(binding);
             // A null item or label leaves the view model text empty rather than null.
             String text = "";
-            // Source id 1 updates the first choice and sends id 4, and source id 2 updates the
-            // second choice and sends id 3. Any other id only updates the input.
+            // Source id 1 updates the state choice and sends id 4, and source id 2 updates the
+            // country choice and sends id 3. Any other id only updates the input.
             if (sourceId != 1) {
                 if (sourceId == 2) {
-                    ProfileEditViewModel viewModel = binding.viewModel;
+                    ProfileEditViewModel viewModel = binding.handler;
                     if (viewModel != null) {
                         // Without a current form the position is not stored and no id is sent, but
                         // the text is still set.
-                        ProfileForm form = viewModel.form.d();
+                        ProfileForm form = viewModel.profileState.getValue();
                         if (form != null) {
-                            form.secondChoicePosition = position;
+                            form.addressCountryPosition = position;
                             viewModel.select(3);
                         }
                         if (choiceItem != null) {
@@ -58,15 +57,15 @@ public final class SelectItemListener implements SelectListener<ChoiceItem> {
                                 text = label;
                             }
                         }
-                        viewModel.setSecondChoiceText(text);
+                        viewModel.setKidName(text);
                     }
                 }
             } else {
-                ProfileEditViewModel viewModel = binding.viewModel;
+                ProfileEditViewModel viewModel = binding.handler;
                 if (viewModel != null) {
-                    ProfileForm form = viewModel.form.d();
+                    ProfileForm form = viewModel.profileState.getValue();
                     if (form != null) {
-                        form.firstChoicePosition = position;
+                        form.addressStatePosition = position;
                         viewModel.select(4);
                     }
                     if (choiceItem != null) {
@@ -75,7 +74,7 @@ public final class SelectItemListener implements SelectListener<ChoiceItem> {
                             text = label;
                         }
                     }
-                    viewModel.setFirstChoiceText(text);
+                    viewModel.setReason(text);
                 }
             }
         }

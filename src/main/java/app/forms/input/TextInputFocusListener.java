@@ -19,14 +19,14 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
         KeyListener listener;
         if (!hasFocus) {
             // Called before the setText below, so the text shown after losing focus is
-            // textInputValue as it stands after onFocusLost.
+            // editableText as it stands after onFocusLost.
             input.onFocusLost();
             listener = null;
         } else {
-            listener = input.textInputKeyListener;
+            listener = input.defaultKeyListener;
         }
         input.setKeyListener(listener);
-        input.setText(input.textInputValue);
+        input.setText(input.editableText);
         if (hasFocus) {
             Editable text = input.getText();
             if (text != null) {

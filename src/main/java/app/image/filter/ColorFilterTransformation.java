@@ -9,16 +9,18 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
-import m.a.a.b.a.b;
-import m.a.a.b.a.c_2;
+import glide.ext.TransformedBitmap;
 
-import o.q.b.j;
+import imageloader.api.ImageResult;
+import imageloader.api.Transformer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the source through a DARKEN color filter in filterColor. Two instances are equal exactly
  * when their colors match.
  */
-public final class ColorFilterTransformation extends c_2 {
+public final class ColorFilterTransformation extends Transformer {
   public final int filterColor;
 
   public ColorFilterTransformation(int filterColor) {
@@ -26,17 +28,17 @@ public final class ColorFilterTransformation extends c_2 {
   }
 
   @Override
-  public Bitmap a(Bitmap source, b imagePool) {
-    j.e(source, "source");
-    j.e(imagePool, "imagePool");
+  public Bitmap transform(Bitmap source, ImageResult imagePool) {
+    Intrinsics.checkNotNullParameter(source, "source");
+    Intrinsics.checkNotNullParameter(imagePool, "imagePool");
 
     int width = source.getWidth();
     int height = source.getHeight();
     Bitmap.Config config = Bitmap.Config.ARGB_8888;
     // The new bitmap is ARGB_8888 and the same size as the source. The cast requires imagePool to
-    // be an m.a.a.a.a.
-    Bitmap bitmap = ((m.a.a.a.a) imagePool).a.d(width, height, config);
-    bitmap.setDensity(((m.a.a.a.a) imagePool).b.getDensity());
+    // be a TransformedBitmap.
+    Bitmap bitmap = ((TransformedBitmap) imagePool).pool.get(width, height, config);
+    bitmap.setDensity(((TransformedBitmap) imagePool).bitmap.getDensity());
 
     Canvas canvas = new Canvas(bitmap);
     Paint paint = new Paint();
@@ -48,7 +50,7 @@ public final class ColorFilterTransformation extends c_2 {
             : PorterDuff.Mode.DARKEN != null ? new PorterDuffColorFilter(filterColor, PorterDuff.Mode.DARKEN) : null);
     canvas.drawBitmap(source, 0f, 0f, paint);
 
-    j.d(bitmap, "bitmap");
+    Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
 
     return bitmap;
   }
@@ -69,6 +71,6 @@ public final class ColorFilterTransformation extends c_2 {
     String beginId = "anc.foundation.restclient.image.transformation.SignatureTransformation1";
 
     // The hash comes only from a fixed id string and filterColor, so it agrees with equals.
-    return j.j(beginId, filterColor).hashCode();
+    return Intrinsics.stringPlus(beginId, filterColor).hashCode();
   }
 }

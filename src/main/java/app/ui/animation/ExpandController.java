@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares the running animator and the queued delayed collapse between expand and collapse, so each
@@ -32,15 +32,15 @@ public final class ExpandController {
         if (handler != null) {
             Runnable runnable = this.pendingRunnable;
             if (runnable != null && handler != null) {
-                j.c(runnable);
+                Intrinsics.checkNotNull(runnable);
                 handler.removeCallbacks(runnable);
             }
         }
     }
 
     public final void expand(View container, View view) {
-        j.e(container, "container");
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(view, "view");
         cancelPendingAnimation();
 
         // Params are captured only on the first expand; later expands reuse them, so resets always

@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After an expand finishes, queues the matching collapse on the main thread.
@@ -26,7 +26,7 @@ public final class ExpandEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        j.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         super.onAnimationEnd(animator);
         ExpandController controller = this.controller;
         View view = this.view;
@@ -38,9 +38,9 @@ public final class ExpandEndListener extends AnimatorListenerAdapter {
         // this post.
         controller.handler = handler;
         controller.pendingRunnable = new ExpandRunnable(controller, view, subView);
-        j.c(handler);
+        Intrinsics.checkNotNull(handler);
         Runnable runnable = controller.pendingRunnable;
-        j.c(runnable);
+        Intrinsics.checkNotNull(runnable);
         // The collapse runs 4000 ms after the expand ends unless it is cancelled first.
         handler.postDelayed(runnable, 4000L);
     }

@@ -39,7 +39,7 @@ public final class ExpandLayoutListener implements ViewTreeObserver.OnGlobalLayo
             // to 400 over 300 ms.
             ValueAnimator valueAnimator = ValueAnimator.ofInt(measuredHeight - expandedView.getMeasuredHeight(), measuredHeight);
             valueAnimator.setDuration(300L);
-            valueAnimator.addUpdateListener(new ExpandHeightAnimator(container));
+            valueAnimator.addUpdateListener(new ViewHeightAnimator(container));
             valueAnimator.addListener(new ExpandEndListener(controller, container, expandedView));
 
             AnimatorSet animatorSet = new AnimatorSet();

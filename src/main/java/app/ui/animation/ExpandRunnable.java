@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collapses subView by shrinking view's height by subView's measured height over 200 ms.
@@ -26,9 +26,9 @@ public final class ExpandRunnable implements Runnable {
         ExpandController owner = this.owner;
         View view = this.view;
         View subView = this.subView;
-        j.e(owner, "this$0");
-        j.e(view, "$view");
-        j.e(subView, "$subView");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
+        Intrinsics.checkNotNullParameter(subView, "$subView");
 
         // 8 is View.GONE; an already collapsed subView is skipped, so repeated runs do nothing.
         if (subView.getVisibility() != 8) {

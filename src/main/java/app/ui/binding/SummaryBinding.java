@@ -1,8 +1,11 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pelvivio.anetcheckin.R;
 
 /**
  * Holds the label, value and count texts of a summary row, stored as passed with no null check.
@@ -31,5 +34,43 @@ public final class SummaryBinding {
         this.labelText = labelText;
         this.valueText = valueText;
         this.countText = countText;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Looks up each required child in order. The first missing one stops the search and is
+     * reported by its resource name.
+     */
+    public static SummaryBinding bind(View rootView) {
+        int id;
+    missingId: {
+            id = R.id.text_label;
+            final TextView labelText = rootView.findViewById(id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            final TextView valueText = rootView.findViewById(id = R.id.text_value);
+            if (valueText == null) {
+                break missingId;
+            }
+
+            final TextView countText = rootView.findViewById(id = R.id.text_count);
+            if (countText == null) {
+                break missingId;
+            }
+
+            final TextView textCountBottom = rootView.findViewById(id = R.id.text_count_bottom);
+            if (textCountBottom == null) {
+                break missingId;
+            }
+
+            return new SummaryBinding((ConstraintLayout) rootView, labelText, valueText, countText, textCountBottom);
+        }
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -13,25 +13,25 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 // base adapter keeping a copy of the items and setting a click listener on each bound item view
-public abstract class BaseListAdapter<T, VH extends RecyclerView.b0> extends RecyclerView.e<VH> {
+public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public ArrayList<T> items;
 
     public Function3<? super View, ? super Integer, ? super T, Unit> bindAction;
 
-    @Override // androidx.recyclerview.widget.RecyclerView$e
-    public int c() {
+    @Override // androidx.recyclerview.widget.RecyclerView$Adapter
+    public int getItemCount() {
         return items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView$e
-    public void h(VH holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView$Adapter
+    public void onBindViewHolder(VH holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         if (position >= items.size())
             // no item at this position; do nothing
             return;
 
-        View view = holder.b_3;
+        View view = holder.itemView;
         T data = items.get(position);
         // Null items get no tag and no click listener.
         if (data != null) {
@@ -44,7 +44,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.b0> extends Rec
         Intrinsics.checkNotNullParameter(items, "items");
         // copy the items to the internal array list
         this.items = new ArrayList<>(items);
-        a_4.b();
+        notifyDataSetChanged();
     }
 
     public BaseListAdapter(List _items, Function3 _bindAction, int i) {

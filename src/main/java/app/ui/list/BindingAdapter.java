@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.v.s_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
@@ -23,10 +24,10 @@ public final class BindingAdapter <T, D extends ViewDataBinding>
      */
     public final Function4<D, Integer, T, app.ui.list.BaseListAdapter<T, BindingViewHolder<D>>,
             Unit> binder;
-    public final s_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final int layoutRes;
 
-    public BindingAdapter(s_2 lifecycleOwner, List<? extends T> items, int layoutRes,
+    public BindingAdapter(LifecycleOwner lifecycleOwner, List<? extends T> items, int layoutRes,
             Function4<? super D, ? super Integer, ? super T,
                     ? super BaseListAdapter<T, BindingViewHolder<D>>, Unit> binder) {
         // Flag 2 leaves bit 1 clear, so the given items are used instead of the empty default.
@@ -39,25 +40,25 @@ public final class BindingAdapter <T, D extends ViewDataBinding>
         this.binder = (Function4<D, Integer, T, BaseListAdapter<T, BindingViewHolder<D>>, Unit>) (Function4) binder;
     }
 
-    @Override  // androidx.recyclerview.widget.RecyclerView$e
-    public void h(RecyclerView.b0 holder, int position) {
+    @Override  // androidx.recyclerview.widget.RecyclerView$Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder bindingHolder = (BindingViewHolder) holder;
         Intrinsics.checkNotNullParameter(bindingHolder, "holder");
         // The base step (tag and click listener) runs first, then the binder.
-        super.h(bindingHolder, position);
+        super.onBindViewHolder(bindingHolder, position);
 
         ViewDataBinding binding = bindingHolder.binding;
-        binding.s(this.lifecycleOwner);
+        binding.setLifecycleOwner(this.lifecycleOwner);
         ((Function4) binder).invoke(binding, position, this.items.get(position), this);
-        binding.f();
+        binding.executePendingBindings();
     }
 
     @Override
-    public RecyclerView.b0 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding inflate = d.o.e.c(inflater, layoutRes, parent, false, null);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, layoutRes, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n                LayoutInflater.from(parent.context),\n                cellLayoutRes,\n                parent,\n                false\n            )");
         return new BindingViewHolder<>(inflate);
     }

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the ViewDataBinding it was built from for use at bind time.
  */
-public final class BindingViewHolder <D extends ViewDataBinding> extends RecyclerView.b0 {
+public final class BindingViewHolder <D extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
     public final D binding;
 
     public BindingViewHolder(D binding) {
-        super(binding.l);
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }

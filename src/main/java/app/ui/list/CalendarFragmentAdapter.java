@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import d.s.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Calendar;
 
@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CalendarFragmentAdapter extends app.ui.list.CalendarStateAdapter {
 
-    public final Function1<Calendar, m_2> fragmentFactory;
+    public final Function1<Calendar, Fragment> fragmentFactory;
 
-    public CalendarFragmentAdapter(m_2 fragment, Calendar startDate,
-               Function1<? super Calendar, ? extends m_2> listener) {
-        super(fragment.i(), fragment.V, startDate);
+    public CalendarFragmentAdapter(Fragment fragment, Calendar startDate,
+               Function1<? super Calendar, ? extends Fragment> listener) {
+        super(fragment.getChildFragmentManager(), fragment.getLifecycle(), startDate);
         Intrinsics.checkNotNullParameter(startDate, "initialDate");
         Intrinsics.checkNotNullParameter(listener, "onCreateFragmentListener");
-        this.fragmentFactory = (Function1<Calendar, m_2>) listener;
+        this.fragmentFactory = (Function1<Calendar, Fragment>) listener;
     }
 
     @Override
-    public m_2 q(int position) {
+    public Fragment createFragment(int position) {
         // Example: with initialPosition 1073741823, position 1073741824 gets the day after
         // startDate.
         return this.fragmentFactory.invoke(getDateAt(position));

@@ -2,8 +2,8 @@ package app.ui.list;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import d.s.b.d0;
-import d.v.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.Calendar;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class CalendarStateAdapter extends FragmentStateAdapter {
     public final Calendar initialDate;
     public final int initialPosition;
-    public final d0 fragmentManager;
+    public final FragmentManager fragmentManager;
 
     public final Calendar getDateAt(int position) {
         // Builds a new Calendar on every call, so callers may change the result freely.
@@ -26,12 +26,12 @@ public abstract class CalendarStateAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // practically endless pager
         return Integer.MAX_VALUE;
     }
 
-    public CalendarStateAdapter(d0 fragmentManager, m_2 lifecycle,
+    public CalendarStateAdapter(FragmentManager fragmentManager, Lifecycle lifecycle,
             Calendar initialDate) {
         super(fragmentManager, lifecycle);
 

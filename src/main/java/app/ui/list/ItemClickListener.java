@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ItemClickListener implements View.OnClickListener {
 
     public final app.ui.list.BaseListAdapter controller;
-    public final RecyclerView.b0 holder;
+    public final RecyclerView.ViewHolder holder;
     public final Object item;
     public final int position;
 
-    public ItemClickListener(app.ui.list.BaseListAdapter controller, RecyclerView.b0 holder,
+    public ItemClickListener(app.ui.list.BaseListAdapter controller, RecyclerView.ViewHolder holder,
             int position, Object item) {
         this.controller = controller;
         this.holder = holder;
@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BaseListAdapter adapter = this.controller;
-        RecyclerView.b0 itemHolder = this.holder;
+        RecyclerView.ViewHolder itemHolder = this.holder;
         // Uses the position captured at bind time; it is not re-read on click.
         int itemPosition = this.position;
         Object data = this.item;
@@ -38,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
         Function3 action = adapter.bindAction;
         // Clicks do nothing while the adapter's bindAction is null.
         if (action != null) {
-            View itemView = itemHolder.b_3;
+            View itemView = itemHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             action.invoke(itemView, itemPosition, data);
         }

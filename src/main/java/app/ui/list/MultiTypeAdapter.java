@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Asks a ViewBinder for each item's view type and layout; the constructor builds one with a single
  * layout and type 0.
  */
-public final class MultiTypeAdapter<T> extends BaseListAdapter<T, RecyclerView.b0> {
+public final class MultiTypeAdapter<T> extends BaseListAdapter<T, RecyclerView.ViewHolder> {
 
     public final ViewBinder<T> viewBinder; // interface to provide view types and functions
 
@@ -56,34 +56,34 @@ public final class MultiTypeAdapter<T> extends BaseListAdapter<T, RecyclerView.b
     }
 
     @Override  // BaseListAdapter
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override  // BaseListAdapter
-    public int e(int position) {
+    public int getItemViewType(int position) {
         int type = viewBinder.viewTypeOf(items.get(position));
         // -1, -2 and -3 are special view types; other values use the binder's layout
         return type;
     }
 
     @Override  // BaseListAdapter
-    public void h(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         int type = viewBinder.viewTypeOf(items.get(position));
 
         // Special types skip both the base step and the bind action.
         if (type != -1 && type != -2 && type != -3) {
-            super.h(holder, position);
+            super.onBindViewHolder(holder, position);
             Function3<View, T, Integer, Unit> action = viewBinder.getBindAction();
-            View view = holder.b_3;
+            View view = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
             action.invoke(view, items.get(position), position);
         }
     }
 
     @Override
-    public RecyclerView.b0 i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         switch (viewType) {

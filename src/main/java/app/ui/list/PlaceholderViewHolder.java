@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder for view type -1 in MultiTypeAdapter; it adds nothing to its superclass.
  */
-public final class PlaceholderViewHolder extends RecyclerView.b0 {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public PlaceholderViewHolder(View view) {
         super(view);
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +22,7 @@ public final class IconBinder extends Lambda implements Function3 {
         View view = (View) item;
         int intValue = ((Number) icon).intValue();
         ((Number) position).intValue();
-        ((ImageView) view.findViewById(com.pelvivio.anetcheckin.R.id.image_view)).setImageDrawable(d.c.d.a.a.a(this.context, intValue));
+        ((ImageView) view.findViewById(com.pelvivio.anetcheckin.R.id.image_view)).setImageDrawable(AppCompatResources.getDrawable(this.context, intValue));
         return Unit.INSTANCE;
     }
 

@@ -5,8 +5,10 @@ import anc.foundation.resources.widget.view.InputView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.e0.t_2;
-import d.e0.v;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +16,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.logging.api.LoggerFactory;
-import platform.base.logging.LoggerImpl;
 
 /**
  * Wires an InputView and optional buttons into search-mode callbacks. Any view or callback may be
@@ -98,13 +99,13 @@ public final class SearchBarController {
                 hasQuery = true;
             }
         }
-        ((LoggerImpl) LoggerFactory.getInstance()).log(SearchBarController.class, "updateSearchMode focus = " + focused + ", hasQuery = " + hasQuery + ".");
+        LoggerFactory.getInstance().log(SearchBarController.class, "updateSearchMode focus = " + focused + ", hasQuery = " + hasQuery + ".");
         // This runs before the visibility changes below. Moving it after them would change what it
         // applies to.
-        v transitionSet = new v();
-        transitionSet.O(new d.e0.e());
-        transitionSet.O(new d.e0.c_2());
-        t_2.a(this.container, transitionSet);
+        TransitionSet transitionSet = new TransitionSet();
+        transitionSet.addTransition(new Fade());
+        transitionSet.addTransition(new ChangeBounds());
+        TransitionManager.beginDelayedTransition(this.container, transitionSet);
         View hint = this.hintView;
         if (hint != null) {
             // The hint shows while focused, or when text remains and clearTextOnBack is set.

@@ -12,7 +12,7 @@ public final class SignatureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.signatureView.signaturePad.clear();
+        this.signatureView.signatureView.clear();
     }
 
     public SignatureClickListener(AppSignatureView appSignatureView) {

@@ -20,7 +20,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // No spacing after the last item
-        if (recyclerView.J(view) != ((adapter == null ? 0 : adapter.getItemCount()) - 1)) {
+        if (recyclerView.getChildAdapterPosition(view) != ((adapter == null ? 0 : adapter.getItemCount()) - 1)) {
             rect.right = this.spacing;
         }
     }

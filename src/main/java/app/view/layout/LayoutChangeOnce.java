@@ -2,7 +2,7 @@ package app.view.layout;
 
 import android.view.View;
 
-import o.o.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sets up an {@link View.OnLayoutChangeListener} for this view, which will remove itself as listener
@@ -11,9 +11,9 @@ import o.o.d_2;
  */
 public final class LayoutChangeOnce implements View.OnLayoutChangeListener {
     public final View view;
-    public final d_2 continuation;
+    public final Continuation continuation;
 
-    public LayoutChangeOnce(View view, d_2 continuation) {
+    public LayoutChangeOnce(View view, Continuation continuation) {
         this.view = view;
         this.continuation = continuation;
     }

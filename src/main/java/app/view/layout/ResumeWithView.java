@@ -2,17 +2,17 @@ package app.view.layout;
 
 import android.view.View;
 
-import o.o.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the given continuation with the given view.
  */
 public final class ResumeWithView implements Runnable {
-    public final d_2<View> continuation;
+    public final Continuation<View> continuation;
     public final View view;
 
-    public ResumeWithView(d_2<? super View> continuation, View view) {
-        this.continuation = (d_2<View>) continuation;
+    public ResumeWithView(Continuation<? super View> continuation, View view) {
+        this.continuation = (Continuation<View>) continuation;
         this.view = view;
     }
 
@@ -21,7 +21,8 @@ public final class ResumeWithView implements Runnable {
      */
     @Override
     public final void run() {
-        continuation.o(view);
+        // A successful kotlin.Result is the value itself on the JVM.
+        continuation.resumeWith(view);
     }
 
 }

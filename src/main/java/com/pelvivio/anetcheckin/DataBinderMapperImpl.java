@@ -3,10 +3,9 @@ package com.pelvivio.anetcheckin;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import d.o.c_2;
-import d.o.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +13,10 @@ import java.util.List;
 /**
  * Aggregates the mappers of the listed modules and maps no layouts of its own.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public List<c_2> a() {
-        List<c_2> result = new ArrayList<c_2>();
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>();
         result.add(new anc.feature.daycare.DataBinderMapperImpl());
         result.add(new anc.feature.user.DataBinderMapperImpl());
         result.add(new anc.foundation.resources.DataBinderMapperImpl());
@@ -30,7 +29,7 @@ public class DataBinderMapperImpl extends c_2 {
     //endregion Data
 
     @Override 
-    public ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // A tagged view passes the check, but this mapper still returns null and leaves creating
         // the binding to others.
         if (layoutIdMap.get(layoutId) > 0) {
@@ -43,7 +42,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override 
-    public ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before views[0] is read.
         if (views == null || views.length == 0) {
             return null;
@@ -57,4 +56,14 @@ public class DataBinderMapperImpl extends c_2 {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        // This mapper maps no layouts; the listed mappers know their own tags.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -15,6 +15,7 @@ class DefaultAppModule(context: Application) : AppModule(context) {
     private val modules: Map<String, BaseModule> = listOf(
         RetrofitClientProvider(),
         LoggerModule(),
+        glide.ext.ImageLoader(),
     ).associateBy { it.name }
 
     override fun getApi(name: String): Any? = modules[name]

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.recycler.ItemCallback;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler bound to one item; forwards action code 1, the item and owner.f() to the holder's
+ * Click handler bound to one item; forwards action code 1, the item and the adapter position to the holder's
  * callback.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -23,13 +23,13 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WorkstationViewHolder owner = this.owner;
         Object item = this.item;
-        j.e(owner, "this$0");
-        j.e(item, "$item");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
 
         ItemCallback listener = owner.listener;
         // Without a callback set, the click is ignored.
         if (listener != null) {
-            listener.onItemAction(1, item, owner.f());
+            listener.onItemAction(1, item, owner.getAdapterPosition());
         }
     }
 }

@@ -16,7 +16,7 @@ import app.ui.binding.CustomerCardBinding;
 
 import com.pelvivio.anetcheckin.R;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds workstation rows from user_option_site_workstation and wraps the found views in a
@@ -25,7 +25,7 @@ import o.q.b.j;
 public final class WorkstationViewHolderFactory extends ViewHolderFactory<Object> {
     @Override // app.recycler.ViewHolderFactory
     public BaseViewHolder<Object> createViewHolder(ViewGroup viewGroup, int i, ItemCallback itemCallback) {
-        j.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The parent is passed only for layout params; attachToRoot false leaves attaching the row
         // to the RecyclerView.
         View root = LayoutInflater.from(viewGroup.getContext())
@@ -56,7 +56,7 @@ public final class WorkstationViewHolderFactory extends ViewHolderFactory<Object
                                 ConstraintLayout rootLayout = (ConstraintLayout) root;
                                 CustomerCardBinding inflate = new CustomerCardBinding(rootLayout, itemNext, selectedMark,
                                         tvContent, tvSubTitle, tvSubView, tvTitle);
-                                j.d(inflate, "inflate(\n                LayoutInflater.from(parent.context),\n                parent,\n                false\n            )");
+                                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n                LayoutInflater.from(parent.context),\n                parent,\n                false\n            )");
                                 return new WorkstationViewHolder(inflate, itemCallback);
                             }
                         }

@@ -34,7 +34,7 @@ public final class AdapterProvider extends Lambda implements Function0 {
     @Override
     public final LayoutAdapter<Integer> invoke() {
         // Orientation 0 is horizontal, not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
         // Runs once, on the first adapter access, which is when the list gets its layout manager.
         listView.binding.list.setLayoutManager(layoutManager);
         // Starts empty. Icons arrive later through IconListView.updateItems.

@@ -19,6 +19,7 @@ import com.pelvivio.anetcheckin.R;
 public class AppSignatureView extends FrameLayout {
 
     public interface OnSignatureListener {
+        void onSignatureChanged(boolean isSigned);
     }
 
     public View backgroundView;

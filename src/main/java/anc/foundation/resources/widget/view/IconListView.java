@@ -16,11 +16,10 @@ import com.pelvivio.anetcheckin.R;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.recycler.LayoutAdapter;
-
-import m.d.c.v.l.f;
 
 /**
  * Horizontal list of icon resource ids.
@@ -45,14 +44,14 @@ public final class IconListView extends LinearLayout {
         binding = inflate;
         // AdapterProvider builds the adapter on first use, and building it also installs the
         // list's layout manager.
-        adapter$delegate = f.h0(new AdapterProvider(context, this));
+        adapter$delegate = LazyKt.lazy(new AdapterProvider(context, this));
     }
 
     public final void updateItems(IconSection iconSection) {
         Intrinsics.checkNotNullParameter(iconSection, "data");
         getAdapter().setItems(iconSection.icons);
         // The whole list rebinds after every update, with no per-item change events.
-        getAdapter().mObservable.notifyChanged();
+        getAdapter().notifyDataSetChanged();
     }
 
     @Override

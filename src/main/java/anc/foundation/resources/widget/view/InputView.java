@@ -106,7 +106,6 @@ public class InputView extends FrameLayout {
         if (iconRes != 0) {
             Resources resources = context.getResources();
             int i2 = iconRes;
-            ThreadLocal<TypedValue> threadLocal = ResourcesCompat.sTempTypedValue;
             Drawable drawable = resources.getDrawable(i2, null);
             if (iconSize != 0) {
                 iconView.getLayoutParams().width = iconSize;
