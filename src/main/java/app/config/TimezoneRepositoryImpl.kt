@@ -1,12 +1,11 @@
 package app.config
 
 import anc.foundation.restclient.repository.service.resp.TimezoneResp
-import app.foundation.core.getCurrentOrgId
+import app.core.getCurrentOrgId
 import app.prefs.KeyValueStore
 import app.restclient.ApiFactory
 import app.restclient.Timezone
 import app.timezone.TimezoneApi
-import platform.base.logger.LoggerImpl
 import app.logging.api.LoggerFactory
 import java.util.TimeZone
 
@@ -16,14 +15,14 @@ import java.util.TimeZone
  *
  * @property dataDao - the store the timezone is saved in.
  */
-class TimezoneRepositoryImpl(private val dataDao: KeyValueStore) : Defaults {
+class TimezoneRepositoryImpl(val dataDao: KeyValueStore) : Defaults {
 
-    override suspend fun syncTimezone() {
+    suspend fun syncTimezone() {
         val timezoneService = ApiFactory.fetch(TimezoneApi::class.java)
         val orgId = getCurrentOrgId()
         // A thrown exception or a null body both fall back to "US/Pacific".
         val timezoneResp = try {
-            timezoneService.timezone(orgId).body
+            timezoneService.getTimezone(orgId).body
         } catch (e: Exception) {
             null
         }
@@ -43,7 +42,7 @@ class TimezoneRepositoryImpl(private val dataDao: KeyValueStore) : Defaults {
         // The id is stored before it is applied as the default.
         Timezone(finalTimezoneId).let {
             dataDao.put("timezone", it)
-            (LoggerFactory.getInstance() as LoggerImpl).log(this::class.java, "save the timezone with $it")
+            LoggerFactory.getInstance().log(this::class.java, "save the timezone with $it")
             it.applyDefault()
         }
     }

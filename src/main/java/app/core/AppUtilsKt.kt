@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.core
 
 import android.app.Activity
@@ -14,7 +16,10 @@ import androidx.annotation.IdRes
 import androidx.annotation.Px
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
@@ -30,16 +35,16 @@ import app.dialog.ValueHolder
 import app.resources.scroll.DividerDecoration
 import app.resources.scroll.FragmentViewProperty
 import app.restclient.ApiFactory
+import app.ui.list.BaseListAdapter
 import app.ui.list.BindingAdapter
+import app.ui.list.BindingViewHolder
 import app.user.auth.UserManager
 import app.user.model.Trainer
 import com.pelvivio.anetcheckin.R
 import com.pelvivio.anetcheckin.databinding.DialogListLayoutBinding
-import d.l.j.d0
-import d.s.b.m_2
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
-import module.registry.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 import java.io.IOException
 import java.util.Calendar
 import java.util.Date
@@ -47,7 +52,7 @@ import java.util.Date
 public fun stripRegionPrefix(orgId: String): String? {
         if (TextUtils.isEmpty(orgId)) return null
         // Outside production, org ids are used unchanged.
-        if(ApiFactory.client().environmentName() != "Production") return orgId
+        if(ApiFactory.client().getCurrentEnvironmentName() != "Production") return orgId
         // Both prefixes are three characters and matched case-insensitively. In production, an id
         // with neither prefix yields null.
         return when {
@@ -67,7 +72,7 @@ public fun getOrgKey(org: Trainer): String {
 
 public fun getRegionPrefix(orgId: String): String? {
     if (TextUtils.isEmpty(orgId)) return null
-    if(ApiFactory.client().environmentName() != "Production") return null
+    if(ApiFactory.client().getCurrentEnvironmentName() != "Production") return null
     // The prefix is always returned lower-case, whatever the id's case. Outside production there
     // is never a prefix.
     return when {
@@ -79,7 +84,7 @@ public fun getRegionPrefix(orgId: String): String? {
 
 public fun getCurrentUserOrg(): Trainer? {
     // The registry entry must be a UserManager, or the cast throws.
-    return (ModuleRegistry.get("UserFeatureApi") as UserManager).getTrainer()
+    return (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getTrainer()
 }
 
 public fun getCurrentOrgId(): String {
@@ -94,9 +99,9 @@ public fun Window.enableEdgeToEdge() {
         val decorView = this.decorView
         decorView.systemUiVisibility = decorView.systemUiVisibility or 0x700 // Flags to extend behind bars
     }
-    val uiController = d0(this, this.decorView)
-    uiController.a.a(3)
-    uiController.a.b(2)
+    val uiController = WindowInsetsControllerCompat(this, this.decorView)
+    uiController.hide(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
+    uiController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 }
 
 public suspend inline fun <T> retryWithBackoff(
@@ -161,8 +166,8 @@ public fun <T : Comparable<T>> T.coerceInRange(min: T, max: T): T {
     return if (this <= minVal) minVal else if (this >= maxVal) maxVal else this
 }
 
-public fun <V : View> m_2.viewBindingDelegate(id: Int): Lazy<V> {
-    return FragmentViewProperty(this, id)
+public fun <V : View> Fragment.viewBindingDelegate(id: Int): Lazy<V> {
+    return FragmentViewProperty<V>(this, id) as Lazy<V>
 }
 
 public fun Activity.hideKeyboard() {
@@ -183,7 +188,7 @@ public fun Activity.hideKeyboard() {
 
 
 public fun RecyclerView.addSpacingDecoration(@Px spacing: Int) {
-    this.addItemDecoration(DividerDecoration(this.context, spacing = spacing))
+    this.addItemDecoration(DividerDecoration(this.context, spacing, 0, 4))
 }
 
 public fun Date.isBeforeToday(): Boolean {
@@ -193,12 +198,19 @@ public fun Date.isBeforeToday(): Boolean {
     return !isToday() && date1.before(Calendar.getInstance())
 }
 
+/**
+ * A date can still be changed (e.g. a check-in or absence undone) unless it lies before today.
+ */
+public fun Date.isEditableDate(): Boolean {
+    return !isBeforeToday()
+}
+
 public fun String.hasCaPrefix(): Boolean {
-    return this.toLowerCase().startsWith("ca-")
+    return this.lowercase().startsWith("ca-")
 }
 
 public fun String.hasUsPrefix(): Boolean {
-    return this.toLowerCase().startsWith("us-")
+    return this.lowercase().startsWith("us-")
 }
 
 public fun Date.isToday(): Boolean {
@@ -241,7 +253,7 @@ public fun <V : View> View.findTypedView(@IdRes id: Int): V? {
  * Shows a single-choice list dialog over [list], with the current value of [dataSource] checked.
  */
 public fun <T : TitledItem> showSelectionDialog(activity: AppCompatActivity, dataSource: ValueHolder<T>, list: List<T>) {
-    val preSelect = dataSource.getSelectedValue()
+    val preSelect = dataSource.value
     val objectRef = Ref.ObjectRef<CheckableItem<TitledItem>>()
     val preselectIndex = Ref.ObjectRef<Int?>()
     val checked: CheckableItem<TitledItem> = CheckableItem(preSelect, true)
@@ -268,10 +280,11 @@ public fun <T : TitledItem> showSelectionDialog(activity: AppCompatActivity, dat
     // objectRef goes to both the binding and the confirm action, so both work on the same
     // selection holder.
     val binding = BindSelectableItem(objectRef, preselectIndex)
-    val adapter = BindingAdapter(activity, checkableList, R.layout.dialog_list_choice_item_view, binding)
+    val adapter = BindingAdapter<CheckableItem<TitledItem>, ViewDataBinding>(activity, checkableList, R.layout.dialog_list_choice_item_view,
+        binding as (ViewDataBinding, Int, CheckableItem<TitledItem>, BaseListAdapter<CheckableItem<TitledItem>, BindingViewHolder<ViewDataBinding>>) -> Unit)
 
 
 
-    activity.showListDialog(adapter, ConfirmSelectionAction(dataSource, objectRef))
+    activity.showListDialog(adapter, ConfirmSelectionAction(dataSource, objectRef) as () -> Unit)
 
 }

@@ -2,10 +2,10 @@ package app.core;
 
 import app.error.ErrorInfo;
 
-import o.Unit;
-import o.q.a.Function1;
-import o.q.b.DefaultConstructorMarker;
-import o.q.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable result that pairs a status with optional data and an optional error. Two instances are
@@ -18,7 +18,7 @@ public final class Resource<T> {
     public final Status status;
 
     public Resource(Status status, T t, ErrorInfo errorInfo) {
-        Intrinsics.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = t;
         this.error = errorInfo;
@@ -29,8 +29,7 @@ public final class Resource<T> {
         }
 
         /**
-         * Only a success instance has a factory method. Error and reload instances must use the
-         * constructor.
+         * The success instance; error and reload instances come from the static error and reload.
          */
         public final <T> Resource<T> success(T t) {
             return new Resource<>(Status.SUCCESS, t, null);
@@ -40,11 +39,23 @@ public final class Resource<T> {
         }
     }
 
+    public static <T> Resource<T> success(T t) {
+        return factory.success(t);
+    }
+
+    public static <T> Resource<T> error(ErrorInfo errorInfo) {
+        return new Resource<>(Status.ERROR, null, errorInfo);
+    }
+
+    public static <T> Resource<T> reload(ErrorInfo errorInfo) {
+        return new Resource<>(Status.RELOAD, null, errorInfo);
+    }
+
     /**
      * Returns this, so onSuccess and onError can be chained on one result.
      */
     public final Resource<T> onSuccess(Function1<? super T, Unit> data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The callback is skipped when data is null, even when the status is SUCCESS.
         if (Status.SUCCESS == this.status) {
             T t = this.data;
@@ -56,7 +67,7 @@ public final class Resource<T> {
     }
 
     public final Resource<T> onError(Function1<? super ErrorInfo, Unit> err) {
-        Intrinsics.e(err, "err");
+        Intrinsics.checkNotNullParameter(err, "err");
         // A RELOAD status triggers neither this callback nor onSuccess.
         if (Status.ERROR == this.status) {
             ErrorInfo errorInfo = this.error;
@@ -79,10 +90,10 @@ public final class Resource<T> {
         if (this.status != resource.status) {
             return false;
         }
-        if (!Intrinsics.a(this.data, resource.data)) {
+        if (!Intrinsics.areEqual(this.data, resource.data)) {
             return false;
         }
-        return Intrinsics.a(this.error, resource.error);
+        return Intrinsics.areEqual(this.error, resource.error);
     }
 
     @Override

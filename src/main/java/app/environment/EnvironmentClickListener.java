@@ -1,6 +1,7 @@
 package app.environment;
 
 import anc.foundation.restclient.view.EnvironmentsActivity;
+import app.environment.config.EnvironmentEntry;
 
 import android.view.View;
 
@@ -18,16 +19,16 @@ public final class EnvironmentClickListener implements View.OnClickListener {
     EnvironmentsActivity.EnvironmentViewHolder holder = this.holder;
     EnvironmentsActivity.EnvironmentListener listener = holder.listener;
     if (listener != null) {
-      m.a.g.a.a environment = holder.environment;
+      EnvironmentEntry environment = holder.environment;
       if (environment != null) {
         // The listener must be an EnvironmentsCallback, or this cast throws ClassCastException.
         EnvironmentsActivity.EnvironmentAdapter adapter = ((EnvironmentsCallback) listener).activity.adapter;
         // The adapter must exist before clicks arrive. If it is null, this throws.
         Objects.requireNonNull(adapter);
         // Select the clicked environment and refresh the list when it changed
-        if (!environment.a.equals(adapter.selectedEnvironment.a)) {
-          adapter.selectedEnvironment = environment;
-          adapter.a_4.b();
+        if (!environment.id.equals(adapter.currentEnvironment.id)) {
+          adapter.currentEnvironment = environment;
+          adapter.notifyDataSetChanged();
         }
       }
     }

@@ -11,6 +11,13 @@ public class ErrorInfo {
         this.message = message;
     }
 
+    /**
+     * The message defaults to null.
+     */
+    public ErrorInfo(int errorRes) {
+        this(errorRes, null);
+    }
+
     @Override
     public String toString() {
         // The label printed for errorRes is "errRes".

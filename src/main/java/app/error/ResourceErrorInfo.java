@@ -2,16 +2,19 @@ package app.error;
 
 public final class ResourceErrorInfo extends ErrorInfo {
 
-    // The message argument is not kept; the error is created without a message
+    // Bit 2 of defaultsMask selects the default message, null.
     public ResourceErrorInfo(int errorRes, String message, int defaultsMask) {
-        super(errorRes, null);
-        int unusedMask = defaultsMask & 2;
+        super(errorRes, (defaultsMask & 2) != 0 ? null : message);
+    }
+
+    public ResourceErrorInfo(int errorRes, String message) {
+        super(errorRes, message);
     }
 
     /**
-     * Unlike the three-argument form, this constructor keeps the message.
+     * The message defaults to null.
      */
-    public ResourceErrorInfo(int errorRes, String message) {
-        super(errorRes, message);
+    public ResourceErrorInfo(int errorRes) {
+        this(errorRes, null, 2);
     }
 }

@@ -2,7 +2,7 @@ package app.event;
 
 import android.os.Bundle;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Event {
 
@@ -10,12 +10,17 @@ public final class Event {
 
     public final Bundle bundle;
 
-    // The bundle argument is not kept; the bundle is always null
+    // Bit 2 of defaultsMask selects the default bundle, null.
     public Event(int id, Bundle bundle, int defaultsMask) {
-        // The bundle argument and defaultsMask have no effect on the result.
-        int unusedMask = defaultsMask & 2;
         this.id = id;
-        this.bundle = null;
+        this.bundle = (defaultsMask & 2) != 0 ? null : bundle;
+    }
+
+    /**
+     * The bundle defaults to null.
+     */
+    public Event(int id) {
+        this(id, null, 2);
     }
 
     @Override
@@ -30,8 +35,7 @@ public final class Event {
         if (id != event.id) {
             return false;
         }
-        // bundle is always null here, so equality depends on id alone.
-        return Intrinsics.a(bundle, event.bundle);
+        return Intrinsics.areEqual(bundle, event.bundle);
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.event;
 
 import app.resource.lazy.LazyValue;
 
-import o.q.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import p.b.h2.BufferOverflow;
-import p.b.i2.MutableSharedFlow;
-import p.b.i2.ReadonlySharedFlow;
-import p.b.i2.SharedFlow;
-import p.b.i2.SharedFlowImpl;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventBus {
 
@@ -27,9 +27,20 @@ public final class EventBus {
         }
         // Zero replay and zero extra buffer: subscribers see only events emitted after they start
         // collecting.
-        events = new SharedFlowImpl<>(0, 0, overflow);
+        events = SharedFlowKt.MutableSharedFlow(0, 0, overflow);
         // Read-only view of events; emitting needs the events field itself.
-        eventFlow = new ReadonlySharedFlow<>(events);
+        eventFlow = FlowKt.asSharedFlow(events);
+    }
+
+    /**
+     * The one app-wide bus, created on first use.
+     */
+    public static EventBus get() {
+        return companion.getValue();
+    }
+
+    public static EventBus getInstance() {
+        return companion.getValue();
     }
 
     public static final class Companion extends LazyValue<EventBus> {

@@ -1,7 +1,7 @@
 package app.event;
 
-import o.q.a.Function0;
-import o.q.b.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the EventBus no-argument constructor.

@@ -1,27 +1,27 @@
 package app.livedata;
 
-import d.v.a0;
+import androidx.lifecycle.MediatorLiveData;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DistinctLiveData<T> extends a0<T> {
+public final class DistinctLiveData<T> extends MediatorLiveData<T> {
 
     public DistinctLiveData() {
     }
 
     @Override
-    public void j(T value) {
-        // The value is passed on only when Intrinsics.a(value, d()) is false; the same rule
-        // applies to l.
-        if (Intrinsics.a(value, d()))
+    public void postValue(T value) {
+        // The value is passed on only when Intrinsics.areEqual(value, getValue()) is false; the same rule
+        // applies to setValue.
+        if (Intrinsics.areEqual(value, getValue()))
             return;
-        super.j(value);
+        super.postValue(value);
     }
 
     @Override
-    public void l(T value) {
-        if (Intrinsics.a(value, d()))
+    public void setValue(T value) {
+        if (Intrinsics.areEqual(value, getValue()))
             return;
-        super.l(value);
+        super.setValue(value);
     }
 }

@@ -1,9 +1,9 @@
 package app.livedata;
 
-import d.v.c0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Adds no members to c0.
+ * Adds no members to MutableLiveData.
  */
-public final class EmptyLiveData extends c0 {
+public final class EmptyLiveData extends MutableLiveData {
 }

@@ -1,11 +1,11 @@
 package app.livedata;
 
-import d.v.c0;
+import androidx.lifecycle.MutableLiveData;
 
-public final class ValueLiveData<T> extends c0<T> {
+public final class ValueLiveData<T> extends MutableLiveData<T> {
 
     public ValueLiveData(T value) {
         // Instances start out holding the given value.
-        j(value);
+        postValue(value);
     }
 }

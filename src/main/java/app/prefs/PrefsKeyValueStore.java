@@ -7,9 +7,10 @@ import java.io.StringWriter;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import m.d.d.Gson;
-import m.d.d.GsonBuilder;
-import m.d.d.JsonIOException;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Implementation of KeyValueStore interface that accept to translate data between SharedPreferences and JSON-format.
@@ -27,7 +28,7 @@ public final class PrefsKeyValueStore implements KeyValueStore {
 
     public PrefsKeyValueStore(SharedPreferences sharedPreferences) {
         prefs = sharedPreferences;
-        gson = new GsonBuilder().a();
+        gson = new GsonBuilder().create();
     }
 
     /**
@@ -37,18 +38,16 @@ public final class PrefsKeyValueStore implements KeyValueStore {
     @Override
     public <T> List<T> getList(String key, Class<T> typeClass) {
         // Canonical List<typeClass> type used for deserialization
-        Type typeToken = m.d.d.e0.a.a(new m.d.d.e0.a.b(null, List.class, new Type[]{typeClass}));
-        m.d.d.e0.a.e(typeToken);
-        typeToken.hashCode();
+        Type typeToken = TypeToken.getParameterized(List.class, typeClass).getType();
         // A missing key yields null here, which is passed on as the JSON input.
         String json = prefs.getString(key, null);
-        return gson.c(json, typeToken);
+        return gson.fromJson(json, typeToken);
     }
 
     @Override
     public <T> T get(String key, Class<T> typeClass) {
         String json = prefs.getString(key, null);
-        return gson.b(json, typeClass);
+        return gson.fromJson(json, typeClass);
     }
 
     @Override
@@ -57,7 +56,7 @@ public final class PrefsKeyValueStore implements KeyValueStore {
         StringWriter writer = new StringWriter();
         try {
             // A null data throws NullPointerException at getClass before anything is written.
-            gson.g(data, data.getClass(), gson.f(writer));
+            gson.toJson(data, data.getClass(), gson.newJsonWriter(writer));
         } catch (IOException e) {
             // Wrapped unchecked so put needs no throws clause.
             throw new JsonIOException(e);

@@ -7,7 +7,7 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import platform.base.app.module.ModuleRegistry;
+import lib.core.module.registry.ModuleRegistry;
 import net.ellazo.ClientRef;
 import net.ellazo.RetrofitApi;
 
@@ -19,21 +19,21 @@ public class ApiFactory {
         // Maps camelCase fields to snake_case JSON names, so orgId reads and writes org_id.
         builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         Gson gson = builder.create();
-        return client().createService("app_anc_server", AppUtilsKt.getRegionPrefix(orgId), cls, 15, 15, 15, false, null, GsonConverterFactory.create(gson), new ApiConfig(), null);
+        return client().execute("app_anc_server", AppUtilsKt.getRegionPrefix(orgId), cls, 15, 15, 15, false, null, GsonConverterFactory.create(gson), new ApiConfig(), null);
     }
 
     public static RetrofitApi client() {
         // Looked up by name on every call. The cast throws ClassCastException if another type is
         // registered under that name.
-        return (RetrofitApi) ModuleRegistry.appModule.get("RetrofitClientApi");
+        return (RetrofitApi) ModuleRegistry.INSTANCE.getAppModule().getApi("RetrofitClientApi");
     }
 
     public static String consumerKey() {
-        return client().getValue("consumer_key");
+        return client().getUrlByName("consumer_key");
     }
 
     public static String consumerSecret() {
-        return client().getValue("consumer_secret");
+        return client().getUrlByName("consumer_secret");
     }
 
     public static <T> T fetch(Class<T> cls) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.user.model.Trainer;
 import app.core.AppUtilsKt;
 import app.prefs.PrefsKeyValueStore;
-import client.app.restclient.config.ConfigStore;
+import app.config.TimezoneRepositoryImpl;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -14,10 +14,12 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import platform.base.app.module.AppModule;
-import platform.base.app.module.ModuleRegistry;
+import lib.core.module.registry.AppModule;
+import lib.core.module.registry.ModuleRegistry;
 
 /**
  * Wraps a time zone id. Parsing and formatting use this zone, not the device default.
@@ -46,24 +48,24 @@ public final class Timezone {
             throw new IllegalArgumentException("Organization hasn't selected.");
         }
         String spName = "timezone_" + orgId + "_" + currentUserOrg.trainer;
-        AppModule appModule = ModuleRegistry.appModule;
+        AppModule appModule = ModuleRegistry.INSTANCE.getAppModule();
         Context context = appModule.context;
         SharedPreferences sharedPreferences = context.getSharedPreferences(spName, 0);
         PrefsKeyValueStore prefsStore = new PrefsKeyValueStore(sharedPreferences);
         // Null means no zone has been saved for this org and trainer.
-        Timezone timezone = new ConfigStore(prefsStore).store.get("timezone", Timezone.class);
+        Timezone timezone = new TimezoneRepositoryImpl(prefsStore).getDataDao().get("timezone", Timezone.class);
         if (timezone == null) {
             // Fall back to US/Pacific, or the first available id starting with it
             String id = "US/Pacific";
             String[] availableIDs = TimeZone.getAvailableIDs();
-            if (!m.d.c.v.l.f.D(availableIDs, "US/Pacific")) {
+            if (!ArraysKt.contains(availableIDs, "US/Pacific")) {
                 for (String candidate : availableIDs) {
-                    if (o.v.e.C(candidate, "US/Pacific", false, 2)) {
+                    if (StringsKt.startsWith(candidate, "US/Pacific", false)) {
                         matchingId = candidate;
                         break;
                     }
                 }
-                if (!(matchingId == null || o.v.e.p(matchingId))) {
+                if (!(matchingId == null || StringsKt.isBlank(matchingId))) {
                     id = matchingId;
                 }
             }

@@ -2,10 +2,11 @@ package app.restclient
 
 import android.content.Intent
 import app.error.ApiException
-import app.module.ModuleRegistry
+import app.logging.api.LoggerFactory
 import app.ui.ToastManager
-import app.user.auth.UserFeatureApi
-import logging.Logger
+import app.user.auth.UserManager
+import lib.core.logger.TimberLogger
+import lib.core.module.registry.ModuleRegistry
 
 class TokenAwareClient<T>(retries: Int = 0) {
     var refreshCount = 0
@@ -26,17 +27,17 @@ class TokenAwareClient<T>(retries: Int = 0) {
                 // logs out.
                 if (refreshCount >= 1) {
                     // Give up
-                    ModuleRegistry.instance?.application?.sendBroadcast(Intent().apply {
+                    ModuleRegistry.appModule.context.sendBroadcast(Intent().apply {
                         action = LOGOUT_MESSAGE_ACTION
                     })
                     ToastManager.instance.suppressed = true
                     ToastManager.instance.showSessionTimeout()
                     throw ex
                 }
-                Logger.getLogger().tag(TokenAwareClient::class.java).error(ex , "TokenAwareClient should do refresh token.")
+                TimberLogger.forClass(TokenAwareClient::class.java).error(ex , "TokenAwareClient should do refresh token.")
                 val isRetry = retryRefreshToken()
                 if (!isRetry) {
-                    ModuleRegistry.instance?.application?.sendBroadcast(Intent().apply {
+                    ModuleRegistry.appModule.context.sendBroadcast(Intent().apply {
                         action = LOGOUT_MESSAGE_ACTION
                     })
                     ToastManager.instance.suppressed = true
@@ -44,7 +45,7 @@ class TokenAwareClient<T>(retries: Int = 0) {
                     throw ex
                 }
                 refreshCount++
-                Logger.getLogger().tag(TokenAwareClient::class.java).info("Retry call service.")
+                TimberLogger.forClass(TokenAwareClient::class.java).info("Retry call service.")
                 // Re-runs the request, and another 401 lands in the give-up branch above.
                 return call(request)
             }
@@ -57,7 +58,7 @@ class TokenAwareClient<T>(retries: Int = 0) {
      */
     suspend fun refreshToken(): Int {
         return try {
-            val userManager = ModuleRegistry.instance!!.getModule("UserFeatureApi") as UserFeatureApi
+            val userManager = ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager
             if (userManager.isUserActive()) {
                 0
             }
@@ -76,14 +77,14 @@ class TokenAwareClient<T>(retries: Int = 0) {
     }
 
     suspend fun retryRefreshToken(): Boolean {
-        Logger.getLogger().info(TokenAwareClient::class.java, "Retry refresh token $maxRetries times.")
+        LoggerFactory.getInstance().info(TokenAwareClient::class.java, "Retry refresh token $maxRetries times.")
         if (maxRetries < 0) {
             return true;
         }
         var retries = 0
         var isTokenValid = -1
         do {
-            Logger.getLogger().info(TokenAwareClient::class.java, "[$retries] Retry refresh token send request...")
+            LoggerFactory.getInstance().info(TokenAwareClient::class.java, "[$retries] Retry refresh token send request...")
             isTokenValid = refreshToken()
             // Only code 1 is retried, because 0 is success and 2 is final.
             if (isTokenValid == 0 || CHECK_CODEAUTHEXPIRYREQUEST == isTokenValid) {

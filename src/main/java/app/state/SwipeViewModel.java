@@ -1,9 +1,9 @@
 package app.state;
 
-import d.v.c0;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class SwipeViewModel extends StateViewModel {
-    public final c0<Boolean> swipeRefreshing = new c0(false);
+    public final MutableLiveData<Boolean> swipeRefreshing = new MutableLiveData(false);
 
     @Override
     public void setLoading(boolean isLoading)
@@ -11,6 +11,6 @@ public abstract class SwipeViewModel extends StateViewModel {
         // Runs the base state changes first, then always clears swipeRefreshing, whatever
         // isLoading is.
         super.setLoading(isLoading);
-        this.swipeRefreshing.j((Boolean)false);
+        this.swipeRefreshing.postValue((Boolean)false);
     }
 }

@@ -2,10 +2,10 @@ package app.tracking;
 
 import android.view.View;
 
-import o.Unit;
-import o.q.a.Function1;
-import o.q.a.Function2;
-import o.q.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a two-argument listener to ViewFractionTracker's one-argument listener field, supplying
@@ -24,7 +24,7 @@ public final class ChangeListenerAdapter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         invoke(((Number) value).floatValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(float value) {

@@ -2,9 +2,9 @@ package app.tracking;
 
 import android.view.View;
 
-import o.q.a.Function1;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Track function that ignores its view and always yields the value it was built with.
@@ -14,7 +14,7 @@ public final class ConstantTrackFunction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object view) {
-        Intrinsics.e((View) view, "$this$null");
+        Intrinsics.checkNotNullParameter((View) view, "$this$null");
         return Float.valueOf(this.value);
     }
 

@@ -1,7 +1,7 @@
 package app.tracking;
 
-import o.q.a.Function0;
-import o.q.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the start value for ViewOffsetTracker. A given initialValue always wins over reading

@@ -2,7 +2,7 @@ package app.tracking;
 
 import android.view.View;
 
-import o.q.a.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface TrackedView {
     /**

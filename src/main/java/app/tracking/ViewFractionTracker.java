@@ -2,15 +2,14 @@ package app.tracking;
 
 import android.view.View;
 
-import m.d.c.v.l.f;
-
-import o.Lazy;
-import o.Unit;
-import o.q.a.Function0;
-import o.q.a.Function1;
-import o.q.a.Function2;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Works the other way from ViewOffsetTracker: it takes fractions and reports values between start
@@ -25,7 +24,7 @@ public final class ViewFractionTracker implements TrackedView {
      * This initializer runs before the constructor assigns view and trackView. StartValueSupplier
      * touches them only inside invoke.
      */
-    public final Lazy startValue = f.h0(new StartValueSupplier());
+    public final Lazy startValue = LazyKt.lazy(new StartValueSupplier());
     public final Function1<Float, Unit> valueChanged = new ValueChangeHandler();
 
     public final class ValueChangeHandler extends Lambda implements Function1 {
@@ -36,7 +35,7 @@ public final class ViewFractionTracker implements TrackedView {
         @Override
         public Object invoke(Object p1) {
             invoke(((Number) p1).floatValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         // Turns a fraction back into a value between the start value and the end value.
@@ -71,8 +70,8 @@ public final class ViewFractionTracker implements TrackedView {
     }
 
     public ViewFractionTracker(View view, float endValue, Function1<? super View, Float> trackView) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(trackView, "trackView");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(trackView, "trackView");
         this.view = view;
         this.endValue = endValue;
         this.trackView = (Function1<View, Float>) trackView;
@@ -92,7 +91,7 @@ public final class ViewFractionTracker implements TrackedView {
      * Replaces any earlier listener, and the tracker's view is passed with each value.
      */
     public final void setOnChangeListener(Function2<? super View, ? super Float, Unit> listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = new ChangeListenerAdapter(listener, this);
     }
 }

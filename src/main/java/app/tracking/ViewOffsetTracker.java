@@ -4,14 +4,13 @@ import android.view.View;
 
 import anc.foundation.resources.widget.anim.ViewOffsetTrackBehavior;
 
-import m.d.c.v.l.f;
-
-import o.Lazy;
-import o.Unit;
-import o.q.a.Function0;
-import o.q.a.Function1;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pairs a view with an end value and a start value, turning tracked values into fractions and
@@ -29,15 +28,15 @@ public final class ViewOffsetTracker implements OffsetTracker {
     public final Lazy startValue;
 
     public ViewOffsetTracker(View view, float endValue, Float initialValue, Function1<? super View, Float> trackView) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(trackView, "trackView");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(trackView, "trackView");
         this.view = view;
         this.endValue = endValue;
         this.trackView = (Function1<View, Float>) trackView;
         // view and trackView are assigned above, before DefaultStartSupplier is given this
         // tracker.
-        this.trackBehavior = f.h0(new BehaviorSupplier());
-        this.startValue = f.h0(new DefaultStartSupplier(initialValue, this));
+        this.trackBehavior = LazyKt.lazy(new BehaviorSupplier());
+        this.startValue = LazyKt.lazy(new DefaultStartSupplier(initialValue, this));
     }
 
     @Override

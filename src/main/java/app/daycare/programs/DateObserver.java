@@ -25,7 +25,7 @@ public final class DateObserver implements Observer<Calendar> {
   public final void onChanged(Calendar it) {
     View view = fragment.getView();
     // Without a view there is no label, and the method returns without formatting.
-    TextView label = (TextView) (view == null ? null : AppUtilsKt.findView(view, R.id.program_date));
+    TextView label = (TextView) (view == null ? null : AppUtilsKt.findTypedView(view, R.id.program_date));
     Date time = it.getTime();
     String text;
     if (AppUtilsKt.isToday(time)) {

@@ -39,7 +39,7 @@ public final class LoginSessionFactory {
 
         // A missing current organization fails here with NullPointerException, before the response
         // is read.
-        Trainer organization = AppUtilsKt.getCurrentOrganization();
+        Trainer organization = AppUtilsKt.getCurrentUserOrg();
         Objects.requireNonNull(organization);
 
         UserRepository userRepository = UserProvidersKt.getUserRepository();

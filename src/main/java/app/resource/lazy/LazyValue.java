@@ -1,14 +1,14 @@
 package app.resource.lazy;
 
-import o.q.a.Function0;
-import o.q.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LazyValue<T> {
     public Function0<? extends T> initializer;
     public volatile T value;
 
     public LazyValue(Function0<? extends T> function0) {
-        Intrinsics.e(function0, "creator");
+        Intrinsics.checkNotNullParameter(function0, "creator");
         this.initializer = function0;
     }
 
@@ -26,7 +26,7 @@ public class LazyValue<T> {
             t2 = (T) this.value;
             if (t2 == null) {
                 Function0<? extends T> initializer = this.initializer;
-                Intrinsics.c(initializer);
+                Intrinsics.checkNotNull(initializer);
                 t2 = initializer.invoke();
                 this.value = t2;
                 this.initializer = null;

@@ -1,10 +1,10 @@
 package app.resource.retry;
 
-import app.base.core.LamdaExKt;
+import app.core.AppUtilsKt;
 
-import o.o.Continuation;
-import o.o.k.a.ContinuationImpl;
-import o.o.k.a.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "anc.foundation.resources.core.LamdaExKt", f = "LamdaEx.kt", l = {16, 21, 24}, m = "retry")
 public final class RetryContinuation<T> extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class RetryContinuation<T> extends ContinuationImpl {
         this.result = obj;
         // sign bit marks a resumed call so the suspend function continues from its saved state
         this.label |= Integer.MIN_VALUE;
-        return LamdaExKt.retry(0, 0L, 0L, 0.0d, null, this);
+        return AppUtilsKt.retryWithBackoff(0, 0L, 0L, 0.0d, null, this);
     }
 }

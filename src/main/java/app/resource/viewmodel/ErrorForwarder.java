@@ -2,9 +2,9 @@ package app.resource.viewmodel;
 
 import app.error.ErrorInfo;
 
-import d.v.Observer;
+import androidx.lifecycle.Observer;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered with errorData for each view model's error, so errors from every source reach the one
@@ -21,7 +21,7 @@ public final class ErrorForwarder implements Observer {
     public final void onChanged(Object obj) {
         ResourceActivity resourceActivity = this.viewModel;
         ErrorInfo errorInfo = (ErrorInfo) obj;
-        Intrinsics.e(resourceActivity, "this$0");
-        resourceActivity.errorData.j(errorInfo);
+        Intrinsics.checkNotNullParameter(resourceActivity, "this$0");
+        resourceActivity.errorData.postValue(errorInfo);
     }
 }

@@ -3,9 +3,9 @@ package app.resource.viewmodel;
 import app.error.ErrorInfo;
 import app.ui.ErrorToast;
 
-import d.v.Observer;
+import androidx.lifecycle.Observer;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates and shows a new ErrorToast for every value that errorData emits while the activity is
@@ -22,8 +22,8 @@ public final class ErrorHandlerObserver implements Observer {
     public final void onChanged(Object obj) {
         ResourceActivity resourceActivity = this.viewModel;
         ErrorInfo errorInfo = (ErrorInfo) obj;
-        Intrinsics.e(resourceActivity, "this$0");
-        Intrinsics.d(errorInfo, "it");
+        Intrinsics.checkNotNullParameter(resourceActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(errorInfo, "it");
         new ErrorToast(errorInfo, resourceActivity, null).show();
     }
 }

@@ -1,8 +1,8 @@
 package app.resource.viewmodel;
 
-import d.v.Observer;
+import androidx.lifecycle.Observer;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ResourceActivity registers this with refreshingData as the observer for each view model's
@@ -19,7 +19,7 @@ public final class LoadingStateObserver implements Observer {
     public final void onChanged(Object obj) {
         ResourceActivity resourceActivity = this.viewModel;
         Boolean bool = (Boolean) obj;
-        Intrinsics.e(resourceActivity, "this$0");
-        resourceActivity.refreshingData.j(bool);
+        Intrinsics.checkNotNullParameter(resourceActivity, "this$0");
+        resourceActivity.refreshingData.postValue(bool);
     }
 }

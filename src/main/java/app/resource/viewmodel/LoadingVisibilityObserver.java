@@ -2,9 +2,9 @@ package app.resource.viewmodel;
 
 import app.dialog.ProgressDialogHelper;
 
-import d.v.Observer;
+import androidx.lifecycle.Observer;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingVisibilityObserver implements Observer {
     public final ResourceActivity viewModel;
@@ -17,8 +17,8 @@ public final class LoadingVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         ResourceActivity resourceActivity = this.viewModel;
         Boolean bool = (Boolean) obj;
-        Intrinsics.e(resourceActivity, "this$0");
-        Intrinsics.d(bool, "it");
+        Intrinsics.checkNotNullParameter(resourceActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // A true value creates one ProgressDialogHelper on first use and reuses it afterwards. A
         // false value dismisses only a helper that already exists.
         if (bool.booleanValue()) {
@@ -29,12 +29,12 @@ public final class LoadingVisibilityObserver implements Observer {
             if (progressDialogHelper != null) {
                 // shouldRetry is read each time the dialog is shown, so set it before loading
                 // starts.
-                ProgressDialogHelper.show(progressDialogHelper, null, resourceActivity.shouldRetry, 1);
+                ProgressDialogHelper.showProgress$default(progressDialogHelper, null, resourceActivity.shouldRetry, 1);
             }
         } else {
             ProgressDialogHelper progressDialogHelper2 = resourceActivity.loadingHelper;
             if (progressDialogHelper2 != null) {
-                progressDialogHelper2.dismiss();
+                progressDialogHelper2.dismissProgress();
             }
         }
     }

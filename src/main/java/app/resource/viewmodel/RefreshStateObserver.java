@@ -1,8 +1,8 @@
 package app.resource.viewmodel;
 
-import d.v.Observer;
+import androidx.lifecycle.Observer;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered with busyData for each view model's loading. Each value is cast to Boolean, so that
@@ -19,7 +19,7 @@ public final class RefreshStateObserver implements Observer {
     public final void onChanged(Object obj) {
         ResourceActivity resourceActivity = this.viewModel;
         Boolean bool = (Boolean) obj;
-        Intrinsics.e(resourceActivity, "this$0");
-        resourceActivity.busyData.j(bool);
+        Intrinsics.checkNotNullParameter(resourceActivity, "this$0");
+        resourceActivity.busyData.postValue(bool);
     }
 }

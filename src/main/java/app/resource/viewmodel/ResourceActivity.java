@@ -6,16 +6,16 @@ import app.error.ErrorInfo;
 import app.state.StateViewModel;
 import app.dialog.ProgressDialogHelper;
 
-import d.c.c.j;
-import d.v.MediatorLiveData;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MediatorLiveData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o.Lazy;
+import kotlin.Lazy;
 
-public class ResourceActivity extends j {
+public class ResourceActivity extends AppCompatActivity {
     public final MediatorLiveData<Boolean> busyData;
     public final MediatorLiveData<ErrorInfo> errorData;
     public ProgressDialogHelper loadingHelper;

@@ -5,42 +5,41 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.z.b.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.q.b.Intrinsics;
-
-public final class DividerDecoration extends l_2 {
+public final class DividerDecoration extends DividerItemDecoration {
 
     public DividerDecoration(Context context, int drawable, int orientation, int defaultsMask) {
         // Orientation falls back to 1 when marked as defaulted
         super(context, (defaultsMask & 4) != 0 ? 1 : orientation);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // If no drawable is returned, the divider set up by the superclass is kept.
         Drawable drawableInt = context.getResources().getDrawable(drawable, null);
         if (drawableInt != null) {
-            g(drawableInt);
+            setDrawable(drawableInt);
         }
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        Intrinsics.e(outRect, "outRect");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(state, "state");
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
-        int position = parent.J(view);
-        RecyclerView.e<?> adapter = parent.getAdapter();
+        int position = parent.getChildAdapterPosition(view);
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
 
         // A divider is added only between this item and the next, when both give the same
-        // adapter.e value. Example: with c() equal to 3, positions 0 and 1 may get one; position 2
+        // adapter.getItemViewType value. Example: with getItemCount() equal to 3, positions 0 and 1 may get one; position 2
         // never does.
-        boolean drawDivider = adapter != null && (position < adapter.c() - 1) && adapter.e(position) == adapter.e(position + 1);
+        boolean drawDivider = adapter != null && (position < adapter.getItemCount() - 1) && adapter.getItemViewType(position) == adapter.getItemViewType(position + 1);
 
         if (drawDivider) {
-            super.d(outRect, view, parent, state);
+            super.getItemOffsets(outRect, view, parent, state);
         } else {
             // With no adapter, or no matching next item, the item gets no offset.
             outRect.setEmpty();

@@ -4,19 +4,19 @@ import android.view.View;
 
 import app.core.AppUtilsKt;
 
-import d.s.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import o.Lazy;
-import o.q.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentViewProperty<V extends View> implements Lazy {
 
-    public final m_2 fragment;
+    public final Fragment fragment;
     public final int viewId;
     public V cachedView;
 
-    public FragmentViewProperty(m_2 fragment, int viewId) {
-        Intrinsics.e(fragment, "fragment");
+    public FragmentViewProperty(Fragment fragment, int viewId) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
         this.viewId = viewId;
     }
@@ -26,7 +26,7 @@ public final class FragmentViewProperty<V extends View> implements Lazy {
         // Once found, the view is cached and returned without a new lookup.
         View view = cachedView;
         if (view == null) {
-            View root = fragment.M;
+            View root = fragment.getView();
             // Before the fragment has a view, the result is null and nothing is cached, so the
             // next call tries again.
             if (root == null) {
@@ -42,5 +42,10 @@ public final class FragmentViewProperty<V extends View> implements Lazy {
             }
         }
         return view;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return cachedView != null;
     }
 }

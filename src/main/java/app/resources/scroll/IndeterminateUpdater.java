@@ -2,7 +2,7 @@ package app.resources.scroll;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndeterminateUpdater implements Runnable {
 
@@ -21,7 +21,7 @@ public final class IndeterminateUpdater implements Runnable {
         // always ends visible, whatever its visibility was before.
         final CircularProgressIndicator circulateIndeterminate = this.indicator;
         final boolean indeterminate = this.indeterminate;
-        Intrinsics.e(circulateIndeterminate, "$this_circulate");
+        Intrinsics.checkNotNullParameter(circulateIndeterminate, "$this_circulate");
         circulateIndeterminate.setVisibility(8);
         circulateIndeterminate.setIndeterminate(indeterminate);
         circulateIndeterminate.setVisibility(0);

@@ -15,6 +15,8 @@ class TimberLogger @JvmOverloads constructor(private val tag: String? = null) : 
 
     override fun log(cls: Class<*>, message: String?) = forClass(cls).log(message)
 
+    override fun log(message: String?, vararg args: Any?) = tree().d(message, *args)
+
     override fun debug(message: String?) = tree().d(message)
 
     override fun info(message: String?) = tree().i(message)
@@ -24,6 +26,18 @@ class TimberLogger @JvmOverloads constructor(private val tag: String? = null) : 
     override fun error(message: String?) = tree().e(message)
 
     override fun error(throwable: Throwable?, message: String?) = tree().e(throwable, message)
+
+    override fun debug(cls: Class<*>, message: String?) = forClass(cls).debug(message)
+
+    override fun info(cls: Class<*>, message: String?) = forClass(cls).info(message)
+
+    override fun warn(cls: Class<*>, message: String?) = forClass(cls).warn(message)
+
+    override fun error(cls: Class<*>, message: String?) = forClass(cls).error(message)
+
+    override fun error(cls: Class<*>, message: String?, throwable: Throwable?) = forClass(cls).error(throwable, message)
+
+    override fun error(cls: Class<*>, throwable: Throwable?, message: String?) = forClass(cls).error(throwable, message)
 
     companion object {
         @JvmStatic

@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -20,10 +23,8 @@ import app.environment.EnvironmentClickListener;
 import app.environment.EnvironmentsCallback;
 import app.environment.config.EnvironmentApi;
 import app.environment.config.EnvironmentEntry;
-import d.c.c.j;
-import d.z.b.l_2;
 
-import core.app.module.registry.ModuleRegistry;
+import lib.core.module.registry.ModuleRegistry;
 import net.ellazo.RetrofitApi;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import java.util.Map;
  * Screen for choosing an environment from a three-column grid; the options-menu button switches
  * the REST client to the chosen one and closes the screen.
  */
-public class EnvironmentsActivity extends j {
+public class EnvironmentsActivity extends AppCompatActivity {
 
     public EnvironmentAdapter adapter;
 
@@ -49,15 +50,15 @@ public class EnvironmentsActivity extends j {
         recyclerView.setLayoutManager(layoutManager);
 
         // If the divider drawable cannot be loaded, the grid is shown with no dividers at all.
-        Drawable verticalDivider = d.l.c.a.c_2.b(this, R.drawable.divider);
+        Drawable verticalDivider = ContextCompat.getDrawable(this, R.drawable.divider);
         if(verticalDivider != null){
             // add vertical and horizontal dividers
-            l_2 verticalItemDecoration = new l_2(this, 1);
-            l_2 horizontalItemDecoration = new l_2(this, 0);
-            verticalItemDecoration.g(verticalDivider);
-            horizontalItemDecoration.g(verticalDivider);
-            recyclerView.g(verticalItemDecoration);
-            recyclerView.g(horizontalItemDecoration);
+            DividerItemDecoration verticalItemDecoration = new DividerItemDecoration(this, 1);
+            DividerItemDecoration horizontalItemDecoration = new DividerItemDecoration(this, 0);
+            verticalItemDecoration.setDrawable(verticalDivider);
+            horizontalItemDecoration.setDrawable(verticalDivider);
+            recyclerView.addItemDecoration(verticalItemDecoration);
+            recyclerView.addItemDecoration(horizontalItemDecoration);
         }
 
         EnvironmentListener listener = new EnvironmentsCallback(this);
@@ -73,7 +74,7 @@ public class EnvironmentsActivity extends j {
 
             // The entry's name is passed, while the cards show and compare the id; the module key
             // must match the one the adapter uses.
-            final boolean result = ((RetrofitApi) ModuleRegistry.instance.getModule("RetrofitClientApi")).switchEnvironment(this, env.name);
+            final boolean result = ((RetrofitApi) ModuleRegistry.INSTANCE.getAppModule().getApi("RetrofitClientApi")).switchEnvironment(this, env.name);
             // The screen closes either way; the caller sees RESULT_OK only when the switch
             // reported success.
             setResult(result ? RESULT_OK : RESULT_CANCELED);
@@ -91,7 +92,7 @@ public class EnvironmentsActivity extends j {
         return super.onCreateOptionsMenu(menu);
     }
 
-    public static class EnvironmentViewHolder extends RecyclerView.b0 {
+    public static class EnvironmentViewHolder extends RecyclerView.ViewHolder {
 
         public final EnvironmentListener listener;
 
@@ -148,7 +149,7 @@ public class EnvironmentsActivity extends j {
     public interface EnvironmentListener{
     }
 
-    public static class EnvironmentAdapter extends RecyclerView.e {
+    public static class EnvironmentAdapter extends RecyclerView.Adapter {
 
         public EnvironmentEntry currentEnvironment;
         public List<EnvironmentEntry> environments;
@@ -156,7 +157,7 @@ public class EnvironmentsActivity extends j {
 
         public EnvironmentAdapter(EnvironmentListener listener) {
             // This module key must match the one used when the switch is made.
-            final EnvironmentApi environmentApi = ((RetrofitApi) ModuleRegistry.instance.getModule("RetrofitClientApi"));
+            final EnvironmentApi environmentApi = ((RetrofitApi) ModuleRegistry.INSTANCE.getAppModule().getApi("RetrofitClientApi"));
             currentEnvironment = environmentApi.getConfig().getCurrentEnvironment();
             final Map<String, EnvironmentEntry> all = environmentApi.getConfig().environments;
             // The list is a copy of the map's values, in the map's iteration order; the selection
@@ -166,7 +167,7 @@ public class EnvironmentsActivity extends j {
         }
 
         @Override
-        public void h(RecyclerView.b0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             EnvironmentViewHolder myHolder = (EnvironmentViewHolder) holder;
             EnvironmentEntry environment = environments.get(position);
             // The selection must be non-null, since its id is read for every card.
@@ -188,7 +189,7 @@ public class EnvironmentsActivity extends j {
                     : R.color.environment_normal_background;
             // backColor is a colour resource id, not a colour, so it is resolved through the
             // card's context first.
-            myHolder.cardView.setCardBackgroundColor(d.l.c.a.d_2.a(myHolder.b_3.getContext(), backColor));
+            myHolder.cardView.setCardBackgroundColor(ContextCompat.getColor(myHolder.itemView.getContext(), backColor));
             myHolder.setTextSelected(myHolder.nameView, isSelected);
             myHolder.setTextSelected(myHolder.ancUrlView, isSelected);
             myHolder.setTextSelected(myHolder.grantTypeView, isSelected);
@@ -202,14 +203,14 @@ public class EnvironmentsActivity extends j {
         }
 
         @Override
-        public RecyclerView.b0 i(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_view_environment, parent, false);
             return new EnvironmentViewHolder(v, listener);
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return environments.size();
         }
     }

@@ -4,9 +4,9 @@ import anc.feature.daycare.view.kiosk.KioskProgramSetupActivity;
 
 import android.widget.Toast;
 
-import app.core.AppUtilsKt;
 import app.kiosk.filter.model.FilterItem;
 import app.daycare.kiosk.filter.FacilityFilterViewModel;
+import app.daycare.repository.KidCheckInRepository;
 import app.foundation.base.DialogUtils;
 import app.dialog.BindCheckableItem;
 import app.foundation.base.widget.dialog.ChoiceItem;
@@ -55,8 +55,8 @@ public final class FacilityProgramListObserver implements d.v.d0 {
                 }
             }
             // selected facilities come first, followed by the rest
-            dialogItems.addAll(AppUtilsKt.toDialogItems(selectedList, -1L));
-            dialogItems.addAll(AppUtilsKt.toDialogItems(unselectedList, -1L));
+            dialogItems.addAll(KidCheckInRepository.KidCheckInRepositoryDefaults.INSTANCE.sortItems(selectedList, -1L));
+            dialogItems.addAll(KidCheckInRepository.KidCheckInRepositoryDefaults.INSTANCE.sortItems(unselectedList, -1L));
             o.q.b.j.e(kioskProgramSetupActivity, "activity");
             o.q.b.j.e(dataSource, "dataSource");
             o.q.b.j.e(dialogItems, "list");

@@ -43,8 +43,7 @@ public final class SiteClickListener implements View.OnClickListener {
 		// The key "arg_site" is read back by WorkstationSelectListener, so both must change
 		// together.
 		bundle.putParcelable("arg_site", site);
-		// Mask 12 (bits 4 and 8) leaves the last two parameters at their defaults, so the nulls
-		// passed there are ignored.
-		AppUtilsKt.navigateToDestination$default(navController, R.id.action_choose_site_to_workstation, bundle, null, null, 12);
+		// The last two parameters get their defaults, null.
+		AppUtilsKt.navigateToDestination(navController, R.id.action_choose_site_to_workstation, bundle, null, null);
 	}
 }

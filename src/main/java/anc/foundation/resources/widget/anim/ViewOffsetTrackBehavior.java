@@ -27,8 +27,8 @@ public final class ViewOffsetTrackBehavior<V extends View> extends CoordinatorLa
         OffsetTracker offsetTracker = tracker;
         // The offset is read from the tracked view through the provider, not from the dependency
         // argument. It is then turned into a fraction before being applied.
-        float offset = ((Number) offsetTracker.getOffsetProvider().invoke(offsetTracker.getTrackedView())).floatValue();
-        tracker.applyOffset(offsetTracker.toFraction(offset));
+        float offset = ((Number) offsetTracker.getTrackView().invoke(offsetTracker.getView())).floatValue();
+        tracker.dispatchValue(offsetTracker.toFraction(offset));
         return true;
     }
 
@@ -39,6 +39,6 @@ public final class ViewOffsetTrackBehavior<V extends View> extends CoordinatorLa
         Intrinsics.checkNotNullParameter(dependency, "dependency");
         // Matches on id alone. If the tracked view has no id, any dependency without an id also
         // matches.
-        return tracker.getTrackedView().getId() == dependency.getId();
+        return tracker.getView().getId() == dependency.getId();
     }
 }
