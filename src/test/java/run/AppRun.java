@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.pelvivio.anetcheckin.SplashActivity;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +26,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The start command (see README): plays the device. It launches the launcher activity, lets the
+ * The start command (see README): plays the device. With the backend replacement listening on
+ * backend.port (default 18080), it launches the launcher activity, lets the
  * main looper run for run.seconds (default 5) seconds as a device would, follows every activity
  * the app starts, then prints the texts on the screen and saves a screenshot to run.screenshot.
  * Not a test: surefire runs it only when asked for by name (-Dtest=AppRun).
@@ -35,6 +38,7 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
+        BackendServer backend = BackendServer.start(Integer.getInteger("backend.port", 18080));
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("== " + current.getClass().getName());
         long steps = Long.getLong("run.seconds", 5L) * 10;
@@ -62,6 +66,7 @@ public class AppRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + path);
+        backend.stop();
     }
 
     private static void printTexts(View view) {
