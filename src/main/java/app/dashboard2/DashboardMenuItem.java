@@ -40,8 +40,7 @@ public final class DashboardMenuItem {
     }
 
     public DashboardMenuItem(int itemId, int iconRes, String groupValue, String label, String value, int target, List items, int defaultsMask) {
-        this(itemId, iconRes, groupValue, label, value, target, null);
-        int itemsDefault = defaultsMask & 0x40;
+        this(itemId, iconRes, groupValue, label, value, target, (defaultsMask & 0x40) != 0 ? null : items);
     }
 
     @Override

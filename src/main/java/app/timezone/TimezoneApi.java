@@ -3,10 +3,10 @@ package app.timezone;
 import anc.foundation.restclient.Resp;
 import anc.foundation.restclient.repository.service.resp.TimezoneResp;
 
-import o.o.d_2;
+import kotlin.coroutines.Continuation;
 
-import s.i0.f;
-import s.i0.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * TimeZone API.
@@ -17,6 +17,6 @@ public interface TimezoneApi {
    *
    * @param orgId Organization identity
    */
-  @f("/{orgId}/rest/v1/organization/timezone")
-  Object getTimezone(@s_2("orgId") String orgId, d_2<? super Resp<TimezoneResp>> continuation);
+  @GET("/{orgId}/rest/v1/organization/timezone")
+  Object getTimezone(@Path("orgId") String orgId, Continuation<? super Resp<TimezoneResp>> continuation);
 }

@@ -5,7 +5,7 @@ import anc.feature.daycare.repository.service.resp.PickUpPerson;
 
 import android.graphics.Bitmap;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload shared by check-in and check-out. Only kid is checked for null; person, notes and
@@ -18,7 +18,7 @@ public final class CheckInRequest2 {
     public final Bitmap signatureBitmap;
 
     public CheckInRequest2(KidVO kidVO, PickUpPerson pickUpPerson, String parentNotesText, Bitmap signatureBitmap) {
-        Intrinsics.e(kidVO, "kid");
+        Intrinsics.checkNotNullParameter(kidVO, "kid");
         this.kid = kidVO;
         this.pickUpPerson = pickUpPerson;
         this.parentNotesText = parentNotesText;

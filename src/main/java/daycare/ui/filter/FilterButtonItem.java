@@ -1,7 +1,5 @@
 package daycare.ui.filter;
 
-import app.support.text.outline.StringOutlines;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +12,7 @@ public final class FilterButtonItem {
 
     public FilterButtonItem(int iconResId, String label, int itemId) {
         // A null label is rejected here, so label is never null afterwards.
-        Intrinsics.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.iconResId = iconResId;
         this.label = label;
         this.itemId = itemId;
@@ -41,15 +39,15 @@ public final class FilterButtonItem {
 
     public int hashCode() {
         // Hashes the same three fields equals compares, so equal items always get equal hashes.
-        return Integer.hashCode(this.itemId) + StringOutlines.hashStep(this.label, Integer.hashCode(this.iconResId) * 31, 31);
+        return Integer.hashCode(this.itemId) + ((Integer.hashCode(this.iconResId) * 31) + this.label.hashCode()) * 31;
     }
 
     public String toString() {
-        StringBuilder builder = StringOutlines.newBuilder("FilterButtonItem(iconResId=");
+        StringBuilder builder = new StringBuilder("FilterButtonItem(iconResId=");
         builder.append(this.iconResId);
         builder.append(", label=");
         builder.append(this.label);
         builder.append(", itemId=");
-        return StringOutlines.appendAndBuild(builder, this.itemId, ')');
+        return builder.append(this.itemId).append(')').toString();
     }
 }

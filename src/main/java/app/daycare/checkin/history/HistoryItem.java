@@ -33,8 +33,8 @@ public final class HistoryItem {
         l3 = (i & 256) != 0 ? null : l3;
         z2 = (i & 512) != 0 ? false : z2;
         z3 = (i & 1024) != 0 ? false : z3;
-        o.q.b.j.e(str, "title");
-        o.q.b.j.e(historyType, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyType, "type");
         this.title = str;
         this.subtitle = str2;
         this.staff = str3;

@@ -2,8 +2,6 @@ package app.daycare.checkin.sheet;
 
 import anc.feature.daycare.repository.service.resp.KidVO;
 
-import app.util.ServiceLocator;
-
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,6 +46,6 @@ public final class CheckInParams {
     @Override
     public String toString() {
         // Produces text like "Params(kid=…, date=…)".
-        return ServiceLocator.newBuilder("Params(kid=").append(kid).append(", date=").append(date).append(')').toString();
+        return new StringBuilder("Params(kid=").append(kid).append(", date=").append(date).append(')').toString();
     }
 }

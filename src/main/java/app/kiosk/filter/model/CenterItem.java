@@ -1,6 +1,6 @@
 package app.kiosk.filter.model;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CenterItem implements FilterItem {
     /**
@@ -18,7 +18,7 @@ public final class CenterItem implements FilterItem {
     public final String name;
 
     public CenterItem(long id, String centerName) {
-        Intrinsics.e(centerName, "centerName");
+        Intrinsics.checkNotNullParameter(centerName, "centerName");
         this.id = id;
         this.name = centerName;
     }

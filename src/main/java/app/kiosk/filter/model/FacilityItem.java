@@ -1,7 +1,7 @@
 package app.kiosk.filter.model;
 
-import o.q.b.DefaultConstructorMarker;
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Facility filter entry whose key is its id as a decimal string.
@@ -19,7 +19,7 @@ public final class FacilityItem implements FilterItem {
     public final String name;
 
     public FacilityItem(long id, String name) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }

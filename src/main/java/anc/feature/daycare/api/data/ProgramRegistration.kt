@@ -5,6 +5,8 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
+import anc.feature.daycare.repository.service.resp.ProgramProcessStatus
+
 import com.google.gson.annotations.SerializedName
 
 @Keep
