@@ -20,8 +20,8 @@ public final class CheckResultHolder {
     this.message = message;
   }
 
-  // Bits of defaults select default values: 1 = result, 2 = count; message is always null here.
+  // Bits of defaults select default values: 1 = result, 2 = count, 4 = message.
   public CheckResultHolder(RespProgramSingleCheck result, int count, String message, int defaults) {
-    this((defaults & 1) != 0 ? null : result, (defaults & 2) != 0 ? 0 : count, null);
+    this((defaults & 1) != 0 ? null : result, (defaults & 2) != 0 ? 0 : count, (defaults & 4) != 0 ? null : message);
   }
 }

@@ -13,7 +13,7 @@ public final class HistoryItem {
     public final String signatureUrl;
     public final HistoryType type;
     public final Long startTime;
-    public final Long endTime;
+    public final Long eventId;
     public final boolean undoable;
     public boolean pending;
 
@@ -43,7 +43,7 @@ public final class HistoryItem {
         this.signatureUrl = str5;
         this.type = historyType;
         this.startTime = l2;
-        this.endTime = l3;
+        this.eventId = l3;
         this.undoable = z2;
         this.pending = z3;
     }

@@ -37,5 +37,5 @@ data class DatetimeRangeVO(
      * Joins date and endTime with one space, so date "D" and endTime "T" give "D T". beginTime is
      * not used.
      */
-    fun getFullEndDateTimeStr() : String = "$date $endTime"
+    val fullEndDateTimeStr : String get() = "$date $endTime"
 }

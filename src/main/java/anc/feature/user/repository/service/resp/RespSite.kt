@@ -35,7 +35,7 @@ data class RespSite(
     }
 
     /** 回傳所有工作站與中心之列表 */
-    fun getAllWorkstations(): List<Any> {
+    val allWorkstations: List<Any> get() {
         var list = emptyList<Any>()
         for (center: RespCenter in centers) {
             center.workstationList?.let { wsList ->
