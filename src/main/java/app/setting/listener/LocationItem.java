@@ -11,7 +11,7 @@ public final class LocationItem extends ListItem {
 
     public LocationItem(long start, long end, String brief) {
         super(3, start, end);
-        Intrinsics.e(brief, "brief");
+        Intrinsics.checkNotNullParameter(brief, "brief");
 
         this.brief = brief;
     }

@@ -11,7 +11,7 @@ public final class NameItem extends ListItem {
 
     public NameItem(long start, long end, String brief) {
         super(1, start, end);
-        Intrinsics.e(brief, "brief");
+        Intrinsics.checkNotNullParameter(brief, "brief");
 
         this.brief = brief;
     }

@@ -8,7 +8,7 @@ public final class LabelItem {
     public final String label;
 
     public LabelItem(String str) {
-        o.q.b.j.e(str, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "label");
         this.label = str;
     }
 }

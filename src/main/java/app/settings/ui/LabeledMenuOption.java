@@ -10,7 +10,7 @@ public class LabeledMenuOption extends MenuOption {
      */
     public LabeledMenuOption(int type, String str, String str2) {
         super(type);
-        o.q.b.j.e(str, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "label");
         this.label = str;
         this.subtitle = str2;
     }

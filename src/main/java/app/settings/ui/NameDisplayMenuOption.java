@@ -11,8 +11,8 @@ public final class NameDisplayMenuOption extends MenuOption {
 
     public NameDisplayMenuOption(int type, String str, NameDisplayStyle nameDisplayStyle) {
         super(type);
-        o.q.b.j.e(str, "label");
-        o.q.b.j.e(nameDisplayStyle, "nameStyle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameDisplayStyle, "nameStyle");
         this.label = str;
         this.nameStyle = nameDisplayStyle;
     }

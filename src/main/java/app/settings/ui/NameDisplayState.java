@@ -11,7 +11,7 @@ public final class NameDisplayState {
     public boolean selected;
 
     public NameDisplayState(NameDisplayStyle nameDisplayStyle, boolean selected) {
-        o.q.b.j.e(nameDisplayStyle, "style");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameDisplayStyle, "style");
         this.style = nameDisplayStyle;
         this.selected = selected;
     }

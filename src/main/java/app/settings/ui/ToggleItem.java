@@ -11,7 +11,7 @@ public final class ToggleItem {
     public boolean checked;
 
     public ToggleItem(int id, String str, boolean checked) {
-        o.q.b.j.e(str, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "label");
         this.id = id;
         this.label = str;
         this.checked = checked;

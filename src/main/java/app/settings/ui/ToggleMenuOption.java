@@ -9,7 +9,7 @@ public class ToggleMenuOption extends MenuOption {
 
     public ToggleMenuOption(int type, String str, boolean checked) {
         super(type);
-        o.q.b.j.e(str, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "label");
         this.label = str;
         this.checked = checked;
     }

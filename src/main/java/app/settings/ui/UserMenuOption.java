@@ -11,7 +11,7 @@ public final class UserMenuOption extends MenuOption {
      */
     public UserMenuOption(int type, User user, NameDisplayStyle nameDisplayStyle) {
         super(type);
-        o.q.b.j.e(user, "user");
-        o.q.b.j.e(nameDisplayStyle, "nameStyle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameDisplayStyle, "nameStyle");
     }
 }
