@@ -5,19 +5,19 @@ import app.restclient.Timezone;
 import java.util.Calendar;
 import java.util.Date;
 
-import m.d.c.v.l.f;
-import o.Lazy;
-import o.q.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpcomingItem implements FilterItem {
     public final DateRangeItem dateRange;
     public final Lazy<Timezone> formatter;
 
     public UpcomingItem(DateRangeItem dateRangeItem) {
-        Intrinsics.e(dateRangeItem, "dateRangeItem");
+        Intrinsics.checkNotNullParameter(dateRangeItem, "dateRangeItem");
         this.dateRange = dateRangeItem;
         // The time zone is looked up on the first getKey call, not at construction.
-        formatter = f.h0(() -> Timezone.current());
+        formatter = LazyKt.lazy(() -> Timezone.current());
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class UpcomingItem implements FilterItem {
 
         Date date = calendar.getTime();
         Timezone zone = (Timezone)formatter.getValue();
-        Intrinsics.d(date, "date");
-        String format = zone.format2(date, "yyyy-MM-dd");
+        Intrinsics.checkNotNullExpressionValue(date, "date");
+        String format = zone.format(date, "yyyy-MM-dd");
         return format;
     }
 
