@@ -14,8 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+
+import com.sun.net.httpserver.HttpServer;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import anc.feature.daycare.repository.domain.kiosk.RespKioskCheckIn;
 import anc.feature.daycare.repository.domain.kiosk.RespKioskCheckInItem;
@@ -29,6 +40,9 @@ import anc.feature.daycare.repository.service.resp.ProgramProcessStatus;
 import anc.feature.daycare.repository.service.resp.ProgramVO;
 import anc.feature.daycare.repository.service.resp.RespProfile;
 import anc.feature.user.api.data.CustomerOptions;
+import anc.foundation.restclient.Resp;
+import app.daycare.api.ProgramApi;
+import app.user.login.UserApi;
 import app.dashboard2.DashboardMenuItem;
 import app.daycare.api.result.CheckResultHolder;
 import app.daycare.batch.BulkOperationStatus;
@@ -87,6 +101,36 @@ public class ModelRulesTest {
         assertEquals(Collections.singletonList(child),
                 new DashboardMenuItem(1, 0, "daycare", "Daycare", "daycare", 0, Collections.singletonList(child), 0).items);
         assertNull(new DashboardMenuItem(1, 0, "daycare", "Daycare", "daycare", 0, Collections.singletonList(child), 0x40).items);
+    }
+
+    @Test
+    public void retrofitRunsTheSuspendInterfacesAgainstTheEnvelope() throws Exception {
+        List<String> seen = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + exchange.getRequestHeaders().getFirst("Authorization"));
+            byte[] out = ("{\"headers\":{\"response_code\":\"0000\",\"response_message\":\"\"},"
+                    + "\"body\":{\"id\":7,\"session_date_id\":70,\"name\":\"Swim\",\"process_status_id\":2}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Retrofit retrofit = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                    .addConverterFactory(GsonConverterFactory.create(gson)).build();
+            ProgramApi programs = retrofit.create(ProgramApi.class);
+            Resp<ProgramVO> resp = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> programs.getSessionProgram(7, 70, "org1", "Bearer t", cont));
+            assertEquals(true, resp.getHeaders().isSuccess());
+            assertEquals(ProgramProcessStatus.UPCOMING, resp.getBody().getProcessStatusType());
+            UserApi users = retrofit.create(UserApi.class);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> users.logout("Bearer t", "org1", cont));
+            assertEquals(Arrays.asList("GET /org1/rest/v1/programs/7/sessiondates/70 Bearer t",
+                    "POST /org1/rest/v1/authentication/logout Bearer t"), seen);
+        } finally {
+            server.stop(0);
+        }
     }
 
     private static <T extends Parcelable> T roundTrip(T value, Parcelable.Creator<T> creator) {
