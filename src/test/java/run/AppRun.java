@@ -39,6 +39,7 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         BackendServer backend = BackendServer.start(Integer.getInteger("backend.port", 18080));
+        Device.networkUp();
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("== " + current.getClass().getName());
         long steps = Long.getLong("run.seconds", 5L) * 10;
