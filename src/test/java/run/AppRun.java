@@ -38,7 +38,7 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
-        BackendServer backend = BackendServer.start(Integer.getInteger("backend.port", 18080));
+        BackendServer backend = Backend.fresh();
         Device.networkUp();
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("== " + current.getClass().getName());
@@ -67,7 +67,6 @@ public class AppRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + path);
-        backend.stop();
     }
 
     private static void printTexts(View view) {
