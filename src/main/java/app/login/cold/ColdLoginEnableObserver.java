@@ -8,7 +8,7 @@ import com.pelvivio.anetcheckin.R;
 
 import d.v.d0;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColdLoginEnableObserver implements d0 {
 
@@ -24,14 +24,14 @@ public final class ColdLoginEnableObserver implements d0 {
    */
   @Override public final void d(Object obj) {
     Boolean enableLogin = (Boolean) obj;
-    Intrinsics.d(enableLogin, "enableLogin");
+    Intrinsics.checkNotNullExpressionValue(enableLogin, "enableLogin");
     boolean enabled = enableLogin;
     FormBinding binding = fragment.binding;
-    Intrinsics.c(binding);
+    Intrinsics.checkNotNull(binding);
     binding.loginButton.setEnabled(enabled);
     int iconRes = enabled ? R.drawable.user_ic_login_btn_check : R.drawable.user_ic_login_btn_check_disable;
     FormBinding binding2 = fragment.binding;
-    Intrinsics.c(binding2);
+    Intrinsics.checkNotNull(binding2);
     binding2.loginButton.setIconResource(iconRes);
   }
 }

@@ -14,7 +14,7 @@ import app.user.network.error.ApiError;
 
 import com.pelvivio.anetcheckin.R;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.q.b.f;
 
 /**
@@ -29,11 +29,11 @@ public final class ErrorPresenter {
     }
 
     public final void showError(ErrorInfo errorInfo, ErrorBinding errorBinding, ExpandController expandController, LinearLayout linearLayout, InputView inputView, Context context) {
-      Intrinsics.e(errorBinding, "errorBar");
-      Intrinsics.e(expandController, "errorAnimation");
-      Intrinsics.e(linearLayout, "inputForm");
-      Intrinsics.e(inputView, "passwordInput");
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(errorBinding, "errorBar");
+      Intrinsics.checkNotNullParameter(expandController, "errorAnimation");
+      Intrinsics.checkNotNullParameter(linearLayout, "inputForm");
+      Intrinsics.checkNotNullParameter(inputView, "passwordInput");
+      Intrinsics.checkNotNullParameter(context, "context");
       String str = null;
       // A null errorInfo clears and hides the error bar instead.
       if (errorInfo != null) {
@@ -46,12 +46,12 @@ public final class ErrorPresenter {
           str = apiError.code;
           if (str == null) {
             z2 = true;
-          } else if (Intrinsics.a(str, "0025")) {
+          } else if (Intrinsics.areEqual(str, "0025")) {
             String string = context.getString(R.string.user_error_for_security);
-            Intrinsics.d(string, "context.getString(R.string.user_error_for_security)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.user_error_for_security)");
             DialogHelper.Companion.showAlert$default(DialogHelper.INSTANCE, context, null, string, false, false, context.getString(R.string.user_open_in_browser), new AdminLoginAction(context, inputView), null, null, null, 794);
             z2 = false;
-          } else if (!Intrinsics.a(str, "0009") || !Intrinsics.a(context.getString(R.string.user_error_wrong_credential), apiError.message)) {
+          } else if (!Intrinsics.areEqual(str, "0009") || !Intrinsics.areEqual(context.getString(R.string.user_error_wrong_credential), apiError.message)) {
             z2 = true;
           } else {
             str = context.getString(R.string.user_error_for_security);
@@ -62,7 +62,7 @@ public final class ErrorPresenter {
         if (z2) {
           errorBinding.getRoot().setVisibility(0);
           TextView textView = errorBinding.messageText;
-          Intrinsics.e(errorInfo, "error");
+          Intrinsics.checkNotNullParameter(errorInfo, "error");
           // The message from the error wins. The errRes string is used only when that message is
           // null.
           String str2 = errorInfo.message;
@@ -73,16 +73,16 @@ public final class ErrorPresenter {
           }
           textView.setText(str);
           LinearLayout root = errorBinding.getRoot();
-          Intrinsics.d(root, "errorBar.root");
+          Intrinsics.checkNotNullExpressionValue(root, "errorBar.root");
           expandController.expand(linearLayout, root);
           return;
         }
         return;
       }
       LinearLayout root2 = errorBinding.getRoot();
-      Intrinsics.d(root2, "errorBar.root");
-      Intrinsics.e(linearLayout, "container");
-      Intrinsics.e(root2, "view");
+      Intrinsics.checkNotNullExpressionValue(root2, "errorBar.root");
+      Intrinsics.checkNotNullParameter(linearLayout, "container");
+      Intrinsics.checkNotNullParameter(root2, "view");
       // Any pending animation is cancelled before the layout params are reset and the bar is set
       // to GONE.
       expandController.cancelPendingAnimation();

@@ -16,7 +16,7 @@ import app.ui.binding.ProfileBinding;
 
 import d.v.d0;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On success, passes null to loadModulesTrigger. Every other status hides loading and hands the
@@ -41,7 +41,7 @@ public final class HotLoginErrorObserver implements d0 {
         fragment.showLoading(false);
         ErrorInfo error = resource.error;
         ProfileBinding binding = fragment.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         ErrorBinding errorBar = binding.errorBar;
         // The ExpandController is created once and kept on the fragment. Later errors, and the
         // clearing path, then reuse the same instance and can cancel its pending animation.
@@ -53,17 +53,17 @@ public final class HotLoginErrorObserver implements d0 {
           throw new AssertionError("Set to null by another thread");
         }
         ProfileBinding binding2 = fragment.binding;
-        Intrinsics.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         LinearLayout inputForm = binding2.inputForm;
         Context context = fragment.requireContext();
         ProfileBinding binding3 = fragment.binding;
-        Intrinsics.c(binding3);
+        Intrinsics.checkNotNull(binding3);
         InputView passwordInput = binding3.passwordInput;
         ErrorPresenter.Companion presenter = ErrorPresenter.companion;
-        Intrinsics.d(errorBar, "errorBar");
-        Intrinsics.d(inputForm, "inputForm");
-        Intrinsics.d(passwordInput, "passwordInput");
-        Intrinsics.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(errorBar, "errorBar");
+        Intrinsics.checkNotNullExpressionValue(inputForm, "inputForm");
+        Intrinsics.checkNotNullExpressionValue(passwordInput, "passwordInput");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // error may be null, which makes ErrorPresenter collapse the bar instead of showing one.
         presenter.showError(error, errorBar, errorAnimation, inputForm, passwordInput, context);
         break;

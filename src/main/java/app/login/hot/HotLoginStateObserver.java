@@ -16,7 +16,7 @@ import d.v.d0;
 import java.util.Arrays;
 import java.util.Locale;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HotLoginStateObserver implements d0 {
 
@@ -40,17 +40,17 @@ public final class HotLoginStateObserver implements d0 {
         String message;
         if (error != null) {
           Context context = fragment.requireContext();
-          Intrinsics.e(error, "error");
+          Intrinsics.checkNotNullParameter(error, "error");
           // The errRes string is used as a format string, with detail as its single argument. For
           // example, "Error: %s" with "timeout" gives "Error: timeout". Locale.US keeps the output
           // the same on every device. A string without a placeholder drops the detail.
           message = context.getString(error.errRes);
-          Intrinsics.d(message, "context.getString(error.errRes)");
+          Intrinsics.checkNotNullExpressionValue(message, "context.getString(error.errRes)");
           String detail = error.message;
           if (detail != null) {
             Locale locale = Locale.US;
             message = String.format(locale, message, Arrays.copyOf(new Object[]{detail}, 1));
-            Intrinsics.d(message, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(locale, format, *args)");
           }
         } else {
           // With no error object, the generic module-download message is shown.

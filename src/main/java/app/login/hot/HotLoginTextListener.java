@@ -7,7 +7,7 @@ import app.ui.binding.ProfileBinding;
 
 import com.pelvivio.anetcheckin.R;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HotLoginTextListener implements InputView.OnTextChangedListener {
 
@@ -23,11 +23,11 @@ public final class HotLoginTextListener implements InputView.OnTextChangedListen
     // follows the same flag.
     boolean z = !(str == null || str.length() == 0);
     ProfileBinding binding = fragment.binding;
-    Intrinsics.c(binding);
+    Intrinsics.checkNotNull(binding);
     binding.loginButton.setEnabled(z);
     int iconRes = z ? R.drawable.user_ic_login_btn_check : R.drawable.user_ic_login_btn_check_disable;
     ProfileBinding binding2 = fragment.binding;
-    Intrinsics.c(binding2);
+    Intrinsics.checkNotNull(binding2);
     binding2.loginButton.setIconResource(iconRes);
   }
 }

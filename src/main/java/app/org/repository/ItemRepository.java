@@ -11,11 +11,11 @@ import kotlin.coroutines.Continuation;
  * Lookups return Object, so callers must cast to the type stored under each id.
  */
 public interface ItemRepository {
-    void updateItem(MenuOption item);
+    void saveItem(MenuOption item);
 
     Object loadItems(Continuation<? super Resource<? extends List<? extends MenuOption>>> $completion);
 
     Object getItemById(int id);
 
-    Object getSubItemValue(int id, String label);
+    Object getItemLabel(int id, String label);
 }

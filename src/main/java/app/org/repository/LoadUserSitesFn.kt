@@ -1,17 +1,19 @@
 package app.org.repository
 
-import anc.feature.user.api.UserFeatureApi
+import anc.feature.user.repository.service.resp.RespSite
+import anc.foundation.restclient.Resp
+import app.user.auth.UserManager
 import app.user.model.User
-import anc.feature.user.repository.login.UserService
-import module.core.ModuleContext
+import app.user.login.UserApi
+import lib.core.module.registry.ModuleRegistry
 
-class LoadUserSitesFn(private val userApi: UserService, private val site: String, val user : User) {
+class LoadUserSitesFn(private val userApi: UserApi, private val site: String, val user : User) {
 
-    suspend operator fun invoke(): Response<List<OrgAppWrapper>> {
+    suspend operator fun invoke(): Resp<List<RespSite>> {
 
         val userId = user.id
 
-        val api = ModuleContext.appModule()!!.getFeature("UserFeatureApi") as UserFeatureApi
+        val api = ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager
         // The token comes from the current session, not from user; with no session, an empty token
         // is sent.
         val access_token = api.session?.user?.credential?.accessToken ?: ""

@@ -1,7 +1,7 @@
 package app.org.repository
 
 import app.user.auth.AuthRequestFactory
-import anc.feature.user.api.UserFeatureApi
+import app.user.auth.UserManager
 import app.user.model.Country
 import anc.feature.user.api.data.CustomerOptions
 import anc.feature.user.api.data.LabelValue
@@ -9,27 +9,27 @@ import app.user.model.NameValue
 import anc.feature.user.api.data.OrgModule
 import anc.feature.user.api.data.OrgSettings
 import app.user.model.Trainer
-import anc.feature.user.repository.service.OrganizationService
-import anc.feature.user.repository.service.UserService
+import app.user.login.AuthService
+import app.user.login.UserApi
 import app.user.network.error.GenericApiError
 import anc.feature.user.repository.service.resp.RespKeycloak
+import anc.foundation.restclient.Resp
 import app.core.Resource
 import app.core.Status
 import app.error.ApiException
 import app.error.ErrorInfo
 import app.error.ResourceErrorInfo
-import anc.foundation.core.getOrgKey
-import anc.foundation.core.retryWithBackoff
+import app.core.getOrgKey
+import app.core.retryWithBackoff
 import app.prefs.KeyValueStore
-import anc.foundation.core.stripRegionPrefix
-import app.restclient.ApiFactory.createService
-import app.restclient.ApiFactory.createValidateOrgIdService
+import app.core.stripRegionPrefix
+import app.restclient.ApiFactory
 import app.restclient.TokenAwareClient
 import com.pelvivio.anetcheckin.R
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import lib.framework.core.module.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 import app.logging.api.LoggerFactory
 import retrofit2.HttpException
 
@@ -40,18 +40,18 @@ class OrgRepositoryImpl(private val dataDao: KeyValueStore) : OrgRepository {
      */
     private val cacheLazy = lazy { getUserRepository() }
 
-    override suspend fun getOrgLoginWays(org: Trainer): Resource<List<String>> {
+    override suspend fun loadCountryNames(org: Trainer): Resource<List<String>> {
         try {
             // The whole block is rerun on each attempt, including creating the service. Only a
             // failure that escapes retryWithBackoff reaches the catch.
             return retryWithBackoff(3) {
-                LoggerFactory.getLogger().debug(OrgRepositoryLog::class.java, "getOrgLoginWays by ${org.id} - ${org.trainer}")
-                val apiService = createValidateOrgIdService(org.id!!, OrganizationService::class.java)
+                LoggerFactory.getInstance().debug(OrgRepositoryImpl::class.java, "getOrgLoginWays by ${org.id} - ${org.trainer}")
+                val apiService = ApiFactory.create(org.id!!, AuthService::class.java, null)
                 val resp = apiService.getLoginWays(getOrgKey(org))
                 Resource(Status.SUCCESS, resp.body, null)
             }
         } catch (e: Exception) {
-            LoggerFactory.getLogger().error(OrgRepositoryImpl::class.java, "getOrgLoginWays with exception $e")
+            LoggerFactory.getInstance().error(OrgRepositoryImpl::class.java, "getOrgLoginWays with exception $e")
             val error = if (e is ApiException) {
                 // API errors carry the server's response message from the headers. Other failures
                 // carry the exception message.
@@ -61,12 +61,12 @@ class OrgRepositoryImpl(private val dataDao: KeyValueStore) : OrgRepository {
         }
     }
 
-    override suspend fun downloadOrgModule(): Resource<List<OrgModule>> {
+    override suspend fun loadOrgModules(): Resource<List<OrgModule>> {
         // Download OrgModules
-        val userFeatureApi = ModuleRegistry.get("UserFeatureApi") as UserFeatureApi
+        val userFeatureApi = ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager
         val org = userFeatureApi.getSession()?.user?.organization
         if (org == null) {
-            LoggerFactory.getLogger().warn(OrgRepositoryImpl::class.java, "fetchOrgModule by null user organization.")
+            LoggerFactory.getInstance().warn(OrgRepositoryImpl::class.java, "fetchOrgModule by null user organization.")
             // No request is made without a signed-in user's organization.
             return Resource(Status.ERROR, null, ErrorInfo(R.string.user_error_null_organization, null))
         } else {
@@ -80,14 +80,14 @@ class OrgRepositoryImpl(private val dataDao: KeyValueStore) : OrgRepository {
         }
     }
 
-    override suspend fun validateOrgId(org: Trainer): Resource<*> {
-        LoggerFactory.getLogger().debug(OrgRepositoryLog::class.java, "validateOrgId by ${org.id} - ${org.trainer}")
+    override suspend fun updateOrganization(org: Trainer): Resource<*> {
+        LoggerFactory.getInstance().debug(OrgRepositoryImpl::class.java, "validateOrgId by ${org.id} - ${org.trainer}")
         // A null id throws before the try, so it reaches the caller. A blank or null technical id
         // is rejected without any network call.
         val technicalId = stripRegionPrefix(org.id!!)
         return if (technicalId != null && technicalId.isNotEmpty()) {
             try {
-                val apiService = createValidateOrgIdService(org.id!!, OrganizationService::class.java)
+                val apiService = ApiFactory.create(org.id!!, AuthService::class.java, null)
                 apiService.authenticate(
                     getOrgKey(org),
                     AuthRequestFactory.createAuthRequest()
@@ -97,7 +97,7 @@ class OrgRepositoryImpl(private val dataDao: KeyValueStore) : OrgRepository {
                 setOrganization(org)
                 Resource(Status.SUCCESS, null, null)
             } catch (e: Exception) {
-                LoggerFactory.getLogger().error(OrgRepositoryImpl::class.java, "validateOrgId with exception $e")
+                LoggerFactory.getInstance().error(OrgRepositoryImpl::class.java, "validateOrgId with exception $e")
                 // Response code "0020" is accepted as a valid organization
                 val error = if (e is ApiException) {
                     if (e.response.headers.responseCode == "0020") null else {
@@ -124,16 +124,16 @@ class OrgRepositoryImpl(private val dataDao: KeyValueStore) : OrgRepository {
         }
     }
 
-    override suspend fun getOrgLoginWayKeycloak(org: Trainer): Resource<RespKeycloak> {
-        LoggerFactory.getLogger().debug(OrgRepositoryLog::class.java, "getOrgLoginWayKeycloak by ${org.id} - ${org.trainer}")
+    override suspend fun fetchKeycloakInfo(org: Trainer): Resource<RespKeycloak> {
+        LoggerFactory.getInstance().debug(OrgRepositoryImpl::class.java, "getOrgLoginWayKeycloak by ${org.id} - ${org.trainer}")
         try {
             return retryWithBackoff(3) {
-                val apiService = createValidateOrgIdService(org.id!!, OrganizationService::class.java)
+                val apiService = ApiFactory.create(org.id!!, AuthService::class.java, null)
                 val resp = apiService.getLoginWay(getOrgKey(org), "keycloak")
                 Resource(Status.SUCCESS, resp.body, null)
             }
         } catch (e: Exception) {
-            LoggerFactory.getLogger().error(OrgRepositoryImpl::class.java, "getOrgLoginWayKeycloak with exception $e")
+            LoggerFactory.getInstance().error(OrgRepositoryImpl::class.java, "getOrgLoginWayKeycloak with exception $e")
             val error = if (e is ApiException) {
                 ResourceErrorInfo(0, e.response.headers.responseMessage)
             } else ErrorInfo(0, e.message)
@@ -142,19 +142,19 @@ class OrgRepositoryImpl(private val dataDao: KeyValueStore) : OrgRepository {
     }
 
     private suspend fun getOrganizationModules(org: Trainer): Resource<List<OrgModule>> {
-        LoggerFactory.getLogger().debug(OrgRepositoryLog::class.java, "getOrganizationModules by ${org.id} - ${org.trainer}")
+        LoggerFactory.getInstance().debug(OrgRepositoryImpl::class.java, "getOrganizationModules by ${org.id} - ${org.trainer}")
         try {
-            val apiService = createValidateOrgIdService(org.id!!, OrganizationService::class.java)
-            val resp = TokenAwareClient().call {
+            val apiService = ApiFactory.create(org.id!!, AuthService::class.java, null)
+            val resp = TokenAwareClient<Resp<List<OrgModule>>>().call {
                 val orgKey = getOrgKey(org)
-                val feature = ModuleRegistry.get("UserFeatureApi") as UserFeatureApi
+                val feature = ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager
                 // Without a session the request is still sent, with an empty access token.
                 val accessToken = feature.getSession()?.user?.credential?.accessToken ?: ""
                 apiService.getOrgModules(orgKey, accessToken)
             }
             return Resource(Status.SUCCESS, resp.body, null)
         } catch (e: Exception) {
-            LoggerFactory.getLogger().error(OrgRepositoryLog::class.java, "getOrganizationModules with exception $e")
+            LoggerFactory.getInstance().error(OrgRepositoryImpl::class.java, "getOrganizationModules with exception $e")
             return Resource(Status.ERROR, null, ErrorInfo(R.string.user_error_download_organization_modules,
                 e.message
             ))
@@ -162,46 +162,46 @@ class OrgRepositoryImpl(private val dataDao: KeyValueStore) : OrgRepository {
     }
 
     suspend fun loadCustomerOptions(org: Trainer): CustomerOptions? {
-        LoggerFactory.getLogger().debug(OrgRepositoryImpl::class.java, "loadCustomerOptions by ${org.id} - ${org.trainer}")
+        LoggerFactory.getInstance().debug(OrgRepositoryImpl::class.java, "loadCustomerOptions by ${org.id} - ${org.trainer}")
         // Customer options and states go through the general user service, not the org-specific
         // service.
-        val userService = createService(UserService::class.java)
+        val userService = ApiFactory.fetch(UserApi::class.java)
         try {
-            val resp = TokenAwareClient().call {
-                userService.getCustomerOptions(getOrgKey(org))
+            val resp = TokenAwareClient<Resp<CustomerOptions>>().call {
+                CustomerOptionsFetcher(userService, org)
             }
             return resp.body
         } catch (e: Exception) {
-            LoggerFactory.getLogger().error(OrgRepositoryImpl::class.java, "loadCustomerOptions by ${org.id} - ${org.trainer}")
+            LoggerFactory.getInstance().error(OrgRepositoryImpl::class.java, "loadCustomerOptions by ${org.id} - ${org.trainer}")
             return null
         }
 
     }
 
     suspend fun loadStatesOfCountries(org: Trainer): Map<String, List<LabelValue>>? {
-        LoggerFactory.getLogger().info(OrgRepositoryImpl::class.java, "loadStatesOfCountries")
-        val userService = createService(UserService::class.java)
+        LoggerFactory.getInstance().info(OrgRepositoryImpl::class.java, "loadStatesOfCountries")
+        val userService = ApiFactory.fetch(UserApi::class.java)
         try {
-            val resp = TokenAwareClient().call {
-                userService.getStatesForAllCountries(getOrgKey(org))
+            val resp = TokenAwareClient<Resp<Map<String, List<LabelValue>>>>().call {
+                StatesOfCountriesFetcher(userService, org)
             }
             return resp.body
         } catch (e: Exception) {
-            LoggerFactory.getLogger().warn(OrgRepositoryImpl::class.java, "loadStatesOfCountries")
+            LoggerFactory.getInstance().warn(OrgRepositoryImpl::class.java, "loadStatesOfCountries")
             return null
         }
     }
 
     suspend fun loadOrganizationSetting(org: Trainer): OrgSettings? {
-        LoggerFactory.getLogger().debug(OrgRepositoryImpl::class.java, "loadOrganizationSetting by ${org.id} - ${org.trainer}")
-        val apiService = createValidateOrgIdService(org.id!!, OrganizationService::class.java)
+        LoggerFactory.getInstance().debug(OrgRepositoryImpl::class.java, "loadOrganizationSetting by ${org.id} - ${org.trainer}")
+        val apiService = ApiFactory.create(org.id!!, AuthService::class.java, null)
         try {
-            val resp = TokenAwareClient().call {
-                apiService.getOrgSettings(getOrgKey(org))
+            val resp = TokenAwareClient<Resp<OrgSettings>>().call {
+                OrganizationSettingFetcher(apiService, org)
             }
             return resp.body
         } catch (e: Exception) {
-            LoggerFactory.getLogger().error(OrgRepositoryImpl::class.java, "loadOrganizationSetting with exception $e")
+            LoggerFactory.getInstance().error(OrgRepositoryImpl::class.java, "loadOrganizationSetting with exception $e")
             return null
         }
     }
@@ -237,7 +237,7 @@ class OrgRepositoryImpl(private val dataDao: KeyValueStore) : OrgRepository {
         } else Resource(Status.ERROR, null, ErrorInfo(R.string.user_error_download_organization_modules_title, null))
     }
 
-    override suspend fun updateOrganizationSetting(): Resource<*> {
+    override suspend fun refreshSession(): Resource<*> {
         // Without a stored organization this returns an error before any request is made.
         val org = getOrganization() ?: return Resource(Status.ERROR, null, ErrorInfo(
             R.string.user_error_todo, null
@@ -248,7 +248,7 @@ class OrgRepositoryImpl(private val dataDao: KeyValueStore) : OrgRepository {
             val statesOfCountries = async { loadStatesOfCountries(org) }
             syncCountryList(orgSettings, customerOptions, statesOfCountries)
         }
-        LoggerFactory.getLogger().debug(OrgRepositoryLog::class.java, "updateOrganizationSetting by ${org.id} - ${org.trainer}")
+        LoggerFactory.getInstance().debug(OrgRepositoryImpl::class.java, "updateOrganizationSetting by ${org.id} - ${org.trainer}")
         return when (result.status) {
             // The caller gets only the status. The settings object itself is dropped here.
             Status.SUCCESS -> Resource(Status.SUCCESS, null, null)

@@ -1,15 +1,17 @@
 package app.org.repository
 
-import anc.core.data.getOrgKey
-import anc.feature.user.api.UserFeatureApi
+import anc.feature.user.api.data.OrgSettings
+import anc.foundation.restclient.Resp
+import app.core.getOrgKey
+import app.user.auth.UserManager
 import app.user.login.AuthService
 import app.user.model.Trainer
 import lib.core.module.registry.ModuleRegistry
 
-internal suspend fun OrganizationSettingFetcher(repository: AuthService, request: Trainer): Any? {
+internal suspend fun OrganizationSettingFetcher(repository: AuthService, request: Trainer): Resp<OrgSettings> {
     // If the session, user or credential is null, the call proceeds with an empty access token.
     return repository.getOrgSettings(
-        request.getOrgKey(),
-        (ModuleRegistry.get("UserFeatureApi") as UserFeatureApi).getSession()?.user?.credential?.accessToken ?: ""
+        getOrgKey(request),
+        (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getSession()?.user?.credential?.accessToken ?: ""
     )
 }

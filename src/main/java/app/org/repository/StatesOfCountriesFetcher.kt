@@ -1,15 +1,17 @@
 package app.org.repository
 
-import anc.core.data.getOrgKey
-import anc.feature.user.api.UserFeatureApi
+import anc.feature.user.api.data.LabelValue
+import anc.foundation.restclient.Resp
+import app.core.getOrgKey
+import app.user.auth.UserManager
 import app.user.login.UserApi
 import app.user.model.Trainer
 import lib.core.module.registry.ModuleRegistry
 
-internal suspend fun StatesOfCountriesFetcher(repository: UserApi, request: Trainer): Any? {
+internal suspend fun StatesOfCountriesFetcher(repository: UserApi, request: Trainer): Resp<Map<String, List<LabelValue>>> {
     // A missing session, user or credential yields an empty token instead of an exception.
     return repository.getCountries(
-        request.getOrgKey(),
-        (ModuleRegistry.get("UserFeatureApi") as UserFeatureApi).getSession()?.user?.credential?.accessToken ?: ""
+        getOrgKey(request),
+        (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getSession()?.user?.credential?.accessToken ?: ""
     )
 }

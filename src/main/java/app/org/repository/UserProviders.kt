@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.prefs.KeyValueStore
 import app.prefs.PrefsKeyValueStore
-import anc.feature.user.api.UserFeatureApi
+import app.user.auth.UserManager
 import app.user.model.User
-import module.core.ModuleContext
+import lib.core.module.registry.ModuleRegistry
 
 /**
  * Each call opens the private preferences file for this namespace, so equal namespaces share
@@ -20,7 +20,7 @@ fun openPreferences(namespace: String): KeyValueStore {
 
 fun getCurrentUser(): User? {
     // Throws if the app module is not set; returns null when there is no session.
-    val api = ModuleContext.appModule()!!.getFeature("UserFeatureApi") as UserFeatureApi
+    val api = ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager
     return api.session?.user
 }
 
@@ -35,7 +35,7 @@ fun getUserDao(): KeyValueStore {
 }
 
 fun getContext(): Context {
-    return ModuleContext.appModule()!!.application
+    return ModuleRegistry.appModule.context
 }
 
 

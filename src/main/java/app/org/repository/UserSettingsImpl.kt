@@ -1,7 +1,6 @@
 package app.org.repository
 
 import android.content.Context
-import anc.feature.user.api.UserFeatureApi
 import anc.feature.user.api.data.NameDisplayStyle
 import app.core.Resource
 import app.core.Status
@@ -12,8 +11,9 @@ import app.settings.ui.MenuOption
 import app.settings.ui.NameDisplayMenuOption
 import app.settings.ui.ToggleMenuOption
 import app.settings.ui.UserMenuOption
+import app.user.auth.UserManager
 import com.pelvivio.anetcheckin.R
-import module.core.ModuleContext
+import lib.core.module.registry.ModuleRegistry
 
 class UserSettingsImpl(private val context: Context,
                        private val dataDao: KeyValueStore,
@@ -24,20 +24,20 @@ class UserSettingsImpl(private val context: Context,
      * against these values.
      */
     companion object {
-        private val cardioRoomLabel = getLocalizedString(R.string.user_settings_label_parent_location_cardio_room)
-        private val groupFitnessLabel = getLocalizedString(R.string.user_settings_label_parent_location_group_fitness)
-        private val lobbyLabel = getLocalizedString(R.string.user_settings_label_parent_location_lobby)
-        private val swimmingPoolLabel = getLocalizedString(R.string.user_settings_label_parent_location_swimming_pool)
-        private val workoutAreaLabel = getLocalizedString(R.string.user_settings_label_parent_location_workout_area)
-        private val remoteLabel = getLocalizedString(R.string.user_settings_label_parent_location_remote)
+        @JvmField val cardioRoomLabel = getLocalizedString(R.string.user_settings_label_parent_location_cardio_room)
+        @JvmField val groupFitnessLabel = getLocalizedString(R.string.user_settings_label_parent_location_group_fitness)
+        @JvmField val lobbyLabel = getLocalizedString(R.string.user_settings_label_parent_location_lobby)
+        @JvmField val swimmingPoolLabel = getLocalizedString(R.string.user_settings_label_parent_location_swimming_pool)
+        @JvmField val workoutAreaLabel = getLocalizedString(R.string.user_settings_label_parent_location_workout_area)
+        @JvmField val remoteLabel = getLocalizedString(R.string.user_settings_label_parent_location_remote)
 
         private fun getLocalizedString(labelRes: Int): String {
-            return ModuleContext.appModule()!!.application.getString(labelRes)
+            return ModuleRegistry.appModule.context.getString(labelRes)
         }
     }
 
     override suspend fun loadItems(): Resource<List<MenuOption>> {
-        val api = ModuleContext.appModule()!!.getFeature("UserFeatureApi") as UserFeatureApi
+        val api = ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager
         // Throws when no session is active.
         val user = api.session!!.user
 
@@ -47,15 +47,15 @@ class UserSettingsImpl(private val context: Context,
         options.add(UserMenuOption(5, user, nameStyle))
         options.add(LabeledMenuOption(4,"", ""))
         options.add(NameDisplayMenuOption(1, context.getString(R.string.user_settings_label_name_display), nameStyle))
-        options.add(LabeledMenuOption(0, context.getString(R.string.user_settings_label_about)))
+        options.add(LabeledMenuOption(0, context.getString(R.string.user_settings_label_about), null))
         options.add(LabeledMenuOption(6, context.getString(R.string.user_settings_label_feedback), context.getString(R.string.user_settings_value_feedback)))
 
-        return Resource(Status.SUCCESS, options)
+        return Resource(Status.SUCCESS, options, null)
     }
 
 
     override fun saveItem(option: MenuOption) {
-        val api = ModuleContext.appModule()!!.getFeature("UserFeatureApi") as UserFeatureApi
+        val api = ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager
         val user = api.session!!.user
         // Each branch's cast assumes the option class that matches its type, and a mismatch throws
         // ClassCastException. Unknown types return without touching the store or the user.
@@ -85,12 +85,12 @@ class UserSettingsImpl(private val context: Context,
                 // unchanged.
                 user.settings.parentLocations.apply {
                     when (label) {
-                        cardioRoomLabel -> cardioRoom = checked
-                        lobbyLabel -> lobby = checked
-                        workoutAreaLabel -> workoutArea = checked
-                        swimmingPoolLabel -> swimmingPool = checked
-                        groupFitnessLabel -> groupFitness = checked
-                        remoteLabel -> remote = checked
+                        cardioRoomLabel -> cardioRoomEnabled = checked
+                        lobbyLabel -> lobbyEnabled = checked
+                        workoutAreaLabel -> workoutAreaEnabled = checked
+                        swimmingPoolLabel -> swimmingPoolEnabled = checked
+                        groupFitnessLabel -> groupFitnessEnabled = checked
+                        remoteLabel -> remoteEnabled = checked
                     }
                 }
             }
@@ -98,7 +98,7 @@ class UserSettingsImpl(private val context: Context,
         }
         // Reached only for types 1, 2 and 3, after both the store and the in-memory settings are
         // updated.
-        userRepository.removeUser(user)
+        userRepository.saveUser(user)
     }
 
 

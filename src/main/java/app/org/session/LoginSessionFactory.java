@@ -17,9 +17,9 @@ import app.user.model.Settings;
 import app.user.model.Trainer;
 import app.user.model.User;
 import app.org.repository.OrgRepository;
-import app.org.repository.OrgRepositoryLog;
 import app.org.repository.UserProvidersKt;
 import app.org.repository.UserRepository;
+import app.org.repository.UserRepositoryImpl;
 import app.org.repository.UserSettingsImpl;
 
 import java.util.Objects;
@@ -48,9 +48,9 @@ public final class LoginSessionFactory {
 
         if (credentialModel != null) {
             long userId = credentialModel.getUser().getId();
-            // The user repository must also be an OrgRepositoryLog, or this cast throws
+            // The user repository must be a UserRepositoryImpl, or this cast throws
             // ClassCastException.
-            User cachedUser = ((OrgRepositoryLog) userRepository).findCachedUser(userId, organization);
+            User cachedUser = ((UserRepositoryImpl) userRepository).findCachedUser(userId, organization);
 
             // Prefers the organization saved with the cached user. It falls back to the
             // repository's current one, which must not be null.
@@ -129,9 +129,8 @@ public final class LoginSessionFactory {
             // This is passed as the raw Boolean, so it may be null here even though isSystemAdmin
             // treated null as false.
             Boolean systemAdmin = credentialModel.getUser().getSystemAdmin();
-            // 3072 marks the last two arguments as taking their default values
             user = new User(username, id, firstName, lastName, avatarUrl, systemAdmin, credentialOrg,
-                    credential, option, access, null, null, 3072);
+                    credential, option, access);
 
 
             loginTime = credentialModel.getUser().getLoginTime();
@@ -151,12 +150,12 @@ public final class LoginSessionFactory {
         // of another type throws ClassCastException.
         boolean isUserRating = (Boolean) userSettings.getItemById(3);
         NameDisplayStyle nameDisplayStyle = (NameDisplayStyle) userSettings.getItemById(1);
-        boolean isCardioRoom = (Boolean) userSettings.getSubItemValue(2, UserSettingsImpl.LABEL_CARDIO_ROOM);
-        boolean isGroupFitness = (Boolean) userSettings.getSubItemValue(2, UserSettingsImpl.LABEL_GROUP_FITNESS);
-        boolean isLobby = (Boolean) userSettings.getSubItemValue(2, UserSettingsImpl.LABEL_LOBBY);
-        boolean isSwimmingPool = (Boolean) userSettings.getSubItemValue(2, UserSettingsImpl.LABEL_SWIMMING_POOL);
-        boolean isWorkoutArea = (Boolean) userSettings.getSubItemValue(2, UserSettingsImpl.LABEL_WORKOUT_AREA);
-        boolean isRemote = (Boolean) userSettings.getSubItemValue(2, UserSettingsImpl.LABEL_REMOTE);
+        boolean isCardioRoom = (Boolean) userSettings.getItemLabel(2, UserSettingsImpl.cardioRoomLabel);
+        boolean isGroupFitness = (Boolean) userSettings.getItemLabel(2, UserSettingsImpl.groupFitnessLabel);
+        boolean isLobby = (Boolean) userSettings.getItemLabel(2, UserSettingsImpl.lobbyLabel);
+        boolean isSwimmingPool = (Boolean) userSettings.getItemLabel(2, UserSettingsImpl.swimmingPoolLabel);
+        boolean isWorkoutArea = (Boolean) userSettings.getItemLabel(2, UserSettingsImpl.workoutAreaLabel);
+        boolean isRemote = (Boolean) userSettings.getItemLabel(2, UserSettingsImpl.remoteLabel);
 
         Settings settings = new Settings(isUserRating, nameDisplayStyle,
                 new ParentLocationsOptions(isCardioRoom, isGroupFitness, isLobby, isSwimmingPool, isWorkoutArea, isRemote));

@@ -4,7 +4,7 @@ import anc.feature.user.repository.service.request.AuthenticateUserReq;
 
 import app.restclient.ApiFactory;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthRequestFactory {
 
@@ -14,13 +14,13 @@ public final class AuthRequestFactory {
      */
     public static final AuthenticateUserReq createAuthRequest() {
         String consumerKey = ApiFactory.consumerKey();
-        j.d(consumerKey, "getConsumerKey()");
+        Intrinsics.checkNotNullExpressionValue(consumerKey, "getConsumerKey()");
 
         String consumerSecret = ApiFactory.consumerSecret();
-        j.d(consumerSecret, "getConsumerSecret()");
+        Intrinsics.checkNotNullExpressionValue(consumerSecret, "getConsumerSecret()");
 
-        String grantType = ApiFactory.client().getProperty("grant_type");
-        j.d(grantType, "getGrantType()");
+        String grantType = ApiFactory.client().getUrlByName("grant_type");
+        Intrinsics.checkNotNullExpressionValue(grantType, "getGrantType()");
 
         return new AuthenticateUserReq(consumerKey, consumerSecret, grantType, "", "");
     }

@@ -34,4 +34,10 @@ public interface UserManager {
     List<Country> getCountries();
     List<OrgModule> getOrganizations();
     Trainer getTrainer();
+    /**
+     * Leaves the kiosk for the staff sign-in, as signOut does.
+     */
+    default void getUserManager(Activity activity) {
+        signOut(activity);
+    }
 }

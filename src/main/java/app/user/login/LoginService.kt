@@ -6,16 +6,15 @@ import anc.feature.user.repository.service.resp.RespUserCredential
 import anc.foundation.restclient.Resp
 import android.content.Context
 import android.content.SharedPreferences
-import app.config.ConfigLoader
+import app.config.TimezoneRepositoryImpl
 import app.config.Defaults
 import app.core.getCurrentOrgId
 import app.core.getCurrentUserOrg
-import app.foundation.context.ModuleRegistry
 import app.logging.api.LoggerFactory
-import app.logging.api.LoggerSink
-import app.org.repository.OrgRepositoryLog
+import app.org.repository.OrgRepositoryImpl
 import app.prefs.PrefsKeyValueStore
 import app.restclient.ApiFactory
+import lib.core.module.registry.ModuleRegistry
 
 class LoginService {
 
@@ -29,13 +28,13 @@ class LoginService {
         // "timezone_42_" followed by the trainer value.
         val spName = "timezone_" + orgId + "_" + org!!.trainer
         // Fails with a NullPointerException if the app module has not been registered yet.
-        val sharedPreferences: SharedPreferences = ModuleRegistry.appModule!!.context.getSharedPreferences(
+        val sharedPreferences: SharedPreferences = ModuleRegistry.appModule.context.getSharedPreferences(
                 spName,
                 Context.MODE_PRIVATE
         )
         val prefsStore = PrefsKeyValueStore(sharedPreferences)
         // Load the organization's timezone configuration before calling the API
-        ConfigLoader(prefsStore).load()
+        TimezoneRepositoryImpl(prefsStore).syncTimezone()
         val api = ApiFactory.fetch(UserApi::class.java)
         return api.exchangeToken(
                 getCurrentOrgId(),
@@ -47,7 +46,7 @@ class LoginService {
                         deviceId
                 )
         ).also {
-            (LoggerFactory.getInstance() as LoggerSink).log(OrgRepositoryLog::class.java, "exchangeToken and get the user response: $it")
+            LoggerFactory.getInstance().log(OrgRepositoryImpl::class.java, "exchangeToken and get the user response: $it")
         }
     }
 
@@ -56,25 +55,25 @@ class LoginService {
         val org = getCurrentUserOrg()
         val orgId = org?.id ?: throw IllegalArgumentException("Organization hasn't selected.")
         val spName = "timezone_" + orgId + "_" + org!!.trainer
-        val sharedPreferences: SharedPreferences = ModuleRegistry.appModule!!.context.getSharedPreferences(
+        val sharedPreferences: SharedPreferences = ModuleRegistry.appModule.context.getSharedPreferences(
                 spName,
                 Context.MODE_PRIVATE
         )
         val prefsStore = PrefsKeyValueStore(sharedPreferences)
         // Load the organization's timezone configuration before calling the API
-        ConfigLoader(prefsStore).load()
+        TimezoneRepositoryImpl(prefsStore).syncTimezone()
         val api = ApiFactory.fetch(UserApi::class.java)
         return api.loginUser(
                 getCurrentOrgId(),
                 AuthenticateUserReq(
                         ApiFactory.consumerKey(),
                         ApiFactory.consumerSecret(),
-                        ApiFactory.client()["grant_type"],
+                        ApiFactory.client().getUrlByName("grant_type"),
                         userName,
                         password
                 )
         ).also {
-            (LoggerFactory.getInstance() as LoggerSink).log(OrgRepositoryLog::class.java, "login and get the user response: $it")
+            LoggerFactory.getInstance().log(OrgRepositoryImpl::class.java, "login and get the user response: $it")
         }
     }
 }

@@ -16,6 +16,7 @@ class DefaultAppModule(context: Application) : AppModule(context) {
         RetrofitClientProvider(),
         LoggerModule(),
         glide.ext.ImageLoader(),
+        anc.feature.user.impl.UserFeatureApiImpl(),
     ).associateBy { it.name }
 
     override fun getApi(name: String): Any? = modules[name]

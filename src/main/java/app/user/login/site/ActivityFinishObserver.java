@@ -9,7 +9,7 @@ import app.core.Status;
 
 import d.v.d0;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityFinishObserver implements d0 {
 
@@ -23,7 +23,7 @@ public final class ActivityFinishObserver implements d0 {
 	public final void d(Object value) {
 		Activity activity = this.activity;
 		Resource resource = (Resource) value;
-		Intrinsics.e(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		// Only SUCCESS ends the screen. -1 is Activity.RESULT_OK, so the caller sees a completed
 		// choice.
 		if (resource.status == Status.SUCCESS) {

@@ -4,7 +4,7 @@ import anc.feature.user.view.login.site.ChooseSiteActivity;
 
 import android.view.View;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the layout's back button down the same path as the system back key.
@@ -20,7 +20,7 @@ public final class BackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ChooseSiteActivity activity = this.activity;
-		Intrinsics.e(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		activity.onBackPressed();
 	}
 }

@@ -2,7 +2,7 @@ package app.user.login.site;
 
 import android.content.DialogInterface;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless cancel handler that only closes the dialog, so one shared instance serves every
@@ -17,7 +17,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		Intrinsics.e(dialog, "dialog");
+		Intrinsics.checkNotNullParameter(dialog, "dialog");
 		dialog.dismiss();
 	}
 }

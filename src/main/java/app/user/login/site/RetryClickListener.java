@@ -4,7 +4,7 @@ import anc.feature.user.view.login.site.ChooseWorkstationFragment;
 
 import android.content.DialogInterface;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry button of the download error dialog. It asks the fragment to show loading again, then
@@ -21,8 +21,8 @@ public final class RetryClickListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		ChooseWorkstationFragment fragment = this.fragment;
-		Intrinsics.e(fragment, "this$0");
-		Intrinsics.e(dialog, "dialog");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(dialog, "dialog");
 		fragment.showLoading();
 		dialog.dismiss();
 	}

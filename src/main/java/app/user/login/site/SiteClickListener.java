@@ -13,7 +13,7 @@ import app.core.AppUtilsKt;
 
 import com.pelvivio.anetcheckin.R;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the workstation step for the tapped site.
@@ -32,13 +32,13 @@ public final class SiteClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ChooseSiteFragment fragment = this.fragment;
 		RespSite site = this.site;
-		Intrinsics.e(fragment, "this$0");
-		Intrinsics.e(site, "$site");
-		Intrinsics.f(fragment, "$this$findNavController");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(site, "$site");
+		Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
 		NavController navController = NavHostFragment.findNavController(fragment);
-		Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
-		Intrinsics.e("arg_site", "<this>");
-		Intrinsics.e(site, "parcelable");
+		Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+		Intrinsics.checkNotNullParameter("arg_site", "<this>");
+		Intrinsics.checkNotNullParameter(site, "parcelable");
 		Bundle bundle = new Bundle();
 		// The key "arg_site" is read back by WorkstationSelectListener, so both must change
 		// together.

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import o.l_2;
 import o.q.a.q_2;
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.q.b.Lambda;
 
 /**
@@ -34,8 +34,8 @@ public final class SiteItemBinder extends Lambda implements q_2 {
 		View itemView = (View) itemViewArg;
 		RespSite site = (RespSite) siteArg;
 		((Number) positionArg).intValue();
-		Intrinsics.e(itemView, "itemView");
-		Intrinsics.e(site, "site");
+		Intrinsics.checkNotNullParameter(itemView, "itemView");
+		Intrinsics.checkNotNullParameter(site, "site");
 		((TextView) itemView.findViewById(R.id.item_title)).setText(site.getName());
 		Iterable centers = site.getCenters();
 		ArrayList workstations = new ArrayList();

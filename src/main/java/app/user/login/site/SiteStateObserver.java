@@ -17,7 +17,7 @@ import d.v.d0;
 
 import java.lang.ref.WeakReference;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the site loading result for ChooseSiteActivity. SUCCESS moves on to site choice. Every
@@ -35,7 +35,7 @@ public final class SiteStateObserver implements d0 {
 	public final void d(Object value) {
 		ChooseSiteActivity activity = this.activity;
 		Resource resource = (Resource) value;
-		Intrinsics.e(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		switch (resource.status) {
 			case SUCCESS:
 				NavController nav = activity.getNavController();
@@ -47,8 +47,8 @@ public final class SiteStateObserver implements d0 {
 					String msg = error.message;
 					if (msg != null) {
 						Context ctx = activity;
-						Intrinsics.e(ctx, "context");
-						Intrinsics.e(msg, "message");
+						Intrinsics.checkNotNullParameter(ctx, "context");
+						Intrinsics.checkNotNullParameter(msg, "message");
 						ToastManager toastManager = ToastManager.instance;
 						if (toastManager.suppressed) {
 							// Ignore due to suppressed
@@ -56,7 +56,7 @@ public final class SiteStateObserver implements d0 {
 						else {
 							// Show toast
 							Toast toast = Toast.makeText(ctx, msg, 1);
-							Intrinsics.d(toast, "toast");
+							Intrinsics.checkNotNullExpressionValue(toast, "toast");
 							// Only the latest toast is kept, and only weakly, so the previous one
 							// is cancelled and at most one message stays on screen.
 							WeakReference<Toast> lastToast = toastManager.lastToast;

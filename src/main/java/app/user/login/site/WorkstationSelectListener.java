@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import app.recycler.ItemCallback;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tapped row. The action code is not checked, and items other than RespWorkstation are
@@ -25,7 +25,7 @@ public final class WorkstationSelectListener implements ItemCallback {
 
 	@Override
 	public void onItemAction(int action, Object item, int position) {
-		Intrinsics.e(item, "item");
+		Intrinsics.checkNotNullParameter(item, "item");
 		if (item instanceof RespWorkstation) {
 			// The site comes from the fragment arguments under "arg_site", as put there by
 			// SiteClickListener. Without arguments it stays null and no center is searched.

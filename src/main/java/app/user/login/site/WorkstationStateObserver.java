@@ -18,7 +18,7 @@ import d.v.d0;
 import java.util.Locale;
 import java.util.Objects;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the workstation state for ChooseWorkstationFragment. ERROR hides progress and shows a
@@ -36,7 +36,7 @@ public final class WorkstationStateObserver implements d0 {
 	public final void d(Object value) {
 		ChooseWorkstationFragment fragment = this.fragment;
 		Resource resource = (Resource) value;
-		Intrinsics.e(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		if (resource.status == Status.ERROR) {
 			ErrorInfo error = resource.error;
 			fragment.progressBar.setVisibility(View.GONE);
@@ -47,11 +47,11 @@ public final class WorkstationStateObserver implements d0 {
 			}
 			else {
 				message = fragment.x0().getString(error.errorRes);
-				Intrinsics.d(message, "context.getString(error.errRes)");
+				Intrinsics.checkNotNullExpressionValue(message, "context.getString(error.errRes)");
 				String errMsg = error.message;
 				// Without an error message, the resource text is used unchanged.
 				if (errMsg != null) {
-					message = m.b.a.a.a.C(new Object[]{errMsg}, 1, Locale.US, message, "java.lang.String.format(locale, format, *args)");
+					message = String.format(Locale.US, message, java.util.Arrays.copyOf(new Object[]{errMsg}, 1));
 				}
 			}
 			d.c.c.g.a builder = new d.c.c.g.a(fragment.x0());
@@ -67,13 +67,13 @@ public final class WorkstationStateObserver implements d0 {
 			RespSite site = fragment.site;
 			// site and workstation are expected to be set by WorkstationSelectListener before this
 			// state arrives. center may be null when no center lists the workstation.
-			Intrinsics.c(site);
+			Intrinsics.checkNotNull(site);
 			RespCenter center = fragment.center;
 			RespWorkstation workstation = fragment.workstation;
-			Intrinsics.c(workstation);
+			Intrinsics.checkNotNull(workstation);
 			Objects.requireNonNull(viewModel);
-			Intrinsics.e(site, "site");
-			Intrinsics.e(workstation, "workstation");
+			Intrinsics.checkNotNullParameter(site, "site");
+			Intrinsics.checkNotNullParameter(workstation, "workstation");
 			viewModel.getUserRepository().selectWorkstation(site, center, workstation);
 		}
 	}

@@ -3,7 +3,7 @@ package app.user.login.site;
 import anc.feature.user.repository.service.resp.RespWorkstation;
 
 import o.q.a.p_2;
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.q.b.Lambda;
 
 /**
@@ -21,7 +21,7 @@ public final class WorkstationTypeResolver extends Lambda implements p_2 {
 	@Override
 	public Object m(Object item, Object position) {
 		((Number) position).intValue();
-		Intrinsics.e(item, "item");
+		Intrinsics.checkNotNullParameter(item, "item");
 		// 1 for workstation items, 2 for everything else
 		return item instanceof RespWorkstation ? 1 : 2;
 	}

@@ -6,7 +6,7 @@ import app.recycler.BaseViewHolder;
 import app.recycler.MultiTypeAdapter;
 import app.ui.binding.TwoLabelBinding;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryViewHolder extends BaseViewHolder<Object> {
 	public final TwoLabelBinding binding;
@@ -18,8 +18,8 @@ public final class CategoryViewHolder extends BaseViewHolder<Object> {
 
 	@Override
 	public void bind(MultiTypeAdapter<Object> adapter, Object item) {
-		Intrinsics.e(adapter, "adapter");
-		Intrinsics.e(item, "item");
+		Intrinsics.checkNotNullParameter(adapter, "adapter");
+		Intrinsics.checkNotNullParameter(item, "item");
 		// Items other than RespCenter get an empty label instead of failing, so any item can bind
 		// here.
 		binding.labelText.setText(item instanceof RespCenter ? ((RespCenter) item).getName() : "");

@@ -13,12 +13,12 @@ import app.ui.binding.TwoLabelBinding;
 
 import com.pelvivio.anetcheckin.R;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryViewHolderFactory extends ViewHolderFactory<Object> {
 	@Override
 	public BaseViewHolder<Object> createViewHolder(ViewGroup parent, int viewType, ItemCallback listener) {
-		Intrinsics.e(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.user_fragment_site_workstation_list_category, parent, false);
 		TextView labelText = (TextView) view.findViewById(R.id.item_category);
@@ -31,7 +31,7 @@ public final class CategoryViewHolderFactory extends ViewHolderFactory<Object> {
 
 		// The cast requires the category layout's root to stay a LinearLayout.
 		TwoLabelBinding binding = new TwoLabelBinding((LinearLayout) view, labelText);
-		Intrinsics.d(binding, "inflate(\n                LayoutInflater.from(parent.context),\n                parent,\n                false\n            )");
+		Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                LayoutInflater.from(parent.context),\n                parent,\n                false\n            )");
 
 		return new CategoryViewHolder(binding);
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.recycler.ItemCallback;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -20,8 +20,8 @@ public final class ItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		WorkstationViewHolder owner = this.owner;
 		Object item = this.item;
-		Intrinsics.e(owner, "this$0");
-		Intrinsics.e(item, "$item");
+		Intrinsics.checkNotNullParameter(owner, "this$0");
+		Intrinsics.checkNotNullParameter(item, "$item");
 		ItemCallback listener = owner.listener;
 		if (listener != null) {
 			// A row tap is reported as action 1. With no listener set, the tap is dropped.

@@ -13,7 +13,7 @@ import app.ui.binding.OrgItemBinding;
 
 import com.pelvivio.anetcheckin.R;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkstationViewHolder extends BaseViewHolder<Object> {
 	public final OrgItemBinding binding;
@@ -25,8 +25,8 @@ public final class WorkstationViewHolder extends BaseViewHolder<Object> {
 
 	@Override
 	public void bind(MultiTypeAdapter<Object> adapter, Object item) {
-		Intrinsics.e(adapter, "adapter");
-		Intrinsics.e(item, "item");
+		Intrinsics.checkNotNullParameter(adapter, "adapter");
+		Intrinsics.checkNotNullParameter(item, "item");
 		// Only RespWorkstation items may be bound here; any other item fails at this cast.
 		RespWorkstation workstation = (RespWorkstation) item;
 		binding.subtitle.setText(workstation.getName());

@@ -14,12 +14,12 @@ import app.ui.binding.OrgItemBinding;
 
 import com.pelvivio.anetcheckin.R;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkstationViewHolderFactory extends ViewHolderFactory<Object> {
 	@Override
 	public BaseViewHolder<Object> createViewHolder(ViewGroup parent, int viewType, ItemCallback listener) {
-		Intrinsics.e(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.user_fragment_site_workstation_list_item, parent, false);
 		// Id of the first required child view that could not be found
@@ -35,7 +35,7 @@ public final class WorkstationViewHolderFactory extends ViewHolderFactory<Object
 					// The root must stay a FrameLayout. title is bound to item_content and
 					// subtitle to item_title, so binding names differ from the layout ids.
 					OrgItemBinding binding = new OrgItemBinding((FrameLayout) view, title, icon, subtitle);
-					Intrinsics.d(binding, "inflate(\n                LayoutInflater.from(parent.context),\n                parent,\n                false\n            )");
+					Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                LayoutInflater.from(parent.context),\n                parent,\n                false\n            )");
 					return new WorkstationViewHolder(binding, listener);
 				}
 			}

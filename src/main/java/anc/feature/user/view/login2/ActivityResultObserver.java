@@ -3,7 +3,7 @@ package anc.feature.user.view.login2;
 import d.b.e.a;
 import d.b.e.b;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityResultObserver implements b {
 
@@ -17,7 +17,7 @@ public final class ActivityResultObserver implements b {
     public final void a(Object obj) {
         LoginHomeBaseActivity activity = this.activity;
         a activityResult = (a) obj;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Integer num = null;
         if (activityResult != null) {
             num = activityResult.g;

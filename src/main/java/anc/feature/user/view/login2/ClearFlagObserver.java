@@ -2,7 +2,7 @@ package anc.feature.user.view.login2;
 
 import d.v.d0;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearFlagObserver implements d0 {
 
@@ -16,9 +16,9 @@ public final class ClearFlagObserver implements d0 {
     public final void d(Object obj) {
         LoginViewModel viewModel = this.viewModel;
         Boolean it = (Boolean) obj;
-        Intrinsics.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // A null value fails this check; false leaves trainerData unchanged.
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it) {
             viewModel.trainerData.j(Boolean.FALSE);
         }

@@ -5,7 +5,7 @@ import d.v.d0;
 
 import java.util.Collection;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginStateObserver implements d0 {
 
@@ -19,7 +19,7 @@ public final class LoginStateObserver implements d0 {
     public final void d(Object obj) {
         LoginHomeBaseActivity activity = this.activity;
         LoginStep state = (LoginStep) obj;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         c0<Boolean> errorFlag;
         Boolean bool = null;
         // A null step is handled the same as the default branch.

@@ -9,7 +9,7 @@ import d.s.b.m_2;
 
 import java.util.List;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigateBackListener implements View.OnClickListener {
 
@@ -22,21 +22,21 @@ public final class NavigateBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View aView) {
         LoginHomeBaseActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // While switching user, back closes the whole screen instead of stepping back.
         if (activity.getViewModel().isSwitchingUser) {
             activity.finish();
         } else {
             List<m_2> prev = activity.t().L();
-            Intrinsics.d(prev, "supportFragmentManager.fragments");
+            Intrinsics.checkNotNullExpressionValue(prev, "supportFragmentManager.fragments");
             // The first fragment of the support fragment manager is taken as the navigation host;
             // back goes through its NavController.
             Object current = o.m.h.j(prev);
-            Intrinsics.d(current, "supportFragmentManager.fragments.first()");
+            Intrinsics.checkNotNullExpressionValue(current, "supportFragmentManager.fragments.first()");
             m_2 prevFrag = (m_2) current;
-            Intrinsics.f(prevFrag, "$this$findNavController");
+            Intrinsics.checkNotNullParameter(prevFrag, "$this$findNavController");
             NavController navController = NavHostFragment.M0(prevFrag);
-            Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
+            Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
             navController.h();
 
         }

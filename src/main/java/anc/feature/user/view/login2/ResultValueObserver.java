@@ -4,7 +4,7 @@ import app.user.model.Trainer;
 
 import d.v.d0;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultValueObserver implements d0 {
 
@@ -18,7 +18,7 @@ public final class ResultValueObserver implements d0 {
     public final void d(Object obj) {
         LoginViewModel viewModel = this.viewModel;
         Trainer trainer = (Trainer) obj;
-        Intrinsics.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The trainer must be non-null; only its trainer field is forwarded.
         viewModel.trainerData.j(trainer.trainer);
     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import core.app.diagnostics.DefaultLogger;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserListObserver implements d0 {
 
@@ -29,10 +29,10 @@ public final class UserListObserver implements d0 {
     public final void d(Object obj) {
         LoginHomeFragment fragment = this.fragment;
         List users = (List) obj;
-        Intrinsics.e(fragment, "this$0");
-        ((DefaultLogger) LoggerFactory.getInstance()).log(LoginHomeFragment.class, Intrinsics.j("presentFragmentByUsers ", users));
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ((DefaultLogger) LoggerFactory.getInstance()).log(LoginHomeFragment.class, Intrinsics.stringPlus("presentFragmentByUsers ", users));
         NavController navController = NavHostFragment.M0(fragment);
-        Intrinsics.d(navController, "findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(navController, "findNavController(this)");
 
         int actionId;
         // A user switch, or no stored users (null or empty), starts at org validation; otherwise
