@@ -5,15 +5,15 @@ import android.os.Bundle;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.c.c.j;
-import d.s.b.d0;
-import d.s.b.l0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Objects;
 
 import lib.core.logger.TimberLogger;
-import lib.core.logging.api.Logger;
 import app.logging.api.LoggerFactory;
+import app.logging.api.LoggerSink;
 import settings.ui.EnvChangeCallback;
 import settings.ui.EnvironmentSettingsFragment;
 
@@ -22,7 +22,7 @@ import settings.ui.EnvironmentSettingsFragment;
  * <p/>
  * <p>It adds the {@link EnvironmentSettingsFragment} fragments.
  */
-public class PreferencesActivity extends j
+public class PreferencesActivity extends AppCompatActivity
         implements EnvChangeCallback {
     //region Data
 
@@ -39,7 +39,7 @@ public class PreferencesActivity extends j
      */
     @Override
     public void onEnvironmentChanged() {
-        Logger logger = LoggerFactory.getInstance();
+        LoggerSink logger = LoggerFactory.getInstance();
         // Throws if LoggerFactory has no instance.
         Objects.requireNonNull(logger);
         TimberLogger.forClass(PreferencesActivity.screenClass).log("notifyAppRestart");
@@ -58,10 +58,10 @@ public class PreferencesActivity extends j
         setContentView(R.layout.f_retrofitrc_activity_preferences);
 
         // Display the fragment as the main content.
-        d0 fragmentManager = this.t();
-        l0 fragmentTransaction = new d.s.b.a(fragmentManager);
-        fragmentTransaction.g(R.id.settings_container, new EnvironmentSettingsFragment());
-        fragmentTransaction.d();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.settings_container, new EnvironmentSettingsFragment());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PreferencesActivity extends j
         int result = (restartRequested ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
         // setResult only takes effect if it is called before the activity finishes.
         setResult(result);
-        m_3.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
