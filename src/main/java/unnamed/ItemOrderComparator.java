@@ -4,7 +4,7 @@ import app.setting.listener.ListItem;
 
 import java.util.Comparator;
 
-import m.d.c.v.l.f;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ItemOrderComparator<T> implements Comparator<T> {
     public final int kind;
@@ -15,9 +15,9 @@ public final class ItemOrderComparator<T> implements Comparator<T> {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                return f.C(((ListItem) t2).end, ((ListItem) t).end);
+                return ComparisonsKt.compareValues(((ListItem) t2).end, ((ListItem) t).end);
             case 1:
-                return f.C(((ListItem) t2).end, ((ListItem) t).end);
+                return ComparisonsKt.compareValues(((ListItem) t2).end, ((ListItem) t).end);
             default:
                 throw null;
         }

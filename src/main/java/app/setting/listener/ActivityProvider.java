@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the host activity itself. requireActivity throws IllegalStateException when the
- * fragment is not attached.
+ * Supplies the host activity's default view model factory. requireActivity throws
+ * IllegalStateException when the fragment is not attached.
  */
-public final class ActivityProvider extends Lambda implements Function0<Object> {
+public final class ActivityProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -23,7 +23,7 @@ public final class ActivityProvider extends Lambda implements Function0<Object> 
     @Override
     public Object invoke() {
         FragmentActivity activity = this.fragment.requireActivity();
-        Intrinsics.b(activity, "requireActivity()");
-        return activity;
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's ViewModelStore. requireActivity throws IllegalStateException when
  * the fragment has no activity.
  */
-public final class ActivityStoreSupplier extends Lambda implements Function0<Object> {
+public final class ActivityStoreSupplier extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -23,7 +23,7 @@ public final class ActivityStoreSupplier extends Lambda implements Function0<Obj
     @Override
     public Object invoke() {
         FragmentActivity activity = this.fragment.requireActivity();
-        Intrinsics.b(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return activity.getViewModelStore();
     }
 }

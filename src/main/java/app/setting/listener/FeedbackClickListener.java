@@ -3,6 +3,7 @@ package app.setting.listener;
 import anc.feature.user.view.setting.item.SettingFeedbackFragment;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -30,10 +31,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     SettingFeedbackFragment owner = this.owner;
-    Intrinsics.e(owner, "this$0");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
     String[] addresses = new String[1];
     String feedbackAddress = owner.getString(R.string.user_feedback_email_address);
-    Intrinsics.d(feedbackAddress, "getString(R.string.user_feedback_email_address)");
+    Intrinsics.checkNotNullExpressionValue(feedbackAddress, "getString(R.string.user_feedback_email_address)");
     addresses[0] = feedbackAddress;
     Context callerContext = owner.requireContext();
     Intent shareIntent = new Intent().setAction("android.intent.action.SEND");
@@ -66,16 +67,16 @@ public final class FeedbackClickListener implements View.OnClickListener {
     shareIntent.putExtra("android.intent.extra.EMAIL", addresses);
     shareIntent.setType("plain/text");
     String subject = owner.getString(R.string.user_feedback_email_subject);
-    Intrinsics.d(subject, "getString(R.string.user_feedback_email_subject)");
+    Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.user_feedback_email_subject)");
     // The subject format takes one argument, the app name.
     String finalSubject = String.format(subject, Arrays.copyOf(new Object[]{owner.getString(R.string.app_name)}, 1));
-    Intrinsics.d(finalSubject, "java.lang.String.format(format, *args)");
+    Intrinsics.checkNotNullExpressionValue(finalSubject, "java.lang.String.format(format, *args)");
     String body = owner.getString(R.string.user_feedback_email_message);
-    Intrinsics.d(body, "getString(R.string.user_feedback_email_message)");
+    Intrinsics.checkNotNullExpressionValue(body, "getString(R.string.user_feedback_email_message)");
     // The body takes five arguments in this order: app name, app version, device, model and
     // manufacturer.
     String finalBody = String.format(body, Arrays.copyOf(new Object[]{owner.getString(R.string.app_name), owner.getString(R.string.app_version), Build.DEVICE, Build.MODEL, Build.MANUFACTURER}, 5));
-    Intrinsics.d(finalBody, "java.lang.String.format(format, *args)");
+    Intrinsics.checkNotNullExpressionValue(finalBody, "java.lang.String.format(format, *args)");
     shareIntent.putExtra("android.intent.extra.SUBJECT", finalSubject);
     File logsDir = new File(owner.requireContext().getFilesDir(), "logs");
     boolean hasAttachments = false;
@@ -83,9 +84,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
     ArrayList<Uri> uris = null;
     if (logsDir.exists() && logsDir.isDirectory()) {
       String authority = owner.getString(R.string.user_feedback_authority_logs_provider);
-      Intrinsics.d(authority, "getString(R.string.user_feedback_authority_logs_provider)");
+      Intrinsics.checkNotNullExpressionValue(authority, "getString(R.string.user_feedback_authority_logs_provider)");
       Context context = owner.requireContext();
-      Intrinsics.d(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       File[] logFiles = logsDir.listFiles();
       // listFiles returns null on an I/O error. Every entry is attached, subdirectories included.
       if (logFiles != null) {
@@ -94,7 +95,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         while (index < count) {
           File it = logFiles[index];
           index++;
-          Uri uri = FileProvider.a(context, authority).b(it);
+          Uri uri = FileProvider.getUriForFile(context, authority, it);
           if (uris == null) {
             uris = new ArrayList<>();
           }
@@ -107,13 +108,13 @@ public final class FeedbackClickListener implements View.OnClickListener {
     if (tombstonesDir.exists() && tombstonesDir.isDirectory()) {
       // Tombstones reuse the logs provider authority.
       String tombstoneAuthority = owner.getString(R.string.user_feedback_authority_logs_provider);
-      Intrinsics.d(tombstoneAuthority, "getString(R.string.user_feedback_authority_logs_provider)");
+      Intrinsics.checkNotNullExpressionValue(tombstoneAuthority, "getString(R.string.user_feedback_authority_logs_provider)");
       Context tombstoneContext = owner.requireContext();
-      Intrinsics.d(tombstoneContext, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(tombstoneContext, "requireContext()");
       File[] tombstoneFiles = tombstonesDir.listFiles();
       if (tombstoneFiles != null) {
         for (File file : tombstoneFiles) {
-          Uri tombstoneUri = FileProvider.a(tombstoneContext, tombstoneAuthority).b(file);
+          Uri tombstoneUri = FileProvider.getUriForFile(tombstoneContext, tombstoneAuthority, file);
           if (uris == null) {
             uris = new ArrayList<>();
           }
@@ -126,9 +127,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
     // arguments.
     if (hasAttachments) {
       String finalAttachBody = owner.getString(R.string.user_feedback_email_message_attachments);
-      Intrinsics.d(finalAttachBody, "getString(R.string.user_feedback_email_message_attachments)");
+      Intrinsics.checkNotNullExpressionValue(finalAttachBody, "getString(R.string.user_feedback_email_message_attachments)");
       finalBody = String.format(finalAttachBody, Arrays.copyOf(new Object[]{owner.getString(R.string.app_name), owner.getString(R.string.app_version), Build.DEVICE, Build.MODEL, Build.MANUFACTURER}, 5));
-      Intrinsics.d(finalBody, "java.lang.String.format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(finalBody, "java.lang.String.format(format, *args)");
     }
     shareIntent.putExtra("android.intent.extra.TEXT", (CharSequence) finalBody);
     String title = owner.getString(R.string.user_feedback_send_title);
@@ -137,7 +138,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
     if (hasMultipleAttachments) {
       shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
       shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
-      d.l.b.e.K(shareIntent, uris);
+      migrateExtraStreamToClipData(shareIntent, uris);
     } else {
       String streamKey = "android.intent.extra.STREAM";
       shareIntent.setAction("android.intent.action.SEND");
@@ -149,10 +150,20 @@ public final class FeedbackClickListener implements View.OnClickListener {
         shareIntent.setFlags(shareIntent.getFlags() & -2);
       } else {
         shareIntent.putExtra(streamKey, uris.get(0));
-        d.l.b.e.K(shareIntent, uris);
+        migrateExtraStreamToClipData(shareIntent, uris);
       }
     }
     // The chooser is used so the user picks the sending app.
     owner.startActivity(Intent.createChooser(shareIntent, title));
+  }
+
+  /** Puts the streams into the intent's ClipData and grants read access to them, as ShareCompat does. */
+  private static void migrateExtraStreamToClipData(Intent intent, ArrayList<Uri> uris) {
+    ClipData clipData = new ClipData(null, new String[]{intent.getType()}, new ClipData.Item(uris.get(0)));
+    for (int i = 1; i < uris.size(); i++) {
+      clipData.addItem(new ClipData.Item(uris.get(i)));
+    }
+    intent.setClipData(clipData);
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
   }
 }

@@ -25,14 +25,14 @@ public final class FeedbackLogsObserver implements Observer {
     SettingFeedbackFragment owner = this.fragment;
     // The emitted value must be a List.
     List it = (List) list;
-    Intrinsics.e(owner, "this$0");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
     MultiTypeAdapter<ListItem> multiTypeAdapter = owner.logsAdapter;
     // If logsAdapter was never set, this throws instead of dropping the update.
     if (multiTypeAdapter != null) {
-      Intrinsics.d(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       multiTypeAdapter.setItems(it);
     } else {
-      Intrinsics.l("logsAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("logsAdapter");
       throw null;
     }
   }

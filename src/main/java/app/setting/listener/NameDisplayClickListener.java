@@ -28,27 +28,27 @@ public final class NameDisplayClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     SettingNameDisplayFragment owner = this.owner;
     int position = this.position;
-    Intrinsics.e(owner, "this$0");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
     LayoutAdapter adapter = owner.itemsAdapter;
     if (adapter == null) {
-      Intrinsics.l("itemsAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("itemsAdapter");
       throw null;
     }
     Integer val = adapter.selectedPosition;
     // A null selection maps to -1, meaning nothing is selected yet.
     int selectedPosition = val == null ? -1 : val;
     if (selectedPosition > -1) {
-      ((NameDisplayState)adapter.items.get(selectedPosition)).checked = false;
+      ((NameDisplayState)adapter.items.get(selectedPosition)).selected = false;
     }
     // Unchecking the old row comes first, so clicking the already selected row still leaves it
     // checked.
     NameDisplayState item = (NameDisplayState) adapter.items.get(position);
-    item.checked = true;
+    item.selected = true;
     NameDisplayMenuOption option = new NameDisplayMenuOption(1, "", item.style);
-    Intrinsics.e(option, "value");
+    Intrinsics.checkNotNullParameter(option, "value");
     SettingMenuViewModel viewModel = owner.getViewModel();
     Objects.requireNonNull(viewModel);
-    viewModel.setSelected(option);
+    viewModel.selectedOption.postValue(option);
     // The adapter's selection is updated last, after the view model has the new style.
     adapter.setSelectedPosition(position);
   }

@@ -34,8 +34,8 @@ public final class NameDisplayItemBinder extends Lambda
         View itemView = (View) o;
         NameDisplayState item = (NameDisplayState) o2;
         int itemIndex = ((Number) o3).intValue();
-        Intrinsics.e(itemView, "itemView");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // Views are looked up by id and skipped when absent, so a layout without them still binds.
         TextView labelView = itemView.findViewById(R.id.tv_label);
@@ -48,7 +48,7 @@ public final class NameDisplayItemBinder extends Lambda
                             : R.string.user_settings_first_last);
         }
 
-        boolean selected = item.checked;
+        boolean selected = item.selected;
         View selectionMark = itemView.findViewById(R.id.selected_mark);
         if (null != selectionMark) {
             selectionMark.setSelected(selected);

@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the controller captured at construction. Each click calls g() on it, whatever view was
+ * Holds the controller captured at construction. Each click calls navigateUp() on it, whatever view was
  * clicked.
  */
 public final class NavigateUpClickListener implements View.OnClickListener {
@@ -21,8 +21,8 @@ public final class NavigateUpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NavController navController = this.navController;
-        Intrinsics.e(navController, "$navController");
+        Intrinsics.checkNotNullParameter(navController, "$navController");
 
-        navController.g();
+        navController.navigateUp();
     }
 }

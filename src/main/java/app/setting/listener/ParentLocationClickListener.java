@@ -22,22 +22,22 @@ public final class ParentLocationClickListener implements ItemCallback {
 
     @Override
     public void onItemAction(int callbackAction, Object item, int itemIndex) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         if (item instanceof ToggleItem) {
             SettingParentLocationsFragment fragment = this.fragment;
             ToggleItem item1 = (ToggleItem) item;
-            String label = item1.getLabel();
-            boolean selected = item1.getChecked();
-            Intrinsics.e(label, "label");
+            String label = item1.label;
+            boolean selected = item1.checked;
+            Intrinsics.checkNotNullParameter(label, "label");
 
             SettingMenuViewModel menuViewModel = fragment.getViewModel();
             // The checked value is passed as stored on the item, not inverted. The option goes to
-            // the shared menu view model's toggleOption.
+            // the shared menu view model's selectedOption.
             ToggleMenuOption option = new ToggleMenuOption(2, label, selected);
-            Intrinsics.e(option, "option");
+            Intrinsics.checkNotNullParameter(option, "option");
 
-            menuViewModel.toggleOption.j(option);
+            menuViewModel.selectedOption.postValue(option);
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * position is not consulted.
  */
 public final class ParentLocationItemTypeResolver extends Lambda
-        implements Function2<Object, Object, Object> {
+        implements Function2 {
 
     public static final ParentLocationItemTypeResolver INSTANCE = new ParentLocationItemTypeResolver();
 
@@ -23,7 +23,7 @@ public final class ParentLocationItemTypeResolver extends Lambda
     public Object invoke(Object o, Object i) {
         int index = ((Number) i).intValue();
         Object item = o;
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         return item instanceof ToggleItem ? 2 : 1;
     }

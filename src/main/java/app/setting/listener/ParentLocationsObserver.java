@@ -19,13 +19,13 @@ public final class ParentLocationsObserver implements Observer {
   @Override
   public final void onChanged(Object isOn) {
     SettingParentLocationsFragment item = this.fragment;
-    Intrinsics.e(item, "this$0");
-    RecyclerView.Adapter adapter = item.parentLocationAdapter;
-    // If parentLocationAdapter was never set, this throws.
+    Intrinsics.checkNotNullParameter(item, "this$0");
+    RecyclerView.Adapter adapter = item.optionsAdapter;
+    // If optionsAdapter was never set, this throws.
     if (adapter != null) {
-      adapter.a_4.b();
+      adapter.notifyDataSetChanged();
     } else {
-      Intrinsics.l("parentLocationAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("optionsAdapter");
       throw null;
     }
   }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ServiceViewModel extends ViewModel {
 
-    public final Lazy service = m.d.c.v.l.f.h0(ServiceFactory.INSTANCE);
+    public final Lazy service = kotlin.LazyKt.lazy(ServiceFactory.INSTANCE);
 
     public final Object fetchValue(
             int role,
@@ -28,7 +28,7 @@ public final class ServiceViewModel extends ViewModel {
             int strRes) {
         // An unknown resource id throws Resources.NotFoundException.
         String value = context.getString(strRes);
-        Intrinsics.d(value, "context.getString(strRes)");
+        Intrinsics.checkNotNullExpressionValue(value, "context.getString(strRes)");
         return value;
     }
 }

@@ -5,12 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.logging.api.LoggerFactory
-import framework.core.module.registry.ModuleRegistry
+import lib.core.logger.TimberLogger
+import lib.core.module.registry.ModuleRegistry
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
 import java.nio.charset.StandardCharsets
-import logging.Logger
+import unnamed.ItemOrderComparator
 
 /**
  * Builds one list with tombstone files first and log files after. Each group is sorted newest
@@ -21,7 +22,7 @@ class SettingFeedbackViewModel : ViewModel() {
     // Mode 0 reads the tail of a file, any other mode reads from its start
     private val loadMode = 1
 
-    private val trigger = MutableLiveData<Nothing?>()
+    val trigger = MutableLiveData<Nothing?>()
     val logsLiveData = trigger.switchMap {
         liveData {
             val dataList = mutableListOf<ListItem>()
@@ -29,7 +30,7 @@ class SettingFeedbackViewModel : ViewModel() {
             // If the tombstones folder is missing or is not a directory, that group stays empty. A
             // null from listFiles adds nothing.
             val tombstonesDirectory =
-                File(ModuleRegistry.ServiceLocator!!.context.filesDir.absolutePath + "/tombstones")
+                File(ModuleRegistry.appModule.context.filesDir.absolutePath + "/tombstones")
             if (tombstonesDirectory.exists() && tombstonesDirectory.isDirectory) {
                 tombstonesDirectory.listFiles()?.forEach { file ->
                     val size = file.length()
@@ -43,12 +44,10 @@ class SettingFeedbackViewModel : ViewModel() {
                 }
                 // Sorted by lastModified, descending. sortWith is stable, so equal times keep
                 // their listing order.
-                dataList.sortWith(Comparator { first, second ->
-                    second.lastModified.compareTo(first.lastModified)
-                })
+                dataList.sortWith(ItemOrderComparator(0))
             }
 
-            val loggerFactory = ModuleRegistry.ServiceLocator!!.getModule("LoggerApi")!! as LoggerFactory
+            val loggerFactory = ModuleRegistry.appModule.getApi("LoggerApi")!! as LoggerFactory
             val logItems = mutableListOf<ListItem>()
             // Only names ending in gz or log are added. gz files get no preview. Plain logs
             // preview their last 1024 bytes.
@@ -63,9 +62,7 @@ class SettingFeedbackViewModel : ViewModel() {
                     logItems.add(item)
                 }
             }
-            logItems.sortWith(Comparator { first, second ->
-                second.lastModified.compareTo(first.lastModified)
-            })
+            logItems.sortWith(ItemOrderComparator(1))
             dataList.addAll(logItems)
 
             emit(dataList)
@@ -88,11 +85,12 @@ class SettingFeedbackViewModel : ViewModel() {
         try {
             randomAccessFile = RandomAccessFile(file, "r")
             randomAccessFile.seek(fpS)
-            if (randomAccessFile.read(bs) > 0) {
-                content = String(bs, StandardCharsets.UTF_8)
+            val read = randomAccessFile.read(bs)
+            if (read > 0) {
+                content = String(bs, 0, read, StandardCharsets.UTF_8)
             }
         } catch (e: IOException) {
-            (LoggerFactory.get() as Logger).forClass(SettingFeedbackViewModel::class.java)
+            TimberLogger.forClass(SettingFeedbackViewModel::class.java)
                 .error(e, "File|loadBriefContent")
         } finally {
             // A failure to close is logged on its own, and the content already read is still
@@ -100,7 +98,7 @@ class SettingFeedbackViewModel : ViewModel() {
             try {
                 randomAccessFile?.close()
             } catch (e: IOException) {
-                (LoggerFactory.get() as Logger).forClass(SettingFeedbackViewModel::class.java)
+                TimberLogger.forClass(SettingFeedbackViewModel::class.java)
                     .error(e, "Close|randomAccessFile")
             }
         }

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 import anc.feature.user.repository.service.resp.RespSite
 import anc.feature.user.view.setting.item.SettingSiteFragment
-import app.user.auth.UserFeatureApi
+import app.user.auth.UserManager
 import com.pelvivio.anetcheckin.R
-import framework.core.module.registry.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 
 /**
  * Binds one site row. The row counts as selected when its id equals the id of the session's
@@ -23,7 +23,7 @@ class SettingSiteItemRenderer(private val fragment: SettingSiteFragment) :
         titleView.text = data.name
         val selectedMarkView = view.findViewById<View>(R.id.selected_mark)
         // Needs a session with a site. A null throws.
-        val selected = (ModuleRegistry.ServiceLocator!!.getModule("UserFeatureApi") as UserFeatureApi)
+        val selected = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
             .session!!.user.organization.site!!.id == data.id
         selectedMarkView.isSelected = selected
         titleView.isSelected = selected
@@ -32,9 +32,9 @@ class SettingSiteItemRenderer(private val fragment: SettingSiteFragment) :
         subView?.visibility = if (selected) View.VISIBLE else View.GONE
         val subTitleView = view.findViewById<TextView>(R.id.tv_sub_title)
         if (selected) {
-            val workstation = (ModuleRegistry.ServiceLocator!!.getModule("UserFeatureApi") as UserFeatureApi)
+            val workstation = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
                 .session!!.workstation!!
-            val site = (ModuleRegistry.ServiceLocator!!.getModule("UserFeatureApi") as UserFeatureApi)
+            val site = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
                 .session!!.user.organization.site
             val center = site?.center
             subTitleView.text = center?.name ?: ""

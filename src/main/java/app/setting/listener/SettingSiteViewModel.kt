@@ -11,7 +11,7 @@ import app.org.repository.getUserRepository
 
 class SettingSiteViewModel : ViewModel() {
     private val repository by lazy { getUserRepository() }
-    private val refreshTrigger = MutableLiveData<Void>()
+    val refreshTrigger = MutableLiveData<Void>()
     /**
      * Nothing loads until refreshTrigger gets a value; each new value drops the previous load and
      * calls loadSites again.

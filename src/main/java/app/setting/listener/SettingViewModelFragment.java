@@ -1,6 +1,7 @@
 package app.setting.listener;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.settings.ui.SettingMenuViewModel;
 
@@ -10,8 +11,8 @@ import kotlin.jvm.internal.Reflection;
 public abstract class SettingViewModelFragment extends Fragment {
 
     // menu view model shared with the hosting activity
-    public final Lazy viewModel = d.l.b.e.o(this, Reflection.a(SettingMenuViewModel.class),
-            new ActivityStoreSupplier(this),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingMenuViewModel.class),
+            new ActivityStoreSupplier(this), null,
             new ActivityProvider(this));
 
     /**

@@ -6,6 +6,7 @@ import anc.feature.user.view.setting.item.SettingSiteFragment;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -33,14 +34,14 @@ public final class SiteDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RespSite site = this.site;
         SettingSiteFragment fragment = this.fragment;
-        Intrinsics.e(site, "$site");
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(site, "$site");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // The site travels under the key "site", and the receiving screen has to read that same
         // key.
-        Bundle bundle = d.l.b.e.d(new Pair<String, Object>("site", site));
+        Bundle bundle = BundleKt.bundleOf(new Pair<String, Object>("site", site));
         NavController navController = NavHostFragment.findNavController(fragment);
         AppUtilsKt.navigateToDestination(
-                navController, R.id.user_action_site_to_workstation, bundle, null, null, 12);
+                navController, R.id.user_action_site_to_workstation, bundle, null, null);
     }
 }

@@ -20,7 +20,7 @@ public final class SiteEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingSiteFragment fragment = this.fragment;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         fragment.resetViewState();
     }

@@ -34,15 +34,15 @@ public final class SiteListObserver implements Observer<Resource<List<RespSite>>
         SettingSiteFragment fragment = this.fragment;
 
         ProgressListBinding binding = fragment.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.progressBar.setVisibility(View.GONE);
 
         binding = fragment.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.container.setVisibility(View.GONE);
 
         binding = fragment.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.titleText.setVisibility(View.GONE);
 
         // Only SUCCESS fills the list. Every other status shows the container instead.
@@ -53,7 +53,7 @@ public final class SiteListObserver implements Observer<Resource<List<RespSite>>
             if (empty) {
 
                 binding = fragment.binding;
-                Intrinsics.c(binding);
+                Intrinsics.checkNotNull(binding);
 
                 binding.titleText.setVisibility(View.VISIBLE);
             } else {
@@ -61,18 +61,18 @@ public final class SiteListObserver implements Observer<Resource<List<RespSite>>
                 LayoutAdapter<RespSite> userSitesAdapter = fragment.userSitesAdapter;
                 // With no adapter, this ends in throw null, which is a NullPointerException.
                 if (userSitesAdapter == null) {
-                    Intrinsics.l("userSitesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("userSitesAdapter");
                     throw null;
                 }
                 List<RespSite> sites = resource.data;
-                Intrinsics.c(sites);
+                Intrinsics.checkNotNull(sites);
 
                 userSitesAdapter.setItems(sites);
             }
         } else {
 
             binding = fragment.binding;
-            Intrinsics.c(binding);
+            Intrinsics.checkNotNull(binding);
 
             binding.container.setVisibility(View.VISIBLE);
         }

@@ -18,7 +18,7 @@ public final class TermsClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     SettingAboutFragment item = this.owner;
 
-    Intrinsics.e(item, "this$0");
+    Intrinsics.checkNotNullParameter(item, "this$0");
     Intent intent = new Intent("android.intent.action.VIEW",
             Uri.parse(
                     "http://www.vendor.example/information/terms-of-use"));

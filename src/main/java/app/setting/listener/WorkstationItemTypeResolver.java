@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * 2.
  */
 public final class WorkstationItemTypeResolver extends Lambda
-        implements Function2<Object, Object, Object> {
+        implements Function2 {
 
     public static final WorkstationItemTypeResolver INSTANCE = new WorkstationItemTypeResolver();
 
@@ -22,7 +22,7 @@ public final class WorkstationItemTypeResolver extends Lambda
         // The first argument must be a ListItem, or the cast throws ClassCastException.
         ListItem item = (ListItem) o;
         int integer = ((Number) o2).intValue();
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         switch (item.type) {
         case 1:

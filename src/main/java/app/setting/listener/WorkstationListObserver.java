@@ -47,14 +47,14 @@ public final class WorkstationListObserver implements Observer<Resource<List<Res
         SettingWorkstationFragment fragment = this.fragment;
 
         OverlayListBinding binding = fragment.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.touchBlocker.setVisibility(View.GONE);
 
         if (resource.status == Status.ERROR) {
             ErrorInfo error = resource.error;
 
             binding = fragment.binding;
-            Intrinsics.c(binding);
+            Intrinsics.checkNotNull(binding);
             binding.touchBlocker.setVisibility(View.GONE);
 
             // With a message, the resource string is formatted under Locale.US, so "Failed: %s"
@@ -63,72 +63,72 @@ public final class WorkstationListObserver implements Observer<Resource<List<Res
             // is used.
             String message;
             if (error != null) {
-                Context context = fragment.x0();
-                Intrinsics.e(error, "error");
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullParameter(error, "error");
 
-                String format = context.getString(error.errRes);
-                Intrinsics.d(format, "context.getString(error.errRes)");
+                String format = context.getString(error.errorRes);
+                Intrinsics.checkNotNullExpressionValue(format, "context.getString(error.errorRes)");
 
                 if (error.message != null) {
                     Locale locale = Locale.US;
                     Object[] args = {error.message};
 
                     message = String.format(locale, format, Arrays.copyOf(args, args.length));
-                    Intrinsics.d(message, "java.lang.String.format(locale, format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(locale, format, *args)");
                 } else {
 
                     message = format;
                 }
             } else {
 
-                message = fragment.x0().getString(
+                message = fragment.requireContext().getString(
                         R.string.user_error_download_organization_modules);
             }
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.x0());
-            builder.j(R.string.user_error_download_organization_modules_title);
-            builder.c(message);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+            builder.setTitle(R.string.user_error_download_organization_modules_title);
+            builder.setMessage(message);
             // Retry resets the fragment's selection before dismissing, while cancel only
             // dismisses.
-            builder.g(R.string.retry, new WorkstationRetryListener(fragment));
-            builder.e(R.string.cancel, DismissDialogListener.INSTANCE);
-            builder.b(false);
-            builder.l();
+            builder.setPositiveButton(R.string.retry, new WorkstationRetryListener(fragment));
+            builder.setNegativeButton(R.string.cancel, DismissDialogListener.INSTANCE);
+            builder.setCancelable(false);
+            builder.show();
         } else {
 
             // Every status other than ERROR lands here, not only SUCCESS. Center is passed on as
             // is, while site and workstation first go through Intrinsics.c.
             ChooseSiteViewModel siteViewModel = fragment.getSiteViewModel();
             RespSite site = fragment.site;
-            Intrinsics.c(site);
+            Intrinsics.checkNotNull(site);
 
             RespCenter center = fragment.center;
             RespWorkstation workstation = fragment.workstation;
-            Intrinsics.c(workstation);
+            Intrinsics.checkNotNull(workstation);
 
             siteViewModel.getRepository().updateDownloadSelection(site, center, workstation);
 
-            RecyclerView.e workstationAdapter = fragment.workstationAdapter;
+            RecyclerView.Adapter workstationAdapter = fragment.workstationAdapter;
             // A missing adapter ends in throw null, which is a NullPointerException.
             if (workstationAdapter == null) {
-                Intrinsics.l("workstationAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("workstationAdapter");
                 throw null;
             }
             // tell the adapter's observers that its data changed
-            workstationAdapter.a_4.b();
+            workstationAdapter.notifyDataSetChanged();
 
             int service = 4;
 
             MenuOption option = new MenuOption(service);
-            Intrinsics.e(option, "value");
+            Intrinsics.checkNotNullParameter(option, "value");
 
             SettingMenuViewModel menuViewModel = fragment.getViewModel();
             menuViewModel.getClass();
-            Intrinsics.e(option, "item");
+            Intrinsics.checkNotNullParameter(option, "item");
 
             // Posting to pendingOption hands the option to whoever observes the shared menu view
             // model.
-            menuViewModel.pendingOption.j(option);
+            menuViewModel.pendingOption.postValue(option);
         }
     }
 }

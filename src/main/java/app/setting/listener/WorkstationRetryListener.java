@@ -21,8 +21,8 @@ public final class WorkstationRetryListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         SettingWorkstationFragment fragment = this.fragment;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         fragment.resetSelection();
         dialog.dismiss();

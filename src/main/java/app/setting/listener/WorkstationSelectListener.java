@@ -24,10 +24,10 @@ public final class WorkstationSelectListener implements ItemCallback {
 
   @Override
   public void onItemAction(int i, Object item, int extra) {
-    Intrinsics.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     // Items other than workstations are ignored.
     if (item instanceof RespWorkstation) {
-      Bundle bundle = this.fragment.m_3;
+      Bundle bundle = this.fragment.getArguments();
       // The site is re-read from the fragment's "site" argument on every pick. Missing arguments
       // give null.
       RespSite newSite = bundle == null ? null : (RespSite) bundle.getParcelable("site");

@@ -19,7 +19,7 @@ public final class WorkstationTypeResolver extends Lambda implements Function2 {
   @Override
   public Object invoke(Object item, Object position) {
     ((Number) position).intValue();
-    Intrinsics.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     if (item instanceof RespWorkstation) {
       return 1;
     }

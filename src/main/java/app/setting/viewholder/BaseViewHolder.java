@@ -15,8 +15,8 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
   public BaseViewHolder(View itemView, ItemSelectConfig itemSelectedConfig) {
     super(itemView);
-    Intrinsics.e(itemView, "itemView");
-    Intrinsics.e(itemSelectedConfig, "itemSelectedConfig");
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(itemSelectedConfig, "itemSelectedConfig");
     this.selectConfig = itemSelectedConfig;
   }
 

@@ -23,9 +23,9 @@ public final class CheckedListener implements CompoundButton.OnCheckedChangeList
   public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     SwitchViewHolder owner = this.owner;
     Object item = this.item;
-    Intrinsics.e(owner, "this$0");
-    Intrinsics.e(item, "$item");
-    ((ChildWatchMenuOption) item).setChecked(isChecked);
+    Intrinsics.checkNotNullParameter(owner, "this$0");
+    Intrinsics.checkNotNullParameter(item, "$item");
+    ((ChildWatchMenuOption) item).checked = isChecked;
     // Runs after setChecked, so the callback sees the item's new state.
     owner.itemChangeAction.onItemChange(item);
   }

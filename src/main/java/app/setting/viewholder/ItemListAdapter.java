@@ -17,7 +17,7 @@ public final class ItemListAdapter<T, VH extends BaseViewHolder> extends Recycle
   public List<? extends T> items;
 
   public ItemListAdapter(ItemViewHolderFactory<T, VH> itemViewHolderFactory) {
-    Intrinsics.e(itemViewHolderFactory, "itemViewHolderFactory");
+    Intrinsics.checkNotNullParameter(itemViewHolderFactory, "itemViewHolderFactory");
     this.viewHolderFactory = itemViewHolderFactory;
     // Starts empty, so the item count is 0 until items is replaced.
     this.items = new ArrayList<>();
@@ -38,13 +38,13 @@ public final class ItemListAdapter<T, VH extends BaseViewHolder> extends Recycle
     // Holders must come from the factory, whose type is bounded by BaseViewHolder, or this cast
     // fails.
     BaseViewHolder holder = (BaseViewHolder) viewHolder;
-    Intrinsics.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     holder.bind(this.items.get(position));
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    Intrinsics.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     return this.viewHolderFactory.createViewHolder(parent, viewType);
   }
 }

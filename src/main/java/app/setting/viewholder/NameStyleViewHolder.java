@@ -22,27 +22,27 @@ public final class NameStyleViewHolder extends BaseViewHolder {
 
   public NameStyleViewHolder(View itemView, ItemSelectConfig itemSelectConfig, ItemClickAction itemAction) {
     super(itemView, itemSelectConfig);
-    Intrinsics.e(itemView, "itemView");
-    Intrinsics.e(itemSelectConfig, "itemSelectConfig");
-    Intrinsics.e(itemAction, "itemAction");
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(itemSelectConfig, "itemSelectConfig");
+    Intrinsics.checkNotNullParameter(itemAction, "itemAction");
     this.itemAction = itemAction;
     View findViewById = itemView.findViewById(R.id.tv_label);
-    Intrinsics.d(findViewById, "itemView.findViewById(R.id.tv_label)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_label)");
     this.labelView = (TextView) findViewById;
     View findViewById2 = itemView.findViewById(R.id.tv_value);
-    Intrinsics.d(findViewById2, "itemView.findViewById(R.id.tv_value)");
+    Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_value)");
     this.valueView = (TextView) findViewById2;
   }
 
   @Override
   public void bind(Object item) {
-    Intrinsics.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     if (item instanceof NameDisplayMenuOption) {
-      this.labelView.setText(((NameDisplayMenuOption) item).getLabel());
+      this.labelView.setText(((NameDisplayMenuOption) item).label);
       // Only FirstLast shows the first-last string; every other style shows last-first.
-      this.valueView.setText(((NameDisplayMenuOption) item).getNameStyle() == NameDisplayStyle.FirstLast ? R.string.user_settings_first_last : R.string.user_settings_last_first);
+      this.valueView.setText(((NameDisplayMenuOption) item).nameStyle == NameDisplayStyle.FirstLast ? R.string.user_settings_first_last : R.string.user_settings_last_first);
       // The same flag drives the row and both texts, so they always highlight together.
-      boolean isValueSelected = f() == this.selectConfig.getSelectedPosition();
+      boolean isValueSelected = getAdapterPosition() == this.selectConfig.getSelectedPosition();
       itemView.setSelected(isValueSelected);
       this.labelView.setSelected(isValueSelected);
       this.valueView.setSelected(isValueSelected);

@@ -20,9 +20,9 @@ public final class SelectionClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     WorkstationViewHolder owner = this.owner;
     Object item = this.item;
-    Intrinsics.e(owner, "this$0");
-    Intrinsics.e(item, "$item");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
+    Intrinsics.checkNotNullParameter(item, "$item");
     // The position argument is read from the holder at click time, not captured at bind.
-    owner.itemAction.onItemClick(owner.f(), item);
+    owner.itemAction.onItemClick(owner.getAdapterPosition(), item);
   }
 }

@@ -18,28 +18,28 @@ public final class ToggleViewHolder extends BaseViewHolder {
 
   public ToggleViewHolder(View itemView, ItemSelectConfig itemSelectConfig, ItemClickAction itemAction) {
     super(itemView, itemSelectConfig);
-    Intrinsics.e(itemView, "itemView");
-    Intrinsics.e(itemSelectConfig, "itemSelectConfig");
-    Intrinsics.e(itemAction, "itemAction");
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(itemSelectConfig, "itemSelectConfig");
+    Intrinsics.checkNotNullParameter(itemAction, "itemAction");
     this.itemAction = itemAction;
     View findViewById = itemView.findViewById(R.id.tv_label);
-    Intrinsics.d(findViewById, "itemView.findViewById(R.id.tv_label)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_label)");
     this.labelView = (TextView) findViewById;
   }
 
   @Override
   public void bind(Object item) {
-    Intrinsics.e(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     if (item instanceof ToggleMenuOption) {
-      this.labelView.setText(((ToggleMenuOption) item).getLabel());
+      this.labelView.setText(((ToggleMenuOption) item).label);
       // The checked state drives enabled, not the selected highlight.
-      itemView.setEnabled(((ToggleMenuOption) item).getChecked());
-      this.labelView.setEnabled(((ToggleMenuOption) item).getChecked());
-      boolean isValueSelected = f() == this.selectConfig.getSelectedPosition();
+      itemView.setEnabled(((ToggleMenuOption) item).checked);
+      this.labelView.setEnabled(((ToggleMenuOption) item).checked);
+      boolean isValueSelected = getAdapterPosition() == this.selectConfig.getSelectedPosition();
       itemView.setSelected(isValueSelected);
       this.labelView.setSelected(isValueSelected);
       // Unchecked items get no new click listener.
-      if (((ToggleMenuOption) item).getChecked()) {
+      if (((ToggleMenuOption) item).checked) {
         itemView.setOnClickListener(new EnabledClickListener(this, item));
       }
     }

@@ -3,16 +3,16 @@ package app.setting.viewholder
 import android.view.View
 import android.widget.TextView
 import app.settings.ui.LabeledMenuOption
-import app.user.auth.UserFeatureApi
+import app.user.auth.UserManager
 import com.pelvivio.anetcheckin.R
-import framework.core.module.registry.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 
 class WorkstationViewHolder(
-    itemView: View, itemSelectConfig: ItemSelectConfig, private val itemAction: ItemClickAction
+    itemView: View, itemSelectConfig: ItemSelectConfig, @JvmField val itemAction: ItemClickAction
 ) : BaseViewHolder(itemView, itemSelectConfig) {
 
-    private var labelView: TextView = itemView.findViewById(R.id.tv_label)
-    private var valueView: TextView = itemView.findViewById(R.id.tv_value)
+    private var labelView: TextView = itemView.requireViewById(R.id.tv_label)
+    private var valueView: TextView = itemView.requireViewById(R.id.tv_value)
 
     override fun bind(item: Any) {
         if (item is LabeledMenuOption) {
@@ -20,13 +20,13 @@ class WorkstationViewHolder(
 
             // The session, its site and its workstation must be present. Any null throws a
             // NullPointerException here.
-            val site = (ModuleRegistry.ServiceLocator!!.getModule("UserFeatureApi") as UserFeatureApi)
+            val site = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
                 .session!!.user.organization.site!!
-            val workstation = (ModuleRegistry.ServiceLocator!!.getModule("UserFeatureApi") as UserFeatureApi)
+            val workstation = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
                 .session!!.workstation!!
             // The center is optional. If its name is null or blank, the label and value leave out
             // the center part.
-            val center = (ModuleRegistry.ServiceLocator!!.getModule("UserFeatureApi") as UserFeatureApi)
+            val center = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
                 .session!!.user.organization.site?.center
             val centerName = center?.name
             if (centerName.isNullOrBlank()) {

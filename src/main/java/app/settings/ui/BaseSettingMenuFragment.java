@@ -2,6 +2,7 @@ package app.settings.ui;
 
 import anc.feature.user.api.data.NameDisplayStyle;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.setting.viewholder.BaseViewHolder;
@@ -14,7 +15,7 @@ import java.util.NoSuchElementException;
  * Base for the settings menu. It owns the row adapter and the highlighted position, and reacts to
  * option changes by type.
  */
-public abstract class BaseSettingMenuFragment extends d.s.b.m_2 {
+public abstract class BaseSettingMenuFragment extends Fragment {
     public ItemListAdapter<MenuOption, BaseViewHolder> settingMenuAdapter;
 
     /**
@@ -40,11 +41,11 @@ public abstract class BaseSettingMenuFragment extends d.s.b.m_2 {
     public static final void updateSelection(BaseSettingMenuFragment baseSettingMenuFragment, int position, MenuOption menuOption, int destinationId) {
         boolean isSelectionEnabled = baseSettingMenuFragment.isSelectionEnabled();
         if (isSelectionEnabled) {
-            RecyclerView.e adapter = baseSettingMenuFragment.settingMenuAdapter;
+            RecyclerView.Adapter adapter = baseSettingMenuFragment.settingMenuAdapter;
             if (adapter != null) {
-                adapter.f(baseSettingMenuFragment.selectedIndex);
+                adapter.notifyItemChanged(baseSettingMenuFragment.selectedIndex);
             } else {
-                o.q.b.j.l("settingMenuAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingMenuAdapter");
                 // `throw null` raises a NullPointerException. Nothing here runs before
                 // settingMenuAdapter is assigned.
                 throw null;
@@ -53,11 +54,11 @@ public abstract class BaseSettingMenuFragment extends d.s.b.m_2 {
         baseSettingMenuFragment.selectedIndex = position;
         baseSettingMenuFragment.showOption(menuOption, destinationId);
         if (isSelectionEnabled) {
-            RecyclerView.e adapter2 = baseSettingMenuFragment.settingMenuAdapter;
+            RecyclerView.Adapter adapter2 = baseSettingMenuFragment.settingMenuAdapter;
             if (adapter2 != null) {
-                adapter2.a_4.c(position, 1, null);
+                adapter2.notifyItemChanged(position);
             } else {
-                o.q.b.j.l("settingMenuAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingMenuAdapter");
                 throw null;
             }
         }
@@ -83,7 +84,7 @@ public abstract class BaseSettingMenuFragment extends d.s.b.m_2 {
                 }
             }
         } else {
-            o.q.b.j.l("settingMenuAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingMenuAdapter");
             throw null;
         }
     }
@@ -94,7 +95,7 @@ public abstract class BaseSettingMenuFragment extends d.s.b.m_2 {
      */
     public final void onOptionSelected(MenuOption menuOption) {
         int position;
-        o.q.b.j.e(menuOption, "option");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuOption, "option");
         // Taken before any row changes. Only the type 1 branch uses it.
         int indexOfType = indexOfType(menuOption.type);
         int type = menuOption.type;
@@ -105,7 +106,7 @@ public abstract class BaseSettingMenuFragment extends d.s.b.m_2 {
             } else if (type == 3) {
                 ItemListAdapter<MenuOption, BaseViewHolder> itemListAdapter = this.settingMenuAdapter;
                 if (itemListAdapter == null) {
-                    o.q.b.j.l("settingMenuAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingMenuAdapter");
                     throw null;
                 }
                 // The list must contain a type 3 row, or NoSuchElementException is thrown.
@@ -131,7 +132,7 @@ public abstract class BaseSettingMenuFragment extends d.s.b.m_2 {
                 }
                 ItemListAdapter<MenuOption, BaseViewHolder> itemListAdapter2 = this.settingMenuAdapter;
                 if (itemListAdapter2 == null) {
-                    o.q.b.j.l("settingMenuAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingMenuAdapter");
                     throw null;
                 }
                 // The list must contain a type 2 row, or NoSuchElementException is thrown.
@@ -153,22 +154,22 @@ public abstract class BaseSettingMenuFragment extends d.s.b.m_2 {
                 int indexOfType2 = indexOfType(2);
                 if (toggleMenuOption != null) {
                     boolean checked = toggleMenuOption.checked;
-                    o.q.b.j.c(childWatchOption);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(childWatchOption);
                     boolean childWatchChecked = childWatchOption.checked;
                     // The type 2 toggle copies the child watch state, and its row is refreshed
                     // only when the value actually changed.
                     if (checked != childWatchChecked) {
                         toggleMenuOption.checked = childWatchChecked;
-                        RecyclerView.e adapter = this.settingMenuAdapter;
+                        RecyclerView.Adapter adapter = this.settingMenuAdapter;
                         if (adapter != null) {
-                            adapter.f(indexOfType2);
+                            adapter.notifyItemChanged(indexOfType2);
                         } else {
-                            o.q.b.j.l("settingMenuAdapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingMenuAdapter");
                             throw null;
                         }
                     }
                 }
-                o.q.b.j.c(childWatchOption);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(childWatchOption);
                 // The fragment applies the state after the rows are synced, so both show the same
                 // value.
                 applyToggleState(childWatchOption.checked);
@@ -177,11 +178,11 @@ public abstract class BaseSettingMenuFragment extends d.s.b.m_2 {
                 return;
             } else {
                 position = indexOfType(4);
-                RecyclerView.e adapter2 = this.settingMenuAdapter;
+                RecyclerView.Adapter adapter2 = this.settingMenuAdapter;
                 if (adapter2 != null) {
-                    adapter2.f(position);
+                    adapter2.notifyItemChanged(position);
                 } else {
-                    o.q.b.j.l("settingMenuAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingMenuAdapter");
                     throw null;
                 }
             }
@@ -190,7 +191,7 @@ public abstract class BaseSettingMenuFragment extends d.s.b.m_2 {
             NameDisplayStyle nameStyle = ((NameDisplayMenuOption) menuOption).nameStyle;
             ItemListAdapter<MenuOption, BaseViewHolder> itemListAdapter3 = this.settingMenuAdapter;
             if (itemListAdapter3 == null) {
-                o.q.b.j.l("settingMenuAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingMenuAdapter");
                 throw null;
             }
             Iterator<? extends MenuOption> it3 = itemListAdapter3.items.iterator();
@@ -209,21 +210,21 @@ public abstract class BaseSettingMenuFragment extends d.s.b.m_2 {
                 nameDisplayMenuOption = (NameDisplayMenuOption) menuOption4;
             }
             if (nameDisplayMenuOption != null) {
-                o.q.b.j.e(nameStyle, "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameStyle, "<set-?>");
                 // Mutates the list item in place; no new option is built.
                 nameDisplayMenuOption.nameStyle = nameStyle;
                 updateOption(nameDisplayMenuOption);
-                RecyclerView.e adapter3 = this.settingMenuAdapter;
+                RecyclerView.Adapter adapter3 = this.settingMenuAdapter;
                 if (adapter3 != null) {
-                    adapter3.f(indexOfType);
+                    adapter3.notifyItemChanged(indexOfType);
                 } else {
-                    o.q.b.j.l("settingMenuAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingMenuAdapter");
                     throw null;
                 }
             }
             ItemListAdapter<MenuOption, BaseViewHolder> itemListAdapter4 = this.settingMenuAdapter;
             if (itemListAdapter4 == null) {
-                o.q.b.j.l("settingMenuAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingMenuAdapter");
                 throw null;
             }
             // The list must also contain a type 5 row, or NoSuchElementException is thrown after
@@ -244,15 +245,15 @@ public abstract class BaseSettingMenuFragment extends d.s.b.m_2 {
                 userMenuOption = (UserMenuOption) menuOption5;
             }
             if (userMenuOption != null) {
-                o.q.b.j.e(nameStyle, "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameStyle, "<set-?>");
             }
             // The user row is refreshed after every name style change.
             position = indexOfType(5);
-            RecyclerView.e adapter4 = this.settingMenuAdapter;
+            RecyclerView.Adapter adapter4 = this.settingMenuAdapter;
             if (adapter4 != null) {
-                adapter4.f(position);
+                adapter4.notifyItemChanged(position);
             } else {
-                o.q.b.j.l("settingMenuAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingMenuAdapter");
                 throw null;
             }
         }

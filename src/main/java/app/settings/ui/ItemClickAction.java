@@ -1,25 +1,23 @@
 package app.settings.ui;
 
-import app.settings.ui.viewholder.ItemClickCallback;
-
 import com.pelvivio.anetcheckin.R;
 
 /**
  * Routes clicks on plain rows to a destination by option type: 0 about, 1 name display, 2 parent
  * locations, 4 site, 6 feedback.
  */
-public final class ItemClickAction implements ItemClickCallback {
+public final class ItemClickAction implements app.setting.viewholder.ItemClickAction {
     public final BaseSettingMenuFragment fragment;
 
     public ItemClickAction(BaseSettingMenuFragment baseSettingMenuFragment) {
         this.fragment = baseSettingMenuFragment;
     }
 
-    @Override // app.settings.ui.viewholder.ItemClickCallback
+    @Override // app.setting.viewholder.ItemClickAction
     public void onItemClick(int position, Object obj) {
         BaseSettingMenuFragment baseSettingMenuFragment;
         int destinationId;
-        o.q.b.j.e(obj, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "item");
         // Items that are not MenuOption are ignored.
         if (obj instanceof MenuOption) {
             MenuOption menuOption = (MenuOption) obj;

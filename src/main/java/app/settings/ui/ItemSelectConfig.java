@@ -1,18 +1,16 @@
 package app.settings.ui;
 
-import app.settings.ui.viewholder.SelectionConfig;
-
 /**
  * Tells view holders which row to draw as selected.
  */
-public final class ItemSelectConfig implements SelectionConfig {
+public final class ItemSelectConfig implements app.setting.viewholder.ItemSelectConfig {
     public final BaseSettingMenuFragment fragment;
 
     public ItemSelectConfig(BaseSettingMenuFragment baseSettingMenuFragment) {
         this.fragment = baseSettingMenuFragment;
     }
 
-    @Override // app.settings.ui.viewholder.SelectionConfig
+    @Override // app.setting.viewholder.ItemSelectConfig
     public int getSelectedPosition() {
         BaseSettingMenuFragment baseSettingMenuFragment = this.fragment;
         // Returns -1 while selection is disabled, so no adapter position matches.

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import app.setting.viewholder.BaseViewHolder;
 import app.setting.viewholder.ItemViewHolderFactory;
 import app.setting.viewholder.NameStyleViewHolder;
-import app.settings.ui.viewholder.ParentLocationViewHolder;
 import app.setting.viewholder.SwitchViewHolder;
+import app.setting.viewholder.ToggleViewHolder;
 import app.setting.viewholder.UserViewHolder;
 import app.setting.viewholder.ValueViewHolder;
 import app.setting.viewholder.WorkstationViewHolder;
@@ -38,7 +38,7 @@ public final class MenuViewHolderFactory implements ItemViewHolderFactory {
     @Override // app.setting.viewholder.ItemViewHolderFactory
     public int getItemViewType(Object obj) {
         MenuOption menuOption = (MenuOption) obj;
-        o.q.b.j.e(menuOption, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuOption, "item");
         int type = menuOption.type;
         if (type == 1) {
             return 5;
@@ -57,61 +57,61 @@ public final class MenuViewHolderFactory implements ItemViewHolderFactory {
 
     @Override // app.setting.viewholder.ItemViewHolderFactory
     public BaseViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
-        o.q.b.j.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (viewType == 1) {
             ItemSelectConfig selectConfig = this.selectConfig;
             UserClickAction clickAction = this.clickAction;
-            o.q.b.j.e(viewGroup, "parent");
-            o.q.b.j.e(selectConfig, "itemSelectConfig");
-            o.q.b.j.e(clickAction, "itemClickAction");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectConfig, "itemSelectConfig");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickAction, "itemClickAction");
             // The view is inflated without attaching (`false`); the recycler attaches it later.
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_setting_item_profile, viewGroup, false);
-            o.q.b.j.d(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
             return new UserViewHolder(view, selectConfig, clickAction);
         } else if (viewType == 7) {
             ItemSelectConfig selectConfig = this.selectConfig;
             ItemClickAction itemClickAction = this.itemClickAction;
-            o.q.b.j.e(viewGroup, "parent");
-            o.q.b.j.e(selectConfig, "itemSelectConfig");
-            o.q.b.j.e(itemClickAction, "itemClickAction");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectConfig, "itemSelectConfig");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClickAction, "itemClickAction");
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_setting_item_parent_location, viewGroup, false);
-            o.q.b.j.d(view, "view");
-            return new ParentLocationViewHolder(view, selectConfig, itemClickAction);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
+            return new ToggleViewHolder(view, selectConfig, itemClickAction);
         } else if (viewType == 3) {
             ItemSelectConfig selectConfig = this.selectConfig;
             ItemChangeAction changeAction = this.changeAction;
-            o.q.b.j.e(viewGroup, "parent");
-            o.q.b.j.e(selectConfig, "itemSelectConfig");
-            o.q.b.j.e(changeAction, "itemChangeAction");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectConfig, "itemSelectConfig");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeAction, "itemChangeAction");
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_setting_item_child_watch, viewGroup, false);
-            o.q.b.j.d(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
             return new SwitchViewHolder(view, selectConfig, changeAction);
         } else if (viewType == 4) {
             ItemSelectConfig selectConfig = this.selectConfig;
             ItemClickAction itemClickAction = this.itemClickAction;
-            o.q.b.j.e(viewGroup, "parent");
-            o.q.b.j.e(selectConfig, "itemSelectConfig");
-            o.q.b.j.e(itemClickAction, "itemClickAction");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectConfig, "itemSelectConfig");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClickAction, "itemClickAction");
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_setting_item_site, viewGroup, false);
-            o.q.b.j.d(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
             return new WorkstationViewHolder(view, selectConfig, itemClickAction);
         } else if (viewType != 5) {
             ItemSelectConfig selectConfig = this.selectConfig;
             ItemClickAction itemClickAction = this.itemClickAction;
-            o.q.b.j.e(viewGroup, "parent");
-            o.q.b.j.e(selectConfig, "itemSelectConfig");
-            o.q.b.j.e(itemClickAction, "itemClickAction");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectConfig, "itemSelectConfig");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClickAction, "itemClickAction");
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_setting_item_text_value, viewGroup, false);
-            o.q.b.j.d(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
             return new ValueViewHolder(view, selectConfig, itemClickAction);
         } else {
             ItemSelectConfig selectConfig = this.selectConfig;
             ItemClickAction itemClickAction = this.itemClickAction;
-            o.q.b.j.e(viewGroup, "parent");
-            o.q.b.j.e(selectConfig, "itemSelectConfig");
-            o.q.b.j.e(itemClickAction, "itemClickAction");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectConfig, "itemSelectConfig");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemClickAction, "itemClickAction");
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.user_setting_item_display_name, viewGroup, false);
-            o.q.b.j.d(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
             return new NameStyleViewHolder(view, selectConfig, itemClickAction);
         }
     }

@@ -19,10 +19,10 @@ public final class SettingMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingMenuFragment settingMenuFragment = this.fragment;
         int requestCode = SettingMenuFragment.requestCode;
-        o.q.b.j.e(settingMenuFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingMenuFragment, "this$0");
         // The flags are computed at click time, so they reflect every edit made up to that click.
         SettingMenuViewModel viewModel = settingMenuFragment.getViewModel();
         // Publishes the bit flags of what differs from the stored user settings
-        viewModel.selectedIndex.j(viewModel.getChangeFlags());
+        viewModel.selectedIndex.postValue(viewModel.getChangeFlags());
     }
 }

@@ -13,22 +13,32 @@ import app.user.model.Trainer;
 import app.user.model.User;
 import app.user.model.Workstation;
 
-import d.v.c0;
-import d.v.p0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
+import app.core.Resource;
+
+import java.util.List;
 import java.util.Objects;
+
+import kotlin.text.StringsKt;
 
 /**
  * Holds the current user and an editable copy. Comparing the two yields the change flags.
  */
-public final class SettingMenuViewModel extends p0 {
+public final class SettingMenuViewModel extends ViewModel {
     /**
      * Carries change flags from getChangeFlags, not a list position.
      */
-    public final c0<Integer> selectedIndex;
-    public final c0<MenuOption> pendingOption;
-    public final c0<MenuOption> selectedOption;
-    public final c0<Boolean> canSave;
+    public final MutableLiveData<Integer> selectedIndex;
+    public final MutableLiveData<MenuOption> pendingOption;
+    public final MutableLiveData<MenuOption> selectedOption;
+    public final MutableLiveData<Boolean> canSave;
+    /**
+     * The child watch state, set by the menu; the parent locations screen refreshes its rows on it.
+     */
+    public final MutableLiveData<Boolean> parentLocations = new MutableLiveData<>();
 
     // Working copy of the current user that the settings screens edit
     public final User settings;
@@ -39,14 +49,20 @@ public final class SettingMenuViewModel extends p0 {
     public final User user;
     public final ItemRepository repository = UserProvidersKt.getUserSettings();
 
+    /**
+     * Items load only after a value (null) is set here, and every new value reloads them.
+     */
+    public final MutableLiveData<Object> trigger = new MutableLiveData<>();
+    public final LiveData<Resource<List<MenuOption>>> settingsResults = SettingMenuItemsKt.loadSettingItems(trigger, repository);
+
     public SettingMenuViewModel() {
         User read = UserProvidersKt.getCurrentUser();
         // A current user must exist when this model is created.
-        o.q.b.j.c(read);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(read);
         this.user = read;
         Site site = this.user.organization.site;
         // The user's organization must have a site.
-        o.q.b.j.c(site);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(site);
         // The copy gets a fresh Site. Only its center or workstation is filled in below.
         Site site2 = new Site(site.id, site.name, null, null, 12);
         Center center = site.center;
@@ -71,11 +87,11 @@ public final class SettingMenuViewModel extends p0 {
         UserOption userOption = new UserOption(this.user.option.getActivityAttendance(), this.user.option.getCustomers(), this.user.option.getDaycareMultiSite(), this.user.option.getDaycareSessions(), this.user.option.getOutstandingBalanceScan(), this.user.option.getOverrideFees(), this.user.option.getOverrideGlobalSurcharge(), this.user.option.getRegistrationEnroll(), this.user.option.getOverrideRequiredCheckListItems());
         // The copy reuses the user's credential object but carries the new organization, option,
         // access and settings objects.
-        this.settings = new User(this.user.key, this.user.id, this.user.firstName, this.user.lastName, this.user.avatarUrl, this.user.systemAdmin, trainer2, this.user.credential, userOption, userAccess, settings2, null, 2048);
-        this.canSave = new c0<>();
-        this.pendingOption = new c0<>();
-        this.selectedOption = new c0<>();
-        this.selectedIndex = new c0<>();
+        this.settings = new User(this.user.username, this.user.id, this.user.firstName, this.user.lastName, this.user.avatarUrl, this.user.systemAdmin, trainer2, this.user.credential, userOption, userAccess, settings2);
+        this.canSave = new MutableLiveData<>();
+        this.pendingOption = new MutableLiveData<>();
+        this.selectedOption = new MutableLiveData<>();
+        this.selectedIndex = new MutableLiveData<>();
     }
 
     // Bit flags of the parts of the edited copy that differ from the current user
@@ -97,7 +113,7 @@ public final class SettingMenuViewModel extends p0 {
         ParentLocationsOptions parentLocationsOptions = settings.parentLocations;
         ParentLocationsOptions parentLocationsOptions2 = settings2.parentLocations;
         Objects.requireNonNull(parentLocationsOptions);
-        o.q.b.j.e(parentLocationsOptions2, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentLocationsOptions2, "other");
         // Any one of the six parent location flags differing sets bit 8.
         if (parentLocationsOptions.cardioRoomEnabled != parentLocationsOptions2.cardioRoomEnabled || parentLocationsOptions.groupFitnessEnabled != parentLocationsOptions2.groupFitnessEnabled || parentLocationsOptions.lobbyEnabled != parentLocationsOptions2.lobbyEnabled || parentLocationsOptions.swimmingPoolEnabled != parentLocationsOptions2.swimmingPoolEnabled || parentLocationsOptions.workoutAreaEnabled != parentLocationsOptions2.workoutAreaEnabled || parentLocationsOptions.remoteEnabled != parentLocationsOptions2.remoteEnabled) {
             flags |= 8;
@@ -105,10 +121,10 @@ public final class SettingMenuViewModel extends p0 {
         Trainer trainer = this.settings.organization;
         Trainer trainer2 = this.user.organization;
         Objects.requireNonNull(trainer);
-        o.q.b.j.e(trainer2, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trainer2, "other");
         // The organization counts as unchanged only when ids and trainer match and the sites
         // match.
-        if (o.v.e.g(trainer.id, trainer2.id, false, 2) && trainer.trainer == trainer2.trainer) {
+        if (StringsKt.equals(trainer.id, trainer2.id, false) && trainer.trainer == trainer2.trainer) {
             Site site = trainer.site;
             Site site2 = trainer2.site;
             // Two null sites match. Otherwise the site comparison runs on whichever side is

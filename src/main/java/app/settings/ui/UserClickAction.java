@@ -1,20 +1,20 @@
 package app.settings.ui;
 
-import app.settings.ui.viewholder.ItemClickCallback;
+import app.setting.viewholder.ItemClickAction;
 
 /**
  * Click handler for the user row. Clicks on any other item type are ignored.
  */
-public final class UserClickAction implements ItemClickCallback {
+public final class UserClickAction implements ItemClickAction {
     public final BaseSettingMenuFragment fragment;
 
     public UserClickAction(BaseSettingMenuFragment baseSettingMenuFragment) {
         this.fragment = baseSettingMenuFragment;
     }
 
-    @Override // app.settings.ui.viewholder.ItemClickCallback
+    @Override // app.setting.viewholder.ItemClickAction
     public void onItemClick(int position, Object obj) {
-        o.q.b.j.e(obj, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "item");
         if (obj instanceof UserMenuOption) {
             this.fragment.onUserSelected((UserMenuOption) obj);
         }

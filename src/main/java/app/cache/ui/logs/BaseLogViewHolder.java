@@ -18,7 +18,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.d.c.v.l.f;
+import kotlin.LazyKt;
 
 /**
  * Shared helpers for log rows. Dates are formatted through the Timezone held by gson, and sizes
@@ -27,7 +27,7 @@ import m.d.c.v.l.f;
 public abstract class BaseLogViewHolder extends BaseViewHolder<ListItem> {
 
   public final Lazy gson =
-      f.h0(GsonSupplier.INSTANCE);
+      LazyKt.lazy(GsonSupplier.INSTANCE);
 
   public BaseLogViewHolder(@NonNull View itemView) {
     super(itemView);

@@ -15,14 +15,14 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import m.d.c.v.l.f;
+import kotlin.LazyKt;
 
 public final class SwitchOptionViewHolder extends BaseViewHolder<Object> {
 
   public final SettingsRowBinding binding;
 
   public final Lazy featureFlags =
-      f.h0(FeatureFlagsSupplier.INSTANCE);
+      LazyKt.lazy(FeatureFlagsSupplier.INSTANCE);
 
   public SwitchOptionViewHolder(@NonNull SettingsRowBinding binding, ItemCallback listener) {
     super(binding.getRoot(), listener);
@@ -34,7 +34,7 @@ public final class SwitchOptionViewHolder extends BaseViewHolder<Object> {
     if (item instanceof ToggleItem) {
       ToggleItem option = (ToggleItem) item;
 
-      binding.icon.setImageResource(option.type);
+      binding.icon.setImageResource(option.id);
       binding.title.setText(option.label);
 
       SwitchCompat toggle = binding.toggle;

@@ -1,9 +1,9 @@
 package anc.feature.user.view.setting.item;
 
-import d.s.b.Fragment;
+import androidx.fragment.app.Fragment;
 
-import o.q.a.Function0;
-import o.q.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 that always returns the fragment it was built with.

@@ -15,11 +15,11 @@ import app.ui.binding.DetailBinding;
 import com.pelvivio.anetcheckin.R;
 import com.google.android.material.button.MaterialButton;
 
-import d.s.b.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.Arrays;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingAboutFragment extends Fragment {
 
@@ -29,7 +29,7 @@ public final class SettingAboutFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Each required view is looked up in turn. i keeps the ID last tried, so the exception
         // below names the first view that is missing.
         View inflate = inflater.inflate(R.layout.user_fragment_setting_about, container, false);
@@ -72,8 +72,8 @@ public final class SettingAboutFragment extends Fragment {
     }
 
     @Override
-    public void X() {
-        K = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Once binding is cleared, any later read of this.binding sees null until onCreateView
         // runs again.
         binding = null;
@@ -81,23 +81,23 @@ public final class SettingAboutFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // This relies on onCreateView having set binding first, and a null binding is not
         // tolerated here.
         DetailBinding binding = (DetailBinding) this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.actionButton.setOnClickListener(new TermsClickListener(this));
 
         DetailBinding binding1 = (DetailBinding) this.binding;
-        Intrinsics.c(binding1);
+        Intrinsics.checkNotNull(binding1);
 
-        String string = E(R.string.user_settings_label_about_version);
-        Intrinsics.d(string, "getString(R.string.user_settings_label_about_version)");
+        String string = getString(R.string.user_settings_label_about_version);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.user_settings_label_about_version)");
         // Fills the resource's placeholder with the literal "1.2.0". A second placeholder in the
         // string would make String.format throw MissingFormatArgumentException.
         String format = String.format(string, Arrays.copyOf(new Object[] { "1.2.0" }, 1));
-        Intrinsics.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         binding1.titleText.setText(format);
     }
 

@@ -25,7 +25,8 @@ import app.restclient.TimeZoneDefaults;
 import com.pelvivio.anetcheckin.R;
 import com.google.android.material.button.MaterialButton;
 
-import d.s.b.Fragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,10 +34,10 @@ import java.util.TimeZone;
 
 import app.recycler.MultiTypeAdapter;
 
-import o.Lazy;
-import o.m.k_2;
-import o.q.b.Reflection;
-import o.q.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feedback settings screen: a mixed-type list of logs and a send button.
@@ -49,14 +50,14 @@ public final class SettingFeedbackFragment extends Fragment {
      * The owner producer is this fragment itself, wrapped by FragmentProvider and read through
      * ViewModelStoreGetter.
      */
-    public final Lazy viewModel = d.l.b.e.o(this, Reflection.a(SettingFeedbackViewModel.class), new ViewModelStoreGetter(new FragmentProvider(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingFeedbackViewModel.class), new ViewModelStoreGetter(new FragmentProvider(this)), null, null);
 
     public PickerBinding binding;
     public MultiTypeAdapter<ListItem> logsAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.user_fragment_setting_feedback, container, false);
         // i keeps the ID last tried, so the exception names the first missing view.
         int i = R.id.action_send;
@@ -70,7 +71,7 @@ public final class SettingFeedbackFragment extends Fragment {
                 if (logsList != null) {
                     ConstraintLayout constraintLayout = (((ConstraintLayout) inflate));
                     this.binding = new PickerBinding(constraintLayout, sendButton, fakeBar, logsList);
-                    Intrinsics.d(constraintLayout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     return constraintLayout;
                 }
             }
@@ -79,17 +80,17 @@ public final class SettingFeedbackFragment extends Fragment {
     }
 
     @Override
-    public void X() {
+    public void onDestroyView() {
         // Runs before binding is cleared. The default zone that onViewCreated set is process-wide
         // and affects every TimeZone.getDefault caller until it is changed again.
         Timezone.current().applyDefault();
-        K = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         Timezone.current();
         // TimeZone.setDefault changes the default for the whole JVM, not just this screen.
@@ -99,44 +100,44 @@ public final class SettingFeedbackFragment extends Fragment {
         // factory under an existing key would replace the first one.
         Map map = new LinkedHashMap<>();
         ZipLogViewHolderFactory zipLogFactory = new ZipLogViewHolderFactory();
-        Intrinsics.e(zipLogFactory, "viewHolderFactory");
+        Intrinsics.checkNotNullParameter(zipLogFactory, "viewHolderFactory");
         map.put(2, zipLogFactory);
         CrashLogViewHolderFactory crashLogFactory = new CrashLogViewHolderFactory();
-        Intrinsics.e(crashLogFactory, "viewHolderFactory");
+        Intrinsics.checkNotNullParameter(crashLogFactory, "viewHolderFactory");
         map.put(3, crashLogFactory);
         SizeLogViewHolderFactory sizeLogFactory = new SizeLogViewHolderFactory();
-        Intrinsics.e(sizeLogFactory, "viewHolderFactory");
+        Intrinsics.checkNotNullParameter(sizeLogFactory, "viewHolderFactory");
         map.put(1, sizeLogFactory);
 
         WorkstationItemTypeResolver itemTypeResolver = WorkstationItemTypeResolver.INSTANCE;
-        Intrinsics.e(itemTypeResolver, "itemViewTypeLookup");
+        Intrinsics.checkNotNullParameter(itemTypeResolver, "itemViewTypeLookup");
         // The resolver is a shared singleton. The adapter and its factories are new each time the
         // view is created.
-        this.logsAdapter = new MultiTypeAdapter<>(k_2.g, null, map, itemTypeResolver);
+        this.logsAdapter = new MultiTypeAdapter<>(CollectionsKt.emptyList(), null, map, itemTypeResolver);
 
         PickerBinding binding = (PickerBinding) this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView logsList = binding.recyclerView;
         MultiTypeAdapter multiTypeAdapter = this.logsAdapter;
         if (multiTypeAdapter != null) {
             logsList.setAdapter(multiTypeAdapter);
-            Intrinsics.d(logsList, "");
+            Intrinsics.checkNotNullExpressionValue(logsList, "");
             // Runs once per freshly inflated RecyclerView, so only one divider decoration is added
             // to it.
             AppUtilsKt.addSpacingDecoration(logsList, R.drawable.list_divider);
         } else {
-            Intrinsics.l("logsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("logsAdapter");
             throw null;
         }
 
         PickerBinding binding1 = (PickerBinding) this.binding;
-        Intrinsics.c(binding1);
+        Intrinsics.checkNotNull(binding1);
         // The click listener keeps a reference to this fragment.
         binding1.confirmButton.setOnClickListener(new FeedbackClickListener(this));
 
-        ((SettingFeedbackViewModel) this.viewModel.getValue()).logs.f(G(), new FeedbackLogsObserver(this));
+        ((SettingFeedbackViewModel) this.viewModel.getValue()).getLogsLiveData().observe(getViewLifecycleOwner(), new FeedbackLogsObserver(this));
 
-        ((SettingFeedbackViewModel) this.viewModel.getValue()).trigger.j(null);
+        ((SettingFeedbackViewModel) this.viewModel.getValue()).getTrigger().postValue(null);
 
     }
 

@@ -24,10 +24,11 @@ import com.pelvivio.anetcheckin.R;
 import java.util.List;
 import java.util.Objects;
 
-import o.Lazy;
-import o.m.h;
-import o.q.b.Intrinsics;
-import o.q.b.Reflection;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Lets the user choose between first-last and last-first name display.
@@ -41,11 +42,11 @@ public final class SettingNameDisplayFragment extends SettingViewModelFragment {
      * The view model store comes from this fragment through FragmentProvider and
      * ViewModelStoreGetter.
      */
-    public final Lazy viewModel2 = d.l.b.e.o(this, Reflection.a(SettingViewModel.class), new ViewModelStoreGetter(new FragmentProvider(this)), null);
+    public final Lazy viewModel2 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreGetter(new FragmentProvider(this)), null, null);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.user_fragment_setting_name_display, container, false);
         // i keeps the ID last tried, so the exception names the first missing view.
         int i = R.id.display_name_options;
@@ -56,7 +57,7 @@ public final class SettingNameDisplayFragment extends SettingViewModelFragment {
             if (fakeBar != null) {
                 ConstraintLayout constraintLayout = (((ConstraintLayout) inflate));
                 this.binding = new RecyclerBinding(constraintLayout, displayNameOptions, fakeBar);
-                Intrinsics.d(constraintLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 return constraintLayout;
             }
         }
@@ -64,39 +65,39 @@ public final class SettingNameDisplayFragment extends SettingViewModelFragment {
     }
 
     @Override
-    public void X() {
-        K = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // The style is read here for the selected position and read again below for the row flags.
         // Both reads must agree, or the highlighted row and the flagged state differ.
-        NameDisplayStyle nameDisplayType = (NameDisplayStyle) getViewModel().service.get(1);
+        NameDisplayStyle nameDisplayType = (NameDisplayStyle) getViewModel().repository.getItemById(1);
 
         RecyclerBinding binding = (RecyclerBinding) this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView = binding.recyclerView;
-        Intrinsics.d(recyclerView, "");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "");
         AppUtilsKt.addSpacingDecoration(recyclerView, R.drawable.list_divider);
 
         // Positions follow the list built below, with FirstLast as row 0 and LastFirst as row 1.
         // Any other value, null included, selects row 1.
         int i = NameDisplayStyle.FirstLast == nameDisplayType ? 0 : 1;
         SettingViewModel viewModel = (SettingViewModel) viewModel2.getValue();
-        NameDisplayStyle nameDisplayStyle = (NameDisplayStyle) getViewModel().service.get(1);
+        NameDisplayStyle nameDisplayStyle = (NameDisplayStyle) getViewModel().repository.getItemById(1);
         // Throws NullPointerException if the lazy view model yields null.
         Objects.requireNonNull(viewModel);
-        Intrinsics.e(nameDisplayStyle, "nameDisplayStyle");
+        Intrinsics.checkNotNullParameter(nameDisplayStyle, "nameDisplayStyle");
         // Exactly one state is flagged when the style is FirstLast or LastFirst. For example,
         // LastFirst gives [FirstLast false, LastFirst true] with selected position 1.
-        List<NameDisplayState> nameDisplayStateList = h.q(new NameDisplayState(NameDisplayStyle.FirstLast, NameDisplayStyle.FirstLast == nameDisplayStyle), new NameDisplayState(NameDisplayStyle.LastFirst, NameDisplayStyle.LastFirst == nameDisplayStyle));
+        List<NameDisplayState> nameDisplayStateList = CollectionsKt.listOf(new NameDisplayState(NameDisplayStyle.FirstLast, NameDisplayStyle.FirstLast == nameDisplayStyle), new NameDisplayState(NameDisplayStyle.LastFirst, NameDisplayStyle.LastFirst == nameDisplayStyle));
 
         NameDisplayItemBinder bindAction = new NameDisplayItemBinder(this);
-        Intrinsics.e(bindAction, "bindAction");
+        Intrinsics.checkNotNullParameter(bindAction, "bindAction");
         itemsAdapter = new LayoutAdapter(R.layout.user_option_display_name, nameDisplayStateList, bindAction);
         // The selection is set on the adapter before it is attached to the RecyclerView.
         this.itemsAdapter.setSelectedPosition(i);

@@ -31,10 +31,11 @@ import java.util.Objects;
 
 import app.recycler.MultiTypeAdapter;
 
-import o.Lazy;
-import o.m.h;
-import o.q.b.Intrinsics;
-import o.q.b.Reflection;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Screen with a header and six on/off toggles, one per parent location.
@@ -47,7 +48,7 @@ public final class SettingParentLocationsFragment extends SettingViewModelFragme
      * The view model store comes from this fragment through FragmentProvider and
      * ViewModelStoreGetter.
      */
-    public final Lazy viewModel3 = d.l.b.e.o(this, Reflection.a(ServiceViewModel.class), new ViewModelStoreGetter(new FragmentProvider(this)), null);
+    public final Lazy viewModel3 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ServiceViewModel.class), new ViewModelStoreGetter(new FragmentProvider(this)), null, null);
 
     public RecyclerHeaderBinding binding;
     public MultiTypeAdapter<Object> optionsAdapter;
@@ -55,7 +56,7 @@ public final class SettingParentLocationsFragment extends SettingViewModelFragme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.user_fragment_setting_parent_locations, container, false);
         // i keeps the ID last tried, so the exception names the first missing view.
         int i = R.id.fake_bar;
@@ -66,7 +67,7 @@ public final class SettingParentLocationsFragment extends SettingViewModelFragme
             if (parentLocationOptions != null) {
                 ConstraintLayout constraintLayout = (((ConstraintLayout) inflate));
                 this.binding = new RecyclerHeaderBinding(constraintLayout, fakeBar, parentLocationOptions);
-                Intrinsics.d(constraintLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 return constraintLayout;
             }
         }
@@ -74,27 +75,27 @@ public final class SettingParentLocationsFragment extends SettingViewModelFragme
     }
 
     @Override
-    public void X() {
-        K = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         RecyclerHeaderBinding binding = (RecyclerHeaderBinding) this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView = binding.recyclerView;
-        Intrinsics.d(recyclerView, "");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "");
         AppUtilsKt.addSpacingDecoration(recyclerView, R.drawable.list_divider);
 
         ServiceViewModel viewModel = ((ServiceViewModel) this.viewModel3.getValue());
         // Every label below is resolved against this context.
-        Context context = x0();
-        Intrinsics.d(context, "requireContext()");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Objects.requireNonNull(viewModel);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         String string = viewModel.getResourceString(context, R.string.user_settings_label_parent_locations_title);
         // Each label is used twice: as the text on its toggle and as the argument to fetchValue.
@@ -118,27 +119,27 @@ public final class SettingParentLocationsFragment extends SettingViewModelFragme
         // Display order is the header first, then cardio room, group fitness, lobby, swimming
         // pool, workout area and remote. Each toggle pairs an icon with the label its value was
         // fetched under.
-        List<Object> items = h.q(new Object[]{new LabelItem(string), new ToggleItem(R.drawable.user_ic_pl_cardio_room, string2, cardioRoom), new ToggleItem(R.drawable.user_ic_pl_group_fitness, string3, groupFitness), new ToggleItem(R.drawable.user_ic_pl_lobby, string4, lobby), new ToggleItem(R.drawable.user_ic_pl_swimming_pool, string5, swimmingPool), new ToggleItem(R.drawable.user_ic_pl_workout_area, string6, workoutArea), new ToggleItem(R.drawable.user_ic_pl_remote, string7, remote)});
+        List<Object> items = CollectionsKt.listOf(new Object[]{new LabelItem(string), new ToggleItem(R.drawable.user_ic_pl_cardio_room, string2, cardioRoom), new ToggleItem(R.drawable.user_ic_pl_group_fitness, string3, groupFitness), new ToggleItem(R.drawable.user_ic_pl_lobby, string4, lobby), new ToggleItem(R.drawable.user_ic_pl_swimming_pool, string5, swimmingPool), new ToggleItem(R.drawable.user_ic_pl_workout_area, string6, workoutArea), new ToggleItem(R.drawable.user_ic_pl_remote, string7, remote)});
         // SwitchOptionViewHolderFactory goes under key 2 and TextHeaderViewHolderFactory under key
         // 1. The list mixes header and toggle items, so both entries are needed.
         Map viewHolderFactories = new LinkedHashMap<>();
         SwitchOptionViewHolderFactory switchOptionFactory = new SwitchOptionViewHolderFactory();
-        Intrinsics.e(switchOptionFactory, "viewHolderFactory");
+        Intrinsics.checkNotNullParameter(switchOptionFactory, "viewHolderFactory");
         viewHolderFactories.put(2, switchOptionFactory);
         TextHeaderViewHolderFactory textHeaderFactory = new TextHeaderViewHolderFactory();
-        Intrinsics.e(textHeaderFactory, "viewHolderFactory");
+        Intrinsics.checkNotNullParameter(textHeaderFactory, "viewHolderFactory");
         viewHolderFactories.put(1, textHeaderFactory);
         ParentLocationItemTypeResolver itemTypeResolver = ParentLocationItemTypeResolver.INSTANCE;
-        Intrinsics.e(itemTypeResolver, "itemViewTypeLookup");
+        Intrinsics.checkNotNullParameter(itemTypeResolver, "itemViewTypeLookup");
         // Toggle clicks go to ParentLocationClickListener, which keeps a reference to this
         // fragment.
         ParentLocationClickListener itemListener = new ParentLocationClickListener(this);
-        Intrinsics.e(itemListener, "itemListener");
+        Intrinsics.checkNotNullParameter(itemListener, "itemListener");
         this.optionsAdapter = new MultiTypeAdapter<>(items, itemListener, viewHolderFactories, itemTypeResolver);
         recyclerView.setAdapter(this.optionsAdapter);
         // The observer is registered after optionsAdapter has been assigned, so any update it
         // delivers can already reach the adapter.
-        getViewModel().parentLocations.f(w0(), new ParentLocationsObserver(this));
+        getViewModel().parentLocations.observe(requireActivity(), new ParentLocationsObserver(this));
     }
 
 }

@@ -24,18 +24,21 @@ import app.ui.binding.ProgressListBinding;
 import com.pelvivio.anetcheckin.R;
 import com.google.android.material.button.MaterialButton;
 
-import d.s.b.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import o.d_2;
-import o.m.k_2;
-import o.q.b.j;
-import o.q.b.o_2;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the user's site list with loading, empty and error views; the view model's store comes
  * from this same instance.
  */
-public final class SettingSiteFragment extends m_2 {
+public final class SettingSiteFragment extends Fragment {
 
   /**
    * Set when the view is inflated and set back to null on teardown, so it is only usable in
@@ -45,17 +48,17 @@ public final class SettingSiteFragment extends m_2 {
 
   public LayoutAdapter<RespSite> userSitesAdapter;
 
-  public final d_2 viewModel;
+  public final Lazy viewModel;
   public static final int INITIAL_VALUE = 0;
 
   /**
    * The view model is read through getValue() on each use; its store is taken from this instance
-   * via OwnerSupplier and ViewModelStoreSupplier.
+   * via FragmentProvider and ViewModelStoreGetter.
    */
   public SettingSiteFragment() {
-    OwnerSupplier ownerSupplier = new OwnerSupplier(this);
-    viewModel = d.l.b.e.o(this, o_2.a(SettingSiteViewModel.class), new ViewModelStoreSupplier(
-            ownerSupplier), null);
+    FragmentProvider ownerSupplier = new FragmentProvider(this);
+    viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingSiteViewModel.class), new ViewModelStoreGetter(
+            ownerSupplier), null, null);
   }
 
   /**
@@ -66,13 +69,13 @@ public final class SettingSiteFragment extends m_2 {
     binding.container.setVisibility(View.GONE);
     binding.progressBar.setVisibility(View.VISIBLE);
     binding.titleText.setVisibility(View.GONE);
-    ((SettingSiteViewModel) viewModel.getValue()).refreshTrigger.j(null);
+    ((SettingSiteViewModel) viewModel.getValue()).getRefreshTrigger().postValue(null);
   }
 
   @Override
-  public View V(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    j.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view = inflater.inflate(R.layout.user_fragment_setting_site, container, false);
 
     // Holds the id of the view being looked up, reported if it is missing
@@ -108,7 +111,7 @@ public final class SettingSiteFragment extends m_2 {
                         root, emptyView, errorView, fakeBar, progressBar,
                         retryLoadSites, siteList);
                 binding = _binding;
-                j.d(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
               }
             }
@@ -124,26 +127,26 @@ public final class SettingSiteFragment extends m_2 {
   }
 
   @Override
-  public void X() {
+  public void onDestroyView() {
     // Marks the superclass callback as done
-    K = true;
+    super.onDestroyView();
     // Drops the view references; any later use of binding throws NullPointerException until the
     // view is built again.
     binding = null;
   }
 
   @Override
-  public void o0(View view, Bundle savedInstanceState) {
-    j.e(view, "view");
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
     ((SettingSiteViewModel) viewModel.getValue())
             .userSitesResults
-            .f(G(), new SiteListObserver(this));
-    k_2 items = k_2.g;
+            .observe(getViewLifecycleOwner(), new SiteListObserver(this));
+    List<RespSite> items = CollectionsKt.emptyList();
     SettingSiteItemRenderer bindAction = new SettingSiteItemRenderer(this);
-    j.e(bindAction, "bindAction");
+    Intrinsics.checkNotNullParameter(bindAction, "bindAction");
     userSitesAdapter = new LayoutAdapter<>(R.layout.user_option_site_workstation, items, bindAction);
     RecyclerView recyclerView = binding.recyclerView;
-    j.d(recyclerView, "");
+    Intrinsics.checkNotNullExpressionValue(recyclerView, "");
     AppUtilsKt.addSpacingDecoration(recyclerView, R.drawable.list_divider);
     LayoutAdapter layoutAdapter;
     // Always non-null here because the field was assigned just above, so the else branch cannot
@@ -151,7 +154,7 @@ public final class SettingSiteFragment extends m_2 {
     if ((layoutAdapter = userSitesAdapter) != null) {
       recyclerView.setAdapter(layoutAdapter);
     } else {
-      j.l("userSitesAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("userSitesAdapter");
       throw null;
     }
     binding.actionButton.setOnClickListener(new SiteEditClickListener(this));

@@ -1,6 +1,6 @@
 package anc.feature.user.view.setting.item
 
-import anc.feature.user.api.UserFeatureApi
+import app.user.auth.UserManager
 import app.ui.binding.OverlayListBinding
 import anc.feature.user.repository.service.resp.RespCenter
 import anc.feature.user.repository.service.resp.RespSite
@@ -8,7 +8,12 @@ import anc.feature.user.repository.service.resp.RespWorkstation
 import app.user.login.site.ChooseSiteViewModel
 import app.user.site.adapter.CategoryViewHolderFactory
 import app.ui.workstation.adapter.WorkstationViewHolderFactory
-import anc.foundation.extension.addSpacingDecoration
+import app.core.addSpacingDecoration
+import app.setting.listener.NavigateUpClickListener
+import app.setting.listener.SettingViewModelFragment
+import app.setting.listener.WorkstationListObserver
+import app.setting.listener.WorkstationSelectListener
+import app.setting.listener.WorkstationTypeResolver
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +24,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
 import app.logging.api.LoggerFactory
-import app.core.module.feature.FeatureRegistry
+import lib.core.module.registry.ModuleRegistry
 import app.recycler.MultiTypeAdapter
 import app.recycler.ViewHolderFactory
 
@@ -36,18 +41,22 @@ class SettingWorkstationFragment : SettingViewModelFragment() {
 
     }
 
-    private var binding: OverlayListBinding? = null
+    @JvmField
+    var binding: OverlayListBinding? = null
 
     // 在中心中的場域及工作站
-    private var site: RespSite? = null
+    @JvmField
+    var site: RespSite? = null
 
-    private var center: RespCenter? = null
+    @JvmField
+    var center: RespCenter? = null
 
-    private var workstation: RespWorkstation? = null
+    @JvmField
+    var workstation: RespWorkstation? = null
 
-    private lateinit var workstationAdapter: MultiTypeAdapter<Any>
+    lateinit var workstationAdapter: MultiTypeAdapter<Any>
 
-    private val viewModel by viewModels<ChooseSiteViewModel>()
+    val siteViewModel by viewModels<ChooseSiteViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = OverlayListBinding.inflate(inflater, container, false)
@@ -89,22 +98,22 @@ class SettingWorkstationFragment : SettingViewModelFragment() {
             binding!!.messageText.visibility = View.GONE
 
             // 建立 Adapter
-            val factories = mutableMapOf<Int, ViewHolderFactory>()
+            val factories = mutableMapOf<Int, ViewHolderFactory<Any>>()
             factories[1] = WorkstationViewHolderFactory()
             factories[2] = CategoryViewHolderFactory()
 
             this.workstationAdapter = MultiTypeAdapter(
-                data = data,
-                listener = WorkstationSelectListener(this),
-                factories = factories,
-                typeResolver = WorkstationTypeResolver
+                data,
+                WorkstationSelectListener(this),
+                factories,
+                WorkstationTypeResolver.INSTANCE
             )
 
             // 預選目前的工作站
             val indexToSelect = data.indexOfFirst {
                 // Only RespWorkstation items can match, by id. This throws if the session or its
                 // workstation is null, even when the list has items.
-                it is RespWorkstation && it.id == (FeatureRegistry.features["UserFeatureApi"] as UserFeatureApi).session!!.workstation!!.id
+                it is RespWorkstation && it.id == (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session!!.workstation!!.id
             }
 
             binding!!.recyclerView.apply {
@@ -121,14 +130,14 @@ class SettingWorkstationFragment : SettingViewModelFragment() {
         }
 
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
-        viewModel.organizationModulesResults.observe(viewLifecycleOwner, WorkstationListObserver(this))
+        siteViewModel.organizationModulesResults.observe(viewLifecycleOwner, WorkstationListObserver(this))
 
     }
 
     fun resetSelection() {
         // Blocks touches before the trigger is reset to null.
         binding!!.touchBlocker.visibility = View.VISIBLE
-        viewModel.organizationTrigger.value = null
+        siteViewModel.organizationTrigger.value = null
     }
 
 }

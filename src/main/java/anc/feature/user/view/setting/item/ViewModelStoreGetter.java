@@ -1,11 +1,11 @@
 package anc.feature.user.view.setting.item;
 
-import d.v.ViewModelStore;
-import d.v.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import o.q.a.Function0;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final Function0 provider;
@@ -13,8 +13,8 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public Object invoke() {
         // The provider's result must implement ViewModelStoreOwner, or this cast throws
         // ClassCastException.
-        final ViewModelStore store = ((ViewModelStoreOwner)provider.invoke()).n();
-        Intrinsics.d(store, "ownerProducer().viewModelStore");
+        final ViewModelStore store = ((ViewModelStoreOwner)provider.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 

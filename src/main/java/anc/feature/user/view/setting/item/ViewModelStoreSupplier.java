@@ -4,7 +4,7 @@ import d.v.s0;
 import d.v.t0;
 
 import o.q.a.a;
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import o.q.b.k_2;
 
 public final class ViewModelStoreSupplier extends k_2 implements a {
@@ -15,7 +15,7 @@ public final class ViewModelStoreSupplier extends k_2 implements a {
   public Object b() {
     // Gets the owner again on each call; it must be a t0, or the cast throws ClassCastException.
     s0 store = ((t0) ownerSupplier.b()).n();
-    j.d(store, "ownerProducer().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
     return store;
   }
 
