@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * row's position.
  */
 public final class NameDisplayItemBinder extends Lambda
-        implements Function3<Object, Object, Object, Object> {
+        implements Function3 {
 
     public final SettingNameDisplayFragment fragment;
 

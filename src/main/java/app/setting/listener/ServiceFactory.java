@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless supplier. Each invoke calls getUserSettings again, and caching is left to the
  * caller's Lazy.
  */
-public final class ServiceFactory extends Lambda implements Function0<Object> {
+public final class ServiceFactory extends Lambda implements Function0 {
 
     public static final ServiceFactory INSTANCE = new ServiceFactory();
 

@@ -19,9 +19,9 @@ class SettingSiteItemRenderer(private val fragment: SettingSiteFragment) :
         // Item ClickListener
         view.setOnClickListener(SiteDetailClickListener(data, fragment))
 
-        val titleView = view.findViewById<TextView>(R.id.tv_title)
+        val titleView = view.requireViewById<TextView>(R.id.tv_title)
         titleView.text = data.name
-        val selectedMarkView = view.findViewById<View>(R.id.selected_mark)
+        val selectedMarkView = view.requireViewById<View>(R.id.selected_mark)
         // Needs a session with a site. A null throws.
         val selected = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
             .session!!.user.organization.site!!.id == data.id
@@ -30,7 +30,7 @@ class SettingSiteItemRenderer(private val fragment: SettingSiteFragment) :
         // tv_sub_view may be absent from the layout, so the lookup is nullable.
         val subView = view.findViewById<View?>(R.id.tv_sub_view)
         subView?.visibility = if (selected) View.VISIBLE else View.GONE
-        val subTitleView = view.findViewById<TextView>(R.id.tv_sub_title)
+        val subTitleView = view.requireViewById<TextView>(R.id.tv_sub_title)
         if (selected) {
             val workstation = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
                 .session!!.workstation!!
@@ -40,12 +40,12 @@ class SettingSiteItemRenderer(private val fragment: SettingSiteFragment) :
             subTitleView.text = center?.name ?: ""
             // The subtitle is hidden when the center name is null or blank.
             subTitleView.visibility = if (center?.name.isNullOrBlank()) View.GONE else View.VISIBLE
-            view.findViewById<TextView>(R.id.tv_content).text =
+            view.requireViewById<TextView>(R.id.tv_content).text =
                 workstation.name
         } else {
             // Unselected rows clear the texts a selected row would set.
             subTitleView.text = ""
-            view.findViewById<TextView>(R.id.tv_content).text = ""
+            view.requireViewById<TextView>(R.id.tv_content).text = ""
         }
 
         // Devices are the workstations of every center plus the site's own. With none, item_next
@@ -55,7 +55,7 @@ class SettingSiteItemRenderer(private val fragment: SettingSiteFragment) :
             devices.addAll(center.workstationList)
         }
         val allDevices = devices + data.workstations
-        view.findViewById<View>(R.id.item_next).visibility =
+        view.requireViewById<View>(R.id.item_next).visibility =
             if (allDevices.isEmpty()) View.INVISIBLE else View.VISIBLE
     }
 }

@@ -17,6 +17,6 @@ class SettingSiteViewModel : ViewModel() {
      * calls loadSites again.
      */
     val userSitesResults: LiveData<Resource<List<RespSite>>> = refreshTrigger.switchMap {
-        liveData { emit(repository.loadSites()) }
+        liveData { emit(repository.loadSites() as Resource<List<RespSite>>) }
     }
 }

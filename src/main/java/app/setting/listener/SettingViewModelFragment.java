@@ -12,7 +12,7 @@ public abstract class SettingViewModelFragment extends Fragment {
 
     // menu view model shared with the hosting activity
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingMenuViewModel.class),
-            new ActivityStoreSupplier(this), null,
+            new ActivityStoreSupplier(this), () -> requireActivity().getDefaultViewModelCreationExtras(),
             new ActivityProvider(this));
 
     /**

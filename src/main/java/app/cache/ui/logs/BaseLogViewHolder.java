@@ -42,7 +42,7 @@ public abstract class BaseLogViewHolder extends BaseViewHolder<ListItem> {
   }
 
   public final String formatDate(@NonNull Date date) {
-    return ((Timezone) gson.getValue()).formatDefault(date, "yyyy-MM-dd HH:mm:ss.sss");
+    return ((Timezone) gson.getValue()).formatDefault(date, "yyyy-MM-dd HH:mm:ss.SSS");
   }
 
   /**

@@ -50,7 +50,7 @@ public final class SettingFeedbackFragment extends Fragment {
      * The owner producer is this fragment itself, wrapped by FragmentProvider and read through
      * ViewModelStoreGetter.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingFeedbackViewModel.class), new ViewModelStoreGetter(new FragmentProvider(this)), null, null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingFeedbackViewModel.class), new ViewModelStoreGetter(new FragmentProvider(this)), this::getDefaultViewModelCreationExtras, null);
 
     public PickerBinding binding;
     public MultiTypeAdapter<ListItem> logsAdapter;

@@ -42,7 +42,7 @@ public final class SettingNameDisplayFragment extends SettingViewModelFragment {
      * The view model store comes from this fragment through FragmentProvider and
      * ViewModelStoreGetter.
      */
-    public final Lazy viewModel2 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreGetter(new FragmentProvider(this)), null, null);
+    public final Lazy viewModel2 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreGetter(new FragmentProvider(this)), this::getDefaultViewModelCreationExtras, null);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

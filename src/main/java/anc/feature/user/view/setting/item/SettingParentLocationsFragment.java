@@ -48,7 +48,7 @@ public final class SettingParentLocationsFragment extends SettingViewModelFragme
      * The view model store comes from this fragment through FragmentProvider and
      * ViewModelStoreGetter.
      */
-    public final Lazy viewModel3 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ServiceViewModel.class), new ViewModelStoreGetter(new FragmentProvider(this)), null, null);
+    public final Lazy viewModel3 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ServiceViewModel.class), new ViewModelStoreGetter(new FragmentProvider(this)), this::getDefaultViewModelCreationExtras, null);
 
     public RecyclerHeaderBinding binding;
     public MultiTypeAdapter<Object> optionsAdapter;

@@ -58,7 +58,7 @@ public final class SettingSiteFragment extends Fragment {
   public SettingSiteFragment() {
     FragmentProvider ownerSupplier = new FragmentProvider(this);
     viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingSiteViewModel.class), new ViewModelStoreGetter(
-            ownerSupplier), null, null);
+            ownerSupplier), this::getDefaultViewModelCreationExtras, null);
   }
 
   /**
@@ -139,7 +139,7 @@ public final class SettingSiteFragment extends Fragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     ((SettingSiteViewModel) viewModel.getValue())
-            .userSitesResults
+            .getUserSitesResults()
             .observe(getViewLifecycleOwner(), new SiteListObserver(this));
     List<RespSite> items = CollectionsKt.emptyList();
     SettingSiteItemRenderer bindAction = new SettingSiteItemRenderer(this);

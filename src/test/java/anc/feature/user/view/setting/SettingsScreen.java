@@ -1,0 +1,130 @@
+package anc.feature.user.view.setting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvivio.anetcheckin.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.user.auth.UserManager;
+import lib.core.module.registry.ModuleRegistry;
+
+/** Drives the settings screen in tests: opened as the dashboard opens it, rows read and tapped as a user would. */
+final class SettingsScreen {
+
+    final ActivityController<SettingActivity> controller;
+    final SettingActivity activity;
+
+    private SettingsScreen(ActivityController<SettingActivity> controller) {
+        this.controller = controller;
+        this.activity = controller.get();
+    }
+
+    static UserManager users() {
+        return (UserManager) ModuleRegistry.INSTANCE.getAppModule().getApi("UserFeatureApi");
+    }
+
+    /** The dashboard's Settings item: the intent the user feature builds for it, started. */
+    static SettingsScreen open(Activity from) {
+        Intent intent = users().createLoginIntent(from);
+        SettingsScreen screen = new SettingsScreen(Robolectric.buildActivity(SettingActivity.class, intent).setup());
+        screen.waitFor(() -> screen.menu().getAdapter().getItemCount() > 0);
+        return screen;
+    }
+
+    RecyclerView menu() {
+        return activity.findViewById(R.id.setting_menu_list);
+    }
+
+    /** The texts of menu row i. */
+    String row(int i) {
+        layout(menu());
+        return texts(menu().findViewHolderForAdapterPosition(i).itemView);
+    }
+
+    void tapRow(int i) {
+        layout(menu());
+        menu().findViewHolderForAdapterPosition(i).itemView.performClick();
+        idle();
+    }
+
+    /** The screen shown beside the menu. */
+    Fragment shown() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.setting_nav_host);
+        idle();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    void done() {
+        activity.findViewById(R.id.setting_done).performClick();
+        idle();
+    }
+
+    static void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 800);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (work on Dispatchers.IO finishes off the main thread), up to 10 s. */
+    void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            layout(activity.getWindow().getDecorView());
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The visible texts under view, joined by " | ". */
+    static String texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return String.join(" | ", out);
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
