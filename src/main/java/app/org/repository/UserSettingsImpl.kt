@@ -48,6 +48,9 @@ class UserSettingsImpl(private val context: Context,
         options.add(LabeledMenuOption(4,"", ""))
         options.add(NameDisplayMenuOption(1, context.getString(R.string.user_settings_label_name_display), nameStyle))
         options.add(LabeledMenuOption(0, context.getString(R.string.user_settings_label_about), null))
+        val childWatch = getItemById(3) as Boolean
+        options.add(ChildWatchMenuOption(context.getString(R.string.user_settings_label_child_watch), childWatch))
+        options.add(ToggleMenuOption(2, context.getString(R.string.user_settings_label_parent_locations), childWatch))
         options.add(LabeledMenuOption(6, context.getString(R.string.user_settings_label_feedback), context.getString(R.string.user_settings_value_feedback)))
 
         return Resource(Status.SUCCESS, options, null)

@@ -18,7 +18,7 @@ import app.error.ErrorInfo;
 import app.settings.ui.MenuOption;
 import app.settings.ui.SettingMenuViewModel;
 import app.ui.binding.OverlayListBinding;
-import app.user.login.site.ChooseSiteViewModel;
+import anc.feature.user.view.login.site.ChooseSiteActViewModel;
 
 import com.pelvivio.anetcheckin.R;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a workstation load. An error builds a dialog offering retry and cancel; any other status
  * saves the selection and queues a menu option.
  */
-public final class WorkstationListObserver implements Observer<Resource<List<RespWorkstation>>> {
+public final class WorkstationListObserver implements Observer<Resource<?>> {
 
     public final SettingWorkstationFragment fragment;
 
@@ -42,7 +42,7 @@ public final class WorkstationListObserver implements Observer<Resource<List<Res
     }
 
     @Override
-    public final void onChanged(Resource<List<RespWorkstation>> resource) {
+    public final void onChanged(Resource<?> resource) {
 
         SettingWorkstationFragment fragment = this.fragment;
 
@@ -98,7 +98,7 @@ public final class WorkstationListObserver implements Observer<Resource<List<Res
 
             // Every status other than ERROR lands here, not only SUCCESS. Center is passed on as
             // is, while site and workstation first go through Intrinsics.c.
-            ChooseSiteViewModel siteViewModel = fragment.getSiteViewModel();
+            ChooseSiteActViewModel siteViewModel = fragment.getSiteViewModel();
             RespSite site = fragment.site;
             Intrinsics.checkNotNull(site);
 
@@ -106,7 +106,7 @@ public final class WorkstationListObserver implements Observer<Resource<List<Res
             RespWorkstation workstation = fragment.workstation;
             Intrinsics.checkNotNull(workstation);
 
-            siteViewModel.getRepository().updateDownloadSelection(site, center, workstation);
+            siteViewModel.getUserRepository().setLocation(site, center, workstation);
 
             RecyclerView.Adapter workstationAdapter = fragment.workstationAdapter;
             // A missing adapter ends in throw null, which is a NullPointerException.

@@ -68,7 +68,7 @@ public class SettingItemsTest {
         write(new File(logs, "older.log.gz"), "zipped", 2_000_000L);
         write(new File(tombstones, "tombstone_1.java.xcrash"), "crash report", 4_000_000L);
 
-        settings.tapRow(4);
+        settings.tapRow(6);
         SettingFeedbackFragment feedback = (SettingFeedbackFragment) settings.shown();
         RecyclerView list = feedback.requireView().findViewById(R.id.logs_list);
         settings.waitFor(() -> list.getAdapter().getItemCount() >= 4);

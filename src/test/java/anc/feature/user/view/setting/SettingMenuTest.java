@@ -31,9 +31,11 @@ public class SettingMenuTest {
         assertEquals("Site / Center / Workstation | Main Campus / North Center / Front Desk", settings.row(1));
         assertEquals("Name display | First Last", settings.row(2));
         assertEquals("About", settings.row(3));
-        assertEquals("Feedback | Send logs", settings.row(4));
+        assertEquals("Child watch", settings.row(4));
+        assertEquals("Parent locations", settings.row(5));
+        assertEquals("Feedback | Send logs", settings.row(6));
         assertTrue(settings.shown() instanceof SettingAboutFragment);
-        settings.tapRow(4);
+        settings.tapRow(6);
         assertTrue(settings.shown() instanceof SettingFeedbackFragment);
 
         settings.done();

@@ -52,15 +52,19 @@ final class SettingsScreen {
         return activity.findViewById(R.id.setting_menu_list);
     }
 
+    /** Menu row i, laid out. */
+    View rowView(int i) {
+        layout(menu());
+        return menu().findViewHolderForAdapterPosition(i).itemView;
+    }
+
     /** The texts of menu row i. */
     String row(int i) {
-        layout(menu());
-        return texts(menu().findViewHolderForAdapterPosition(i).itemView);
+        return texts(rowView(i));
     }
 
     void tapRow(int i) {
-        layout(menu());
-        menu().findViewHolderForAdapterPosition(i).itemView.performClick();
+        rowView(i).performClick();
         idle();
     }
 

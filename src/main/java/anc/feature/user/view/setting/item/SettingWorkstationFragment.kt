@@ -5,7 +5,7 @@ import app.ui.binding.OverlayListBinding
 import anc.feature.user.repository.service.resp.RespCenter
 import anc.feature.user.repository.service.resp.RespSite
 import anc.feature.user.repository.service.resp.RespWorkstation
-import app.user.login.site.ChooseSiteViewModel
+import anc.feature.user.view.login.site.ChooseSiteActViewModel
 import app.user.site.adapter.CategoryViewHolderFactory
 import app.ui.workstation.adapter.WorkstationViewHolderFactory
 import app.core.addSpacingDecoration
@@ -56,7 +56,7 @@ class SettingWorkstationFragment : SettingViewModelFragment() {
 
     lateinit var workstationAdapter: MultiTypeAdapter<Any>
 
-    val siteViewModel by viewModels<ChooseSiteViewModel>()
+    val siteViewModel by viewModels<ChooseSiteActViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = OverlayListBinding.inflate(inflater, container, false)
