@@ -1,5 +1,6 @@
 package app.daycare.repository
 
+import anc.foundation.restclient.Resp
 import anc.feature.daycare.repository.service.request.ParentNotesRequest
 import anc.feature.daycare.repository.service.request.SingleAbsentRequest
 import anc.feature.daycare.repository.service.resp.KidVO
@@ -14,27 +15,26 @@ import app.core.getCurrentOrgId
 import app.daycare.api.RegistrationApi
 import app.daycare.api.result.CheckInAction
 import app.daycare.api.result.CheckOutAction
-import app.logging.api.LoggerFactory
-import app.module.ModuleRegistry
+import lib.core.logger.TimberLogger
+import lib.core.module.registry.ModuleRegistry
 import app.restclient.TokenAwareClient
 import app.user.auth.UserManager
 import com.pelvivio.anetcheckin.R
-import logging.Logger
 
 class CustomerRepositoryImpl(private val kidService: RegistrationApi ) : KidCheckInService {
 
-    override suspend fun checkOut(vo: KidVO, oper: PickUpPerson, notes: String, signature: Bitmap): Resource<Boolean> {
-        (LoggerFactory.getDefault() as Logger).forClass(CustomerRepositoryImpl::class.java).info("doCheckOut......")
+    override suspend fun checkOut(vo: KidVO, oper: PickUpPerson?, notes: String, signature: Bitmap?): Resource<Boolean> {
+        TimberLogger.forClass(CustomerRepositoryImpl::class.java).info("doCheckOut......")
 
         // The registry must already be set; the !! throws if it is null.
-        val app = ModuleRegistry.current!!.application
+        val app = ModuleRegistry.appModule.context
         return CheckOutAction(app, kidService).start(vo, oper, notes, signature)
     }
 
-    override suspend fun checkIn(vo: KidVO, oper: PickUpPerson, notes: String, signature: Bitmap): Resource<Boolean> {
-        (LoggerFactory.getDefault() as Logger).forClass(CustomerRepositoryImpl::class.java).info("doCheckIn......")
+    override suspend fun checkIn(vo: KidVO, oper: PickUpPerson?, notes: String, signature: Bitmap?): Resource<Boolean> {
+        TimberLogger.forClass(CustomerRepositoryImpl::class.java).info("doCheckIn......")
 
-        val app = ModuleRegistry.current!!.application
+        val app = ModuleRegistry.appModule.context
         return CheckInAction(app, kidService).start(vo, oper, notes, signature)
     }
 
@@ -42,25 +42,25 @@ class CustomerRepositoryImpl(private val kidService: RegistrationApi ) : KidChec
      * A null registrationId means an absence is being undone, which needs the org and session
      * token; otherwise the registration action itself is undone by id.
      */
-    override suspend fun undoRegistration(kidId: Long, registrationId: Long?): Resource<Any> {
-        (LoggerFactory.getDefault() as Logger).forClass(CustomerRepositoryImpl::class.java).info("undoRegistrationHistory...")
+    override suspend fun updateKidStatus(kidId: Long, registrationId: Long?): Resource<Any> {
+        TimberLogger.forClass(CustomerRepositoryImpl::class.java).info("undoRegistrationHistory...")
         var exception: Exception? = null
         try {
-            val resp = TokenAwareClient().call {
+            val resp = TokenAwareClient<Resp<Any>>().call {
                 if( registrationId == null) {
                     val orgId = getCurrentOrgId()
-                    val mgr = ModuleRegistry.current!!.getApi("UserFeatureApi") as UserManager
+                    val mgr = ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager
                     // an empty token is sent when there is no session
-                    val token = mgr.currentSession()?.user?.credential?.token ?: ""
+                    val token = mgr.session?.user?.credential?.accessToken ?: ""
                     kidService.undoAbsent(kidId, orgId, token)
                 }
                 else {
-                    kidService.undoAction(kidId, registrationId)
+                    KidCheckInRepository.KidCheckInRepositoryDefaults.undoAction(kidService, kidId, registrationId)
                 }
             }
             // A reply without an exception can still fail, so a non-success header is turned into
             // an exception here to share the error path below.
-            if(!resp.headers.isSuccess) {
+            if(!resp.headers.isSuccess()) {
                 exception = Exception(resp.headers.responseMessage)
             }
         }
@@ -68,7 +68,7 @@ class CustomerRepositoryImpl(private val kidService: RegistrationApi ) : KidChec
             // The exception is kept, not rethrown, so every failure comes back as an ERROR
             // resource.
             exception = e
-            (LoggerFactory.getDefault() as Logger).forClass(CustomerRepositoryImpl::class.java).error(e, "Update Parent Notes Failed.")
+            TimberLogger.forClass(CustomerRepositoryImpl::class.java).error(e, "Update Parent Notes Failed.")
         }
 
         return if (exception == null) {
@@ -79,60 +79,60 @@ class CustomerRepositoryImpl(private val kidService: RegistrationApi ) : KidChec
             val errorInfo = if (exception is ApiException) {
                 ResourceErrorInfo(R.string.daycare_error_undo, exception.response.headers.responseMessage)
             } else {
-                ErrorInfo(R.string.daycare_error_undo, exception.message!!)
+                ErrorInfo(R.string.daycare_error_undo, exception.message)
             }
             Resource(Status.ERROR, null, errorInfo)
         }
     }
 
-    override suspend fun updateParentNotes(vo: KidVO, notes: String): Resource<String> {
-        (LoggerFactory.getDefault() as Logger).forClass(CustomerRepositoryImpl::class.java).info("updateParentNotes...")
+    override suspend fun loadKidPhoto(vo: KidVO, notes: String): Resource<String> {
+        TimberLogger.forClass(CustomerRepositoryImpl::class.java).info("updateParentNotes...")
         var exception: Exception? = null
         try {
-            val resp = TokenAwareClient().call {
+            val resp = TokenAwareClient<Resp<Any>>().call {
                 // The org and token are read inside the call block, so they are read when the
                 // request is made.
                 val orgId = getCurrentOrgId()
-                val mgr = ModuleRegistry.current!!.getApi("UserFeatureApi") as UserManager
-                val token = mgr.currentSession()?.user?.credential?.token ?: ""
+                val mgr = ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager
+                val token = mgr.session?.user?.credential?.accessToken ?: ""
                 kidService.modifyNotes(vo.registrationId,orgId, ParentNotesRequest(notes), token)
             }
-            if(!resp.headers.isSuccess) {
+            if(!resp.headers.isSuccess()) {
                 exception = Exception(resp.headers.responseMessage)
             }
         }
         catch (e: Exception) {
             exception = e
-            (LoggerFactory.getDefault() as Logger).forClass(CustomerRepositoryImpl::class.java).error(e, "Update Parent Notes Failed.")
+            TimberLogger.forClass(CustomerRepositoryImpl::class.java).error(e, "Update Parent Notes Failed.")
         }
 
         return if (exception == null) {
             // On success the notes passed in are returned, not the response body.
             Resource(Status.SUCCESS, notes, null)
         } else {
-            val errorInfo = ErrorInfo(R.string.daycare_error_update_parent_notes, exception.message!!)
+            val errorInfo = ErrorInfo(R.string.daycare_error_update_parent_notes, exception.message)
             Resource(Status.ERROR, null, errorInfo)
         }
     }
 
-    override suspend fun singleAbsent(kidId: Long, code: String): Resource<String> {
-        (LoggerFactory.getDefault() as Logger).forClass(CustomerRepositoryImpl::class.java).info("singleAbsent")
+    override suspend fun loadKidByCode(kidId: Long, code: String): Resource<String> {
+        TimberLogger.forClass(CustomerRepositoryImpl::class.java).info("singleAbsent")
         try {
-            val resp = TokenAwareClient().call {
+            val resp = TokenAwareClient<Resp<String>>().call {
                 val orgId = getCurrentOrgId()
-                val mgr = ModuleRegistry.current!!.getApi("UserFeatureApi") as UserManager
-                val token = mgr.currentSession()?.user?.credential?.token ?: ""
+                val mgr = ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager
+                val token = mgr.session?.user?.credential?.accessToken ?: ""
                 kidService.markAbsent(kidId, orgId, SingleAbsentRequest(code), token)
             }
             // A non-success reply that did not throw gets the generic message with no server text.
-            if(resp.headers.isSuccess) {
+            if(resp.headers.isSuccess()) {
                 return Resource(Status.SUCCESS, resp.body, null)
             }
             val errorInfo = ErrorInfo(R.string.daycare_error_single_absent, null)
             return Resource(Status.ERROR, null, errorInfo)
         }
         catch (e: Exception) {
-            (LoggerFactory.getDefault() as Logger).forClass(CustomerRepositoryImpl::class.java).error(e, "Single absent failed.")
+            TimberLogger.forClass(CustomerRepositoryImpl::class.java).error(e, "Single absent failed.")
             // Only an ApiException carries a server response code and message; other failures fall
             // back to the generic string resource.
             return if(e is ApiException) {

@@ -1,17 +1,18 @@
 package app.daycare.repository
 
+import anc.foundation.restclient.Resp
 import anc.feature.daycare.repository.service.CustomerStatusSummaryReq
 import anc.feature.daycare.repository.service.resp.RespCustomerStatus
 import app.daycare.api.CustomerStatusApi
-import app.feature.user.api.UserFeatureApi
+import app.user.auth.UserManager
 import app.core.Resource
 import app.core.Status
 import app.error.ErrorInfo
-import app.foundation.core.getCurrentOrgId
+import app.core.getCurrentOrgId
 import app.restclient.TokenAwareClient
 import com.pelvivio.anetcheckin.R
-import app.logging.api.LoggerFactory
-import platform.common.module.registry.ModuleRegistry
+import lib.core.logger.TimberLogger
+import lib.core.module.registry.ModuleRegistry
 
 class CustomerStatusRepositoryImpl(
     private val service: CustomerStatusApi
@@ -21,20 +22,20 @@ class CustomerStatusRepositoryImpl(
         // Every exception, including one from the feature lookup or cast inside the call, becomes
         // a Status.ERROR result with null data rather than propagating.
         return try {
-            val resp = TokenAwareClient().call {
+            val resp = TokenAwareClient<Resp<List<RespCustomerStatus>>>().call {
                 service.postCustomerStatusSummary(
                         customers = customers,
                         orgId = getCurrentOrgId(),
-                        accessToken = (ModuleRegistry.getFeature("UserFeatureApi") as UserFeatureApi).session()?.user?.credential?.accessToken ?: ""
+                        accessToken = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session?.user?.credential?.accessToken ?: ""
                 )
             }
 
             Resource(Status.SUCCESS, resp.body, null)
         } catch (ex: Exception) {
             // Failures are logged under the tag "loadCustomerStatus".
-            LoggerFactory.getProvider().getLogger(CustomerStatusRepositoryImpl::class.java).log("loadCustomerStatus", ex)
+            TimberLogger.forClass(CustomerStatusRepositoryImpl::class.java).error(ex, "loadCustomerStatus")
 
-            val errorInfo = ErrorInfo(R.string.daycare_user_error_todo, ex.message!!)
+            val errorInfo = ErrorInfo(R.string.daycare_user_error_todo, ex.message)
             Resource(Status.ERROR, null, errorInfo)
         }
     }

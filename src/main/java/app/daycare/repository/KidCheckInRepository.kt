@@ -7,20 +7,22 @@ import app.kiosk.filter.model.FilterItem
 import app.kiosk.filter.sort.NameComparator
 import app.kiosk.filter.sort.SelectedIdComparator
 import app.daycare.checkin.sheet.RegistrationState
+import app.daycare.kid.profile.edit.ProfileForm
 import app.daycare.api.ProgramApi
 import app.daycare.api.RegistrationApi
-import app.feature.user.api.UserFeatureApi
+import app.user.auth.UserManager
 import app.core.Resource
-import app.foundation.core.getCurrentOrgId
+import app.core.getCurrentOrgId
 import app.image.ImageLoader
 import com.pelvivio.anetcheckin.R
 import java.util.Date
-import platform.common.module.registry.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 
 interface KidCheckInRepository {
     object KidCheckInRepositoryDefaults {
+        @JvmStatic
         fun showKidPhoto(imageView: ImageView, kidId: Long, square:Boolean){
-            ImageLoader.load(imageView.context, imageView, kidId, R.drawable.img_kids_default, square)
+            ImageLoader.loadCustomerAvatar(imageView.context, imageView, kidId, R.drawable.img_kids_default, square)
         }
 
         /**
@@ -47,7 +49,7 @@ interface KidCheckInRepository {
             date: String? = null,
             page: Int = 1,
             pageSize: Int = Int.MAX_VALUE,
-            accessToken: String = (ModuleRegistry.getFeature("UserFeatureApi") as UserFeatureApi).session()?.user?.credential?.accessToken ?: ""
+            accessToken: String = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session?.user?.credential?.accessToken ?: ""
         ) = api.getPrograms(kidId, firstName, lastName, orgId, date, page, pageSize, accessToken)
 
         /**
@@ -59,7 +61,7 @@ interface KidCheckInRepository {
             daycareCustomerId: Long,
             registrationId: Long,
             orgId: String = getCurrentOrgId(),
-            accessToken: String = (ModuleRegistry.getFeature("UserFeatureApi") as UserFeatureApi).session()?.user?.credential?.accessToken ?: ""
+            accessToken: String = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session?.user?.credential?.accessToken ?: ""
         ) = api.undoAction(daycareCustomerId, registrationId, orgId, accessToken)
     }
 
@@ -71,4 +73,5 @@ interface KidCheckInRepository {
         programId: String? = null
     ): Resource<List<ProgramRegistration>>
     suspend fun loadKidStatus(kid: KidVO, date: Date): Resource<RegistrationState>
+    suspend fun submitProfile(kidId: Long, form: ProfileForm): Resource<Boolean>
 }

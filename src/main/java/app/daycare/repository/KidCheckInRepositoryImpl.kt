@@ -1,5 +1,6 @@
 package app.daycare.repository
 
+import anc.foundation.restclient.Resp
 import anc.feature.daycare.api.data.ProgramRegistration
 import anc.feature.daycare.repository.service.request.ProfileAddressRequest
 import anc.feature.daycare.repository.service.request.SubmitProfileRequest
@@ -22,16 +23,17 @@ import com.pelvivio.anetcheckin.R
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import logging.Logger
-import platform.module.ModuleRegistry
-import platform.locator.ServiceLocator
+import anc.feature.daycare.repository.service.resp.RespReason
+import lib.core.logger.TimberLogger
+import lib.core.module.registry.ModuleRegistry
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 /** Repository for Kid Check-In Data */
 class KidCheckInRepositoryImpl(
     private val kidService: RegistrationApi,
-    private val profileService: KidProfileApi,
-    private val orgReasonService: ReasonApi
+    internal val profileService: KidProfileApi,
+    internal val orgReasonService: ReasonApi
 ) : KidCheckInRepository {
 
     private val sdf = Timezone.current()
@@ -42,23 +44,21 @@ class KidCheckInRepositoryImpl(
      */
     private suspend fun loadAbsentReasons() =
         try {
-            TokenAwareClient().call { orgReasonService.getAbsentReasons() }.body
+            TokenAwareClient<Resp<List<RespReason>>>().call { LoadAbsentReasonsLambda(this)() }.body
         } catch (e: Exception) {
-            Logger.forClass(KidCheckInRepositoryImpl::class.java)
+            TimberLogger.forClass(KidCheckInRepositoryImpl::class.java)
                 .error(e, "loadAbsentReasons()Exception")
             null
         }
 
     /**
-     * Passes kid.id as customerId and registrationId as the kidId string. Only the first returned
-     * registration is kept. A failed request and an empty list both give null.
+     * Passes kid.id as customerId and registrationId as the kidId string. The only returned
+     * registration kept is the one flagged selected, else the first. A failed request and an empty list both give null.
      */
     private suspend fun loadRegistration(kid: KidVO, time: Date): ProgramRegistration? {
-        var program: ProgramRegistration? = null
-        loadRegistrations(kid.id, kid.registrationId.toString(), time).onSuccess {
-            program = it?.firstOrNull()
-        }
-        return program
+        val program = Ref.ObjectRef<ProgramRegistration?>()
+        loadRegistrations(kid.id, kid.registrationId.toString(), time).onSuccess(SelectedRegistrationLambda(program) as (List<ProgramRegistration>) -> Unit)
+        return program.element
     }
 
     /**
@@ -66,16 +66,16 @@ class KidCheckInRepositoryImpl(
      */
     private suspend fun loadProfile(kid: KidVO) =
         try {
-            TokenAwareClient().call { profileService.getActiveInfo(kid.id, getCurrentOrgId()) }.body
+            TokenAwareClient<Resp<RespProfile>>().call { LoadProfileLambda(this, kid)() }.body
         } catch (e: Exception) {
-            Logger.forClass(KidCheckInRepositoryImpl::class.java).error(e, "loadProfile()Exception")
+            TimberLogger.forClass(KidCheckInRepositoryImpl::class.java).error(e, "loadProfile()Exception")
             null
         }
 
     private suspend fun assembleProgramRegistration(
         profile: Deferred<RespProfile?>,
         program: Deferred<ProgramRegistration?>,
-        reasons: Deferred<List<Reason>?>
+        reasons: Deferred<List<RespReason>?>
     ): Resource<RegistrationState> {
         // All three requests are awaited before either branch is chosen, so none is left running
         // when this returns.
@@ -88,15 +88,15 @@ class KidCheckInRepositoryImpl(
         return if (kidProfile != null && programRegistration != null) {
             Resource.success(
                 RegistrationState(
-                    kid = kidProfile,
-                    program = programRegistration,
-                    reasons = absentReasons
+                    kidProfile,
+                    programRegistration,
+                    absentReasons
                 )
             )
         } else {
             Resource.error(
                 ErrorInfo(
-                    errorMessageRes = R.string.daycare_error_customer_program_registration
+                    R.string.daycare_error_customer_program_registration
                 )
             )
         }
@@ -104,26 +104,26 @@ class KidCheckInRepositoryImpl(
 
     override suspend fun loadRegistrations(
         customerId: Long,
-        kidId: String,
+        kidId: String?,
         time: Date,
         orderBy: String?,
         filterBy: String?
     ): Resource<List<ProgramRegistration>> {
         val userMgr: UserManager =
-            ServiceLocator[ModuleRegistry.ServiceLocator, "UserFeatureApi"] as UserManager
+            ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager
         val currentSession = userMgr.getSession()
         // Without a site no request is made. The returned error carries the message "No site
         // found" and errorMessageRes 0.
         val site = currentSession?.user?.organization?.site ?: run {
-            val e = IllegalArgumentException("No site found")
+            val e: Exception = IllegalArgumentException("No site found")
             return Resource.error(
                 if (e is ApiException) {
                     ResourceErrorInfo(
-                        errorMsg = e.response.headers.responseMessage,
-                        errorCode = 0
+                        0,
+                        e.response.headers.responseMessage
                     )
                 } else {
-                    ErrorInfo(errorMessage = e.message, errorMessageRes = 0)
+                    ErrorInfo(0, e.message)
                 }
             )
         }
@@ -135,13 +135,13 @@ class KidCheckInRepositoryImpl(
             Resource.success(
                 if (centerId == null) {
                     // No center: query the programs of the site
-                    TokenAwareClient().call {
+                    TokenAwareClient<Resp<List<ProgramRegistration>>>().call {
                         kidService.getProgramsByDate(
                             site.id.toLong(),
                             customerId,
                             dateStr,
                             getCurrentOrgId(),
-                            (ServiceLocator[ModuleRegistry.ServiceLocator, "UserFeatureApi"] as UserManager)
+                            (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
                                 .getSession()?.user?.credential?.accessToken ?: "",
                             kidId,
                             orderBy,
@@ -149,13 +149,13 @@ class KidCheckInRepositoryImpl(
                         )
                     }.body
                 } else {
-                    TokenAwareClient().call {
+                    TokenAwareClient<Resp<List<ProgramRegistration>>>().call {
                         kidService.getProgramsByCenter(
                             centerId.centerId,
                             customerId,
                             dateStr,
                             getCurrentOrgId(),
-                            (ServiceLocator[ModuleRegistry.ServiceLocator, "UserFeatureApi"] as UserManager)
+                            (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
                                 .getSession()?.user?.credential?.accessToken ?: "",
                             kidId,
                             orderBy,
@@ -165,18 +165,18 @@ class KidCheckInRepositoryImpl(
                 }
             )
         } catch (e: Exception) {
-            Logger.forClass(KidCheckInRepositoryImpl::class.java)
+            TimberLogger.forClass(KidCheckInRepositoryImpl::class.java)
                 .error(e, "loadRegistrationList()Exception")
             return Resource.error(
                 if (e is ApiException) {
                     // Server failures keep the response code and message. Other exceptions only
                     // carry their own message.
                     ResourceErrorInfo(
-                        errorMsg = e.response.headers.responseMessage,
-                        errorCode = e.response.respCode
+                        e.response.getRespCode(),
+                        e.response.headers.responseMessage
                     )
                 } else {
-                    ErrorInfo(errorMessage = e.message, errorMessageRes = 0)
+                    ErrorInfo(0, e.message)
                 }
             )
         }
@@ -187,19 +187,19 @@ class KidCheckInRepositoryImpl(
         time: Date
     ): Resource<RegistrationState> {
         val userMgr: UserManager =
-            ServiceLocator[ModuleRegistry.ServiceLocator, "UserFeatureApi"] as UserManager
+            ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager
         val org = userMgr.getSession()?.user?.organization
         // Without an organization or site, an error is returned and none of the three requests is
         // started.
         return when {
             org == null -> Resource.error(
                 ErrorInfo(
-                    errorMessageRes = R.string.daycare_error_request_customer_program_registration
+                    R.string.daycare_error_request_customer_program_registration
                 )
             )
             org.site == null -> Resource.error(
                 ErrorInfo(
-                    errorMessageRes = R.string.daycare_error_request_customer_program_registration
+                    R.string.daycare_error_request_customer_program_registration
                 )
             )
             else -> coroutineScope {
@@ -216,23 +216,23 @@ class KidCheckInRepositoryImpl(
     }
 
     override suspend fun submitProfile(kidId: Long, form: ProfileForm): Resource<Boolean> {
-        Logger.forClass(KidCheckInRepositoryImpl::class.java).debug("submitProfile")
+        TimberLogger.forClass(KidCheckInRepositoryImpl::class.java).debug("submitProfile")
         // The response body is not inspected. Any call that does not throw counts as a successful
         // submit.
         return try {
-            TokenAwareClient().call {
+            TokenAwareClient<Unit>().call {
                 profileService.submitProfile(
                     id = kidId,
                     body = SubmitProfileRequest(
-                        firstName = form.firstName,
-                        lastName = form.lastName,
-                        phoneNumber = form.phoneNumber,
+                        firstContactFirstName = form.firstName,
+                        firstContactLastName = form.lastName,
+                        firstContactNumber = form.phoneNumber,
                         address = ProfileAddressRequest(
                             address1 = form.addressStreet1,
                             address2 = form.addressStreet2,
-                            addressCity = form.addressCity,
+                            city = form.addressCity,
                             countryCode = form.addressCountryCode,
-                            stateName = if (form.addressStateCode.isEmpty()) {
+                            stateCode = if (form.addressStateCode.isEmpty()) {
                                 form.addressState
                             } else form.addressStateCode,
                             zipCode = form.addressZip
@@ -241,17 +241,17 @@ class KidCheckInRepositoryImpl(
                     organizationId = getCurrentOrgId(),
                     accessToken =
                     (
-                        ServiceLocator[ModuleRegistry.ServiceLocator, "UserFeatureApi"] as UserManager)
+                        ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
                         .getSession()?.user?.credential?.accessToken ?: ""
                 )
             }
-            Logger.forClass(KidCheckInRepositoryImpl::class.java).debug("submitProfile success.")
+            TimberLogger.forClass(KidCheckInRepositoryImpl::class.java).debug("submitProfile success.")
             Resource.success(true) as Resource<Boolean>
         } catch (e: Exception) {
-            Logger.forClass(KidCheckInRepositoryImpl::class.java).error(e, "submitProfile error.")
-            Resource.error(
+            TimberLogger.forClass(KidCheckInRepositoryImpl::class.java).error(e, "submitProfile error.")
+            Resource.error<Boolean>(
                 ErrorInfo(
-                    errorMessageRes = R.string.daycare_profile_error_submit
+                    R.string.daycare_profile_error_submit
                 )
             ) as Resource<Boolean>
         }

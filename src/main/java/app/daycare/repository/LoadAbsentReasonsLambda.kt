@@ -1,8 +1,8 @@
 package app.daycare.repository
 
-import app.feature.user.api.UserFeatureApi
-import app.foundation.core.getCurrentOrgId
-import platform.common.module.registry.ModuleRegistry
+import app.user.auth.UserManager
+import app.core.getCurrentOrgId
+import lib.core.module.registry.ModuleRegistry
 
 class LoadAbsentReasonsLambda(
     private val repository: KidCheckInRepositoryImpl
@@ -14,6 +14,6 @@ class LoadAbsentReasonsLambda(
     suspend operator fun invoke() =
         repository.orgReasonService.getReasons(
             orgId = getCurrentOrgId(),
-            accessToken = (ModuleRegistry.getFeature("UserFeatureApi") as UserFeatureApi).session()?.user?.credential?.accessToken ?: ""
+            accessToken = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session?.user?.credential?.accessToken ?: ""
         )
 }

@@ -1,9 +1,9 @@
 package app.daycare.repository
 
 import anc.feature.daycare.repository.service.resp.KidVO
-import app.feature.user.api.UserFeatureApi
-import app.foundation.core.getCurrentOrgId
-import platform.common.module.registry.ModuleRegistry
+import app.user.auth.UserManager
+import app.core.getCurrentOrgId
+import lib.core.module.registry.ModuleRegistry
 
 class LoadProfileLambda(
     private val repository: KidCheckInRepositoryImpl,
@@ -17,6 +17,6 @@ class LoadProfileLambda(
         repository.profileService.getProfile(
             kid.id,
             getCurrentOrgId(),
-            (ModuleRegistry.getFeature("UserFeatureApi") as UserFeatureApi).session()?.user?.credential?.accessToken ?: ""
+            (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session?.user?.credential?.accessToken ?: ""
         )
 }

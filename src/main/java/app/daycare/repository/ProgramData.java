@@ -2,7 +2,6 @@ package app.daycare.repository;
 
 import anc.feature.daycare.repository.service.resp.KidVO;
 
-import app.common.core.util.helpers.CoroutineUtils;
 import app.daycare.api.state.CheckInState;
 
 import java.util.ArrayList;
@@ -11,6 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class ProgramData {
         // The comparator is built on first use, which is when the name display style is read. It
         // is then kept for this object's lifetime, so a later style change doesn't re-sort
         // existing instances.
-        this.sortComparator$delegate = CoroutineUtils.lazy(SortComparatorProvider.instance);
+        this.sortComparator$delegate = LazyKt.lazy(SortComparatorProvider.instance);
     }
 
     public final List<KidVO> filterKids(KidStatusFilter kidStatusFilter) {

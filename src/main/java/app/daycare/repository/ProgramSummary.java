@@ -59,7 +59,7 @@ public final class ProgramSummary {
             // The supervisor tag appears when either name is present, and formatName gets both
             // names even if one is empty.
             if (hasSupervisorFirstName || programVO.getSuperVisorLastName().length() > 0) {
-                tags.add(new Tag(R.drawable.daycare_ic_program_detail_supervisor, NameDisplayStyle.Companion.formatName(programVO.getSuperVisorFirstName(), programVO.getSuperVisorLastName())));
+                tags.add(new Tag(R.drawable.daycare_ic_program_detail_supervisor, NameDisplayStyle.Companion.formatFullName(programVO.getSuperVisorFirstName(), programVO.getSuperVisorLastName())));
             }
             // Only the begin time is checked; the end time and date are used as given. The date
             // must be yyyy-MM-dd or parsing throws. It is shown as abbreviated month, unpadded day
@@ -93,7 +93,7 @@ public final class ProgramSummary {
             }
             // There are always two rows, and either may be empty. The second holds at most the
             // description tag.
-            return new ProgramSummary(new TagSection(CollectionsKt.listOf((Object[]) new TagRow[]{new TagRow(tags), new TagRow(descriptionTags)})), statusInfo, programVO);
+            return new ProgramSummary(new TagSection(CollectionsKt.listOf(new TagRow[]{new TagRow(tags), new TagRow(descriptionTags)})), statusInfo, programVO);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -2,8 +2,9 @@ package app.daycare.repository;
 
 import anc.feature.daycare.api.data.ProgramRegistration;
 
-import app.logging.api.LoggerFactory;
-import app.logging.core.impl.LoggingCore;
+import lib.core.logger.TimberLogger;
+
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,11 +14,10 @@ import kotlin.jvm.internal.Ref;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Stores in $selected the first registration whose selected flag is set. If none is flagged, it
- * stores what o.m.h.j returns for the list. An empty list stores null.
+ * stores the list's first. An empty list stores null.
  */
 public final class SelectedRegistrationLambda extends Lambda implements Function1 {
     public final Ref.ObjectRef<ProgramRegistration> $selected;
@@ -35,8 +35,7 @@ public final class SelectedRegistrationLambda extends Lambda implements Function
         Ref.ObjectRef<ProgramRegistration> selected = this.$selected;
         // An empty list is logged and yields null instead of throwing.
         if (!(!list.isEmpty())) {
-            Objects.requireNonNull((LoggerFactory) LoggingCore.getLoggerFactory());
-            LoggerFactory.getLogger(KidCheckInRepositoryImpl.class).log("loadRegistration()NullRegistrationListException");
+            TimberLogger.forClass(KidCheckInRepositoryImpl.class).log("loadRegistration()NullRegistrationListException");
             programRegistration = null;
         } else {
             Iterator iterator = list.iterator();
@@ -51,7 +50,7 @@ public final class SelectedRegistrationLambda extends Lambda implements Function
                 programRegistration = (ProgramRegistration) iterator.next();
             } while (!programRegistration.getSelected());
             if (programRegistration == null) {
-                programRegistration = (ProgramRegistration) o.m.h.j(list);
+                programRegistration = (ProgramRegistration) CollectionsKt.first(list);
             }
         }
         selected.element = programRegistration;

@@ -16,6 +16,6 @@ public final class SortComparatorProvider extends Lambda implements Function0 {
     public Object invoke() {
         // The display style is read each time this runs. LastFirst sorts by last name first; any
         // other style sorts by first name.
-        return new KidNameComparator(NameDisplayStyle.Companion.getCurrent() == NameDisplayStyle.LastFirst);
+        return new KidNameComparator(NameDisplayStyle.Companion.resolveDisplayStyle() == NameDisplayStyle.LastFirst);
     }
 }

@@ -1,21 +1,21 @@
 package app.daycare.api.result
 
+import anc.foundation.restclient.Resp
 import anc.feature.daycare.repository.service.request.CheckInRequest
 import anc.feature.daycare.repository.service.resp.KidVO
 import anc.feature.daycare.repository.service.resp.PickUpPerson
 import anc.feature.daycare.repository.service.resp.RespProgramSingleCheck
-import anc.feature.user.api.UserFeatureApi
 import android.content.Context
 import app.core.getCurrentOrgId
 import app.daycare.api.RegistrationApi
 import app.error.ApiException
-import app.logging.api.LoggerFactory
-import app.module.ModuleRegistry
+import app.user.auth.UserManager
+import lib.core.logger.TimberLogger
+import lib.core.module.registry.ModuleRegistry
 import app.restclient.TokenAwareClient
 import com.pelvivio.anetcheckin.R
-import logging.Logger
 
-class CheckInAction(context: Context, private val kidService: RegistrationApi) :
+class CheckInAction(context: Context, kidService: RegistrationApi) :
     TransactionCheckService(context, kidService) {
 
     override suspend fun performCheck(vo: KidVO, knownAdult: PickUpPerson?, base64Signature: String): CheckResultHolder {
@@ -23,38 +23,38 @@ class CheckInAction(context: Context, private val kidService: RegistrationApi) :
             // With no session, getSession()!! throws before any request is sent, and the catch
             // below reports it as code -1. Because user.id is read first, the empty-token fallback
             // is never reached with a null session.
-            val resp = TokenAwareClient().call {
+            val resp = TokenAwareClient<Resp<RespProgramSingleCheck>>().call {
                 kidService.checkIn(
                     registrationId = vo.registrationId,
                     requestBody = CheckInRequest(
-                        (ModuleRegistry.get("UserFeatureApi") as UserFeatureApi).getSession()!!.user.id,
-                        byRelationshipId = knownAdult?.id,
-                        base64Signature = base64Signature
+                        (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getSession()!!.user.id,
+                        dropOffPersonId = knownAdult?.id,
+                        parentNotes = base64Signature
                     ),
                     getCurrentOrgId(),
-                    (ModuleRegistry.get("UserFeatureApi") as UserFeatureApi).getSession()?.user?.credential?.accessToken ?: ""
+                    (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getSession()?.user?.credential?.accessToken ?: ""
                 )
             }
 
-            if (resp.headers.isSuccess) {
+            if (resp.headers.isSuccess()) {
                 // A body of any other type throws ClassCastException, which the catch reports as
                 // -1.
-                CheckResultHolder(resp.body as RespProgramSingleCheck)
+                CheckResultHolder(resp.body as RespProgramSingleCheck, 0, null)
             } else {
-                (LoggerFactory.current() as Logger).forClass(CheckInAction::class.java).logError("checkIn api failed.")
-                CheckResultHolder(code = -1, errorDesc = resp.headers.responseMessage)
+                TimberLogger.forClass(CheckInAction::class.java).error("checkIn api failed.")
+                CheckResultHolder(null, -1, resp.headers.responseMessage)
             }
         } catch (e: Exception) {
-            (LoggerFactory.current() as Logger).forClass(CheckInAction::class.java).logException(e, "Exception@checkIn")
+            TimberLogger.forClass(CheckInAction::class.java).error(e, "Exception@checkIn")
             if (e is ApiException) {
                 // response codes 4015 and 4016 are reported as -2
                 val code = if (listOf("4015", "4016").contains(e.response.headers.responseCode)) -2 else -1
                 // The server message is kept as errorDesc for both -2 and -1.
-                CheckResultHolder(code = code, errorDesc = e.response.headers.responseMessage)
+                CheckResultHolder(null, code, e.response.headers.responseMessage)
             } else {
                 // Other exceptions, such as a missing session or a wrong body type, carry no
                 // errorDesc.
-                CheckResultHolder(code = -1)
+                CheckResultHolder(null, -1, null)
             }
         }
     }

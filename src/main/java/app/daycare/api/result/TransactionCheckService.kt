@@ -1,5 +1,6 @@
 package app.daycare.api.result
 
+import anc.foundation.restclient.Resp
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -7,13 +8,14 @@ import app.daycare.api.RegistrationApi
 import anc.feature.daycare.repository.service.resp.KidVO
 import anc.feature.daycare.repository.service.resp.PickUpPerson
 import anc.feature.daycare.repository.service.resp.RespProgramSingleCheck
-import anc.feature.user.api.UserFeatureApi
+import app.user.auth.UserManager
 import app.core.Resource
 import app.error.ErrorInfo
-import anc.foundation.core.getCurrentOrgId
+import app.core.getCurrentOrgId
+import app.daycare.repository.KidCheckInRepository
 import app.restclient.TokenAwareClient
-import app.logging.api.LoggerFactory
-import com.platform.module.registry.ModuleRegistry
+import lib.core.logger.TimberLogger
+import lib.core.module.registry.ModuleRegistry
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -32,7 +34,7 @@ abstract class TransactionCheckService(
      */
     abstract suspend fun performCheck(
         vo: KidVO,
-        person: PickUpPerson,
+        person: PickUpPerson?,
         checkCode: String
     ): CheckResultHolder
 
@@ -45,13 +47,13 @@ abstract class TransactionCheckService(
 
     suspend fun rollbackCheckAction(vo: KidVO, check: RespProgramSingleCheck): Boolean {
         return try {
-            val resp = TokenAwareClient().call {
-                kidService.undoAction(vo.registrationId, check.historyId)
+            val resp = TokenAwareClient<Resp<Any>>().call {
+                KidCheckInRepository.KidCheckInRepositoryDefaults.undoAction(kidService, vo.registrationId, check.historyId)
             }
             // Any exception counts as a failed rollback, which start reports as a reload.
             resp.headers.isSuccess()
         } catch (e: Exception) {
-            LoggerFactory.getInstance().getLogger(TransactionCheckService::class.java)
+            TimberLogger.forClass(TransactionCheckService::class.java)
                 .error(e, "Exception@rollbackCheckAction")
             false
         }
@@ -60,7 +62,7 @@ abstract class TransactionCheckService(
     // runs the check and, when a signature is given, uploads it; the check is rolled back if the upload fails
     suspend fun start(
         vo: KidVO,
-        person: PickUpPerson,
+        person: PickUpPerson?,
         checkCode: String,
         bitmap: Bitmap?
     ): Resource<Boolean> {
@@ -69,7 +71,7 @@ abstract class TransactionCheckService(
         // A count of -2 returns a reload before the result is looked at. A null message becomes an
         // empty string.
         if (result.count == -2) {
-            return Resource.reload(ErrorInfo(message = result.message ?: ""))
+            return Resource.reload(ErrorInfo(0, result.message ?: ""))
         }
 
         val check = result.result
@@ -77,9 +79,9 @@ abstract class TransactionCheckService(
         // the subclass error code is used.
         if (result.count == -1 || check == null) {
             return if (result.message.isNullOrEmpty())
-                Resource.error(errorCode = getErrorCode())
+                Resource.error(ErrorInfo(getErrorCode(), null))
             else
-                Resource.error(ErrorInfo(message = result.message))
+                Resource.error(ErrorInfo(0, result.message))
         }
 
         if (bitmap == null) {
@@ -92,9 +94,9 @@ abstract class TransactionCheckService(
         } else {
             // rollback
             if (rollbackCheckAction(vo, check)) {
-                Resource.error(errorCode = getErrorCode())
+                Resource.error(ErrorInfo(getErrorCode(), null))
             } else {
-                Resource.reload(errorInfo = ErrorInfo(errorCode = getDefaultErrorCode()))
+                Resource.reload(ErrorInfo(getDefaultErrorCode(), null))
             }
         }
     }
@@ -142,7 +144,7 @@ abstract class TransactionCheckService(
                 fos
             )
         } catch (e: Exception) {
-            LoggerFactory.getInstance().getLogger(Bitmap::class.java)
+            TimberLogger.forClass(Bitmap::class.java)
                 .error(e, "Exception@BitmapExt.saveAsFile")
         } finally {
             try {
@@ -162,10 +164,10 @@ abstract class TransactionCheckService(
             false
         } else {
             try {
-                val resp = TokenAwareClient().call {
+                val resp = TokenAwareClient<Resp<String>>().call {
                     // The session is read inside the call block. With no session the token is an
                     // empty string.
-                    val session = (ModuleRegistry.getService("UserFeatureApi") as UserFeatureApi).session
+                    val session = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session
                     kidService.uploadSignature(
                         history = check.historyId,
                         file = filePart,
@@ -176,7 +178,7 @@ abstract class TransactionCheckService(
                 }
                 resp.headers.isSuccess()
             } catch (e: Exception) {
-                LoggerFactory.getInstance().getLogger(TransactionCheckService::class.java)
+                TimberLogger.forClass(TransactionCheckService::class.java)
                     .error(e, "Exception@uploadSignature")
                 false
             }

@@ -7,11 +7,8 @@ import app.daycare.repository.KidCheckInRepositoryImpl;
 import app.logging.api.LoggerFactory;
 import app.logging.api.LoggerSink;
 import app.restclient.Timezone;
-import app.util.ServiceLocator;
 
 import java.util.Date;
-
-import logging.Logger;
 
 public final class RegistrationStatusMapper {
     /**
@@ -34,11 +31,11 @@ public final class RegistrationStatusMapper {
             }
             // Unknown status codes are logged and treated like the default status
             LoggerSink sink = LoggerFactory.getInstance();
-            String message = ServiceLocator.newBuilder("status code:")
+            String message = new StringBuilder("status code:")
                     .append(programRegistration.getStatusCode())
                     .append(" ex.")
                     .toString();
-            ((Logger) sink).log(KidCheckInRepositoryImpl.class, message);
+            sink.log(KidCheckInRepositoryImpl.class, message);
         } else {
             // A date that fails to parse keeps code 1 at the default of 6.
             Date date = Timezone.current().parse(programRegistration.getDate(), "yyyy-MM-dd");

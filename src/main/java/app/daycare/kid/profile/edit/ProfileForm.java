@@ -7,8 +7,8 @@ import app.forms.input.MinLengthValidator;
 import app.forms.input.RegexListValidator;
 import app.forms.input.RegexValidator;
 import app.forms.input.Validator;
-import app.module.AppModule;
-import app.module.ModuleRegistry;
+import lib.core.module.registry.AppModule;
+import lib.core.module.registry.ModuleRegistry;
 
 import com.pelvivio.anetcheckin.R;
 
@@ -17,8 +17,9 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import o.m.h;
 
 /**
  * Editable copy of a kid's profile. Only the thirteen data fields take part in equals, hashCode,
@@ -78,30 +79,30 @@ public final class ProfileForm implements Parcelable {
         // US zips are five digits with an optional four-digit extension and an optional hyphen, or
         // exactly nine digits. "12345", "12345-6789" and "123456789" pass; "1234" and "12345-678"
         // fail.
-        List regexList = h.q(new String[]{"^\\d{5}(?:[\\-]?\\d{4})?$", "^\\d{9}$"});
+        List regexList = CollectionsKt.listOf(new String[]{"^\\d{5}(?:[\\-]?\\d{4})?$", "^\\d{9}$"});
         String string = getString(R.string.daycare_profile_validate_zip_code);
         Intrinsics.checkNotNullParameter(regexList, "regexList");
         Intrinsics.checkNotNullParameter(string, "description");
-        List usZipValidators = m.d.c.v.l.f.i0(new RegexListValidator(regexList, string));
+        List usZipValidators = CollectionsKt.listOf(new RegexListValidator(regexList, string));
         pairArr[0] = new Pair("US", usZipValidators);
         String string2 = getString(R.string.daycare_profile_validate_zip_code);
         Intrinsics.checkNotNullParameter("^[A-Z][0-9][A-Z] ?[0-9][A-Z][0-9]$", "regex");
         Intrinsics.checkNotNullParameter(string2, "description");
         // Canadian codes are letter, digit, letter, an optional single space, then digit, letter,
         // digit. Letters must be uppercase, so "A1B 2C3" and "A1B2C3" pass but "a1b 2c3" fails.
-        List caZipValidators = m.d.c.v.l.f.i0(new RegexValidator("^[A-Z][0-9][A-Z] ?[0-9][A-Z][0-9]$", string2));
+        List caZipValidators = CollectionsKt.listOf(new RegexValidator("^[A-Z][0-9][A-Z] ?[0-9][A-Z][0-9]$", string2));
         pairArr[1] = new Pair("CA", caZipValidators);
         Intrinsics.checkNotNullParameter(pairArr, "pairs");
-        LinkedHashMap linkedHashMap = new LinkedHashMap(m.d.c.v.l.f.j0(2));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(2));
         Intrinsics.checkNotNullParameter(pairArr, "$this$toMap");
         Intrinsics.checkNotNullParameter(linkedHashMap, "destination");
-        h.v(linkedHashMap, pairArr);
+        MapsKt.putAll(linkedHashMap, pairArr);
         // Keys must match addressCountryCode exactly; a code with no entry gets no zip check.
         this.zipValidatorsByCountry = linkedHashMap;
         String string3 = getString(R.string.daycare_profile_validate_phone_number);
         Intrinsics.checkNotNullParameter(string3, "description");
         // SubmitClickListener runs this only when the phone number is non-empty.
-        this.phoneValidators = m.d.c.v.l.f.i0(new MinLengthValidator(10, string3));
+        this.phoneValidators = CollectionsKt.listOf(new MinLengthValidator(10, string3));
     }
 
     /**
@@ -240,7 +241,7 @@ public final class ProfileForm implements Parcelable {
     public final String getString(int i) {
         AppModule appModule = ModuleRegistry.appModule;
         Intrinsics.checkNotNull(appModule);
-        String string = appModule.application.getString(i);
+        String string = appModule.context.getString(i);
         Intrinsics.checkNotNullExpressionValue(string, "ModuleContext.appModule()!!.application.getString(res)");
         return string;
     }
