@@ -32,14 +32,14 @@ public final class ProgramDetailHeightProvider extends Lambda implements Functio
                     return Integer.valueOf(programDetailBinding.tagsView.getHeight());
                 }
                 // With no binding this path never returns a height; it ends in a throw.
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 ProgramDetailBinding programDetailBinding2 = ((ProgramDetailActivity) this.owner).binding;
                 if (programDetailBinding2 != null) {
                     return Integer.valueOf(programDetailBinding2.bottomContainer.getHeight());
                 }
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 throw null;

@@ -33,10 +33,10 @@ public final class ProgramsQueryHandler extends Lambda implements Function1 {
                 // Throws if the binding has already been cleared, for example after the view is
                 // destroyed.
                 Intrinsics.checkNotNull(pagerBinding);
-                ViewPager2 viewPager2 = pagerBinding.programViewPager;
-                Intrinsics.d(viewPager2, "binding.programViewPager");
+                ViewPager2 viewPager2 = pagerBinding.viewPager;
+                Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.programViewPager");
                 // The pager's page fragments are tagged "f" + position
-                Fragment findFragmentByTag = programsFragment.i().findFragmentByTag("f" + viewPager2.getCurrentItem());
+                Fragment findFragmentByTag = programsFragment.getChildFragmentManager().findFragmentByTag("f" + viewPager2.getCurrentItem());
                 // A page not yet created, or of another type, gets no query; the text is dropped.
                 if (findFragmentByTag instanceof ProgramListFragment) {
                     programListFragment = (ProgramListFragment) findFragmentByTag;
@@ -44,7 +44,7 @@ public final class ProgramsQueryHandler extends Lambda implements Function1 {
                     programListFragment = null;
                 }
                 if (programListFragment != null) {
-                    programListFragment.getViewModel().query.j(String.valueOf(str2));
+                    programListFragment.getSharedViewModel().getDateText().postValue(String.valueOf(str2));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -53,7 +53,7 @@ public final class ProgramsQueryHandler extends Lambda implements Function1 {
                 if (str3 == null || str3.length() == 0) {
                     z = true;
                 }
-                ProgramsFragment.getProgramViewModel((ProgramsFragment) this.owner).setQueryEmpty(z);
+                ProgramsFragment.getTabsViewModel((ProgramsFragment) this.owner).setQueryEmpty(z);
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -32,6 +32,7 @@ public final class ProgramDetailBinding {
     public final SearchBarBinding searchBar;
     public final View spacer;
     public final TextView subtitleText;
+    public final RelativeLayout tagsHeader;
     public final ProgramDetailTagsView tagsView;
     public final TextView titleText;
     public final RelativeLayout toolbar;
@@ -42,6 +43,7 @@ public final class ProgramDetailBinding {
      */
     public ProgramDetailBinding(ConstraintLayout rootLayout, RelativeLayout tagsHeader, ConstraintLayout contentLayout, RecyclerView recyclerView, TextView emptyText, RelativeLayout toolbar, FilterButtonGroup filterButtons, LinearLayout headerContainer, ImageView headerImage, SearchBarBinding searchBar, View divider, LinearLayout footerContainer, FrameLayout frameLayout, View spacer, LinearLayout bottomContainer, SwipeRefreshLayout refreshLayout, ProgramDetailTagsView tagsView, TextView titleText, TextView subtitleText) {
         this.rootLayout = rootLayout;
+        this.tagsHeader = tagsHeader;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
         this.toolbar = toolbar;

@@ -11,7 +11,7 @@ public final class ClearSearchRunnable implements Runnable {
   @Override
   public final void run() {
     // Clears the search by setting null, not an empty string.
-    fragment.getViewModel().dateText.setValue(null);
+    fragment.getViewModel().getTrigger().setValue(null);
   }
 
   public ClearSearchRunnable(ProgramsFragment fragment) {

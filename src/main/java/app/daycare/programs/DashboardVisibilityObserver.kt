@@ -2,9 +2,8 @@ package app.daycare.programs
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.di.ServiceLocator
 import app.feature.ActivityFeature
-import app.module.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 
 /**
  * Shows or hides the navigation view and enables or disables the drawer to match each emitted
@@ -15,10 +14,8 @@ class DashboardVisibilityObserver(private val fragment: DaycareTabsFragment) : O
     override fun onChanged(show: Boolean) {
         // binding!! throws if the fragment's view is gone, so observe only while the view exists.
         fragment.binding!!.navigationView.visibility = if (show) View.VISIBLE else View.GONE
-        val api = ServiceLocator.requireApi(
-            ModuleRegistry.instance,
-            "DashboardFeatureApi",
-            "null cannot be cast to non-null type anc.feature.dashboard.api.DashboardFeatureApi"
+        val api = ModuleRegistry.appModule.getApi(
+            "DashboardFeatureApi"
         ) as ActivityFeature
         // If asHost returns null, the drawer is left as it is but the visibility still changes.
         api.asHost(fragment.requireActivity())?.setDrawerEnabled(show)

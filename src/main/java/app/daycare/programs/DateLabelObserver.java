@@ -24,10 +24,10 @@ public final class DateLabelObserver implements Observer<Calendar> {
     // model formatter.
     if (DateUtils.isToday(it.getTimeInMillis())) {
       PagerBinding binding = fragment.binding;
-      binding.pagerItem.viewPager.setText(fragment.getString(R.string.daycare_today));
+      binding.pagerItem.titleText.setText(fragment.getString(R.string.daycare_today));
     } else {
       PagerBinding binding = fragment.binding;
-      binding.pagerItem.viewPager.setText(fragment.getViewModel().formatter.format(it.getTime()));
+      binding.pagerItem.titleText.setText(fragment.getViewModel().getDateFormatter().format(it.getTime()));
     }
   }
 

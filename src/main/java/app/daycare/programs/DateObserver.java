@@ -39,7 +39,7 @@ public final class DateObserver implements Observer<Calendar> {
       }
       Date date = it.getTime();
       // Other dates show as yyyy-MM-dd, formatted through the shared view model's timezone value.
-      text = ((Timezone) fragment.getSharedViewModel().timezone.getValue()).format(date, "yyyy-MM-dd");
+      text = ((Timezone) fragment.getSharedViewModel().getFormatter().getValue()).format(date, "yyyy-MM-dd");
     }
     label.setText(text);
   }

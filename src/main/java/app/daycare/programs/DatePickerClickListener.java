@@ -21,7 +21,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Opens at the selected date, or at the current date when none is selected yet.
-    Calendar calendar = fragment.getViewModel().selectedDate.getValue();
+    Calendar calendar = fragment.getViewModel().getCalendar().getValue();
     if (calendar == null) {
       calendar = Calendar.getInstance();
     }

@@ -18,7 +18,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     cal.set(Calendar.YEAR, year);
     cal.set(Calendar.MONTH, month);
     cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-    fragment.showDate(cal);
+    fragment.setupPager(cal);
   }
 
   public DateSetListener(ProgramsFragment fragment) {

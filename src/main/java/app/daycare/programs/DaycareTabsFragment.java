@@ -11,15 +11,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.daycare.binding.BottomBarBinding;
 
-import d.v.r0;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the bottom navigation bar. Its root view must be a LinearLayout that contains
  * R.id.bottom_navigation.
  */
-public final class DaycareTabsFragment extends d.s.b.m_2 {
+public final class DaycareTabsFragment extends androidx.fragment.app.Fragment {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -28,13 +28,13 @@ public final class DaycareTabsFragment extends d.s.b.m_2 {
      * ProgramListFragment gets its DaycareTabsViewModel with the same provider call, so both
      * fragments resolve it the same way.
      */
-    public final o.d_2 viewModel = m.d.c.v.l.f.h0(new TabViewModelProvider());
+    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new TabViewModelProvider());
 
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
-        View view = this.s().inflate(R.layout.daycare_fragment, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = this.getLayoutInflater().inflate(R.layout.daycare_fragment, container, false);
         int id = R.id.bottom_navigation;
         BottomNavigationView bottomNavigation = (BottomNavigationView) view.findViewById(id);
         // A layout without the bottom navigation fails here with the missing resource name, not
@@ -47,32 +47,32 @@ public final class DaycareTabsFragment extends d.s.b.m_2 {
         // ClassCastException.
         LinearLayout viewRoot = (LinearLayout) view;
         binding = new BottomBarBinding(viewRoot, bottomNavigation, viewRoot);
-        j.d(viewRoot, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(viewRoot, "binding.root");
         return viewRoot;
     }
 
     @Override
-    public void X() {
-        K = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding stays null from here until V builds the view again.
         binding = null;
     }
 
     @Override
-    public void o0(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
-        ((DaycareTabsViewModel) viewModel.getValue()).tabBarVisible.f(this.G(), new DashboardVisibilityObserver(this));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((DaycareTabsViewModel) viewModel.getValue()).tabBarVisible.observe(this.getViewLifecycleOwner(), new DashboardVisibilityObserver(this));
     }
 
-    public final class TabViewModelProvider extends o.q.b.k_2 implements o.q.a.a {
+    public final class TabViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         public TabViewModelProvider() {
             super(0);
         }
 
         @Override
-        public Object b() {
-            return (DaycareTabsViewModel) new r0(DaycareTabsFragment.this.w0()).a(DaycareTabsViewModel.class);
+        public Object invoke() {
+            return (DaycareTabsViewModel) new ViewModelProvider(DaycareTabsFragment.this.requireActivity()).get(DaycareTabsViewModel.class);
         }
     }
 }

@@ -1,28 +1,33 @@
 package app.daycare.programs;
 
-import d.v.c0;
-import d.v.p0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.logging.api.LoggerFactory;
 import app.logging.api.LoggerSink;
-import app.logging.impl.DefaultLogger;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab bar visibility starts as shown (true).
  */
-public final class DaycareTabsViewModel extends p0 {
+public final class DaycareTabsViewModel extends ViewModel {
 
-    public final c0<Boolean> tabBarVisible = new c0<>(true);
+    public final MutableLiveData<Boolean> tabBarVisible = new MutableLiveData<>(true);
+    public final MutableLiveData<Boolean> queryEmpty = new MutableLiveData<>(true);
 
     public final void notifyTabBar(boolean visible) {
-        // LoggerFactory must return a DefaultLogger here, or the cast below throws
-        // ClassCastException.
         LoggerSink loggerSink = LoggerFactory.getInstance();
-        String message = j.j("notifyTabBar ", visible);
-        ((DefaultLogger) loggerSink).log(DaycareTabsViewModel.class, message);
+        String message = Intrinsics.stringPlus("notifyTabBar ", visible);
+        loggerSink.log(DaycareTabsViewModel.class, message);
         // The log entry is written before the value changes.
-        this.tabBarVisible.j(visible);
+        this.tabBarVisible.postValue(visible);
+    }
+
+    /**
+     * Records whether the search text was empty when the search was submitted.
+     */
+    public final void setQueryEmpty(boolean empty) {
+        this.queryEmpty.setValue(empty);
     }
 }

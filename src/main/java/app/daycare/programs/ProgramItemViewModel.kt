@@ -26,7 +26,7 @@ class ProgramItemViewModel : ViewModel() {
 
   init {
     val dateTextLiveData = selectedDate.map {
-      formatter.value.format2(it.time, "yyyy-MM-dd")
+      formatter.value.format(it.time, "yyyy-MM-dd")
     }
 
     // switchMap drops the block for the previous date, so only the latest date's programs are

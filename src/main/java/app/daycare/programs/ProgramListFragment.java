@@ -25,11 +25,11 @@ import app.core.AppUtilsKt;
 import app.core.Resource;
 import app.ui.list.MultiTypeAdapter;
 
-import d.v.r0;
-import d.v.s0;
-import d.v.t0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.List;
  * Shows the programs for the selected date. It has a refresh indicator, an empty-state text and a
  * status-styled item layout.
  */
-public final class ProgramListFragment extends d.s.b.m_2 {
+public final class ProgramListFragment extends androidx.fragment.app.Fragment {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -49,16 +49,16 @@ public final class ProgramListFragment extends d.s.b.m_2 {
      * The view model store comes from the host that ProgramListFragmentHostProvider returns, and
      * that host is this fragment itself.
      */
-    public final o.d_2 sharedViewModel = d.l.b.e.o(this, o.q.b.o_2.a(ProgramItemViewModel.class),
-            new ProgramListViewModelStoreProvider(new ProgramListFragmentHostProvider(this)), null);
+    public final kotlin.Lazy sharedViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProgramItemViewModel.class),
+            new ProgramListViewModelStoreProvider(new ProgramListFragmentHostProvider(this)), this::getDefaultViewModelCreationExtras, null);
     /**
      * Built the same way as in DaycareTabsFragment.
      */
-    public final o.d_2 tabViewModel = m.d.c.v.l.f.h0(new TabBarViewModelProvider());
-    public final o.d_2 refreshLayout$delegate = AppUtilsKt.viewBindingDelegate(this, R.id.daycare_program_refresh);
-    public final o.d_2 itemLine$delegate = AppUtilsKt.viewBindingDelegate(this, R.id.daycare_program_item_line);
-    public final o.d_2 recyclerView$delegate = AppUtilsKt.viewBindingDelegate(this, R.id.daycare_program_list);
-    public final o.d_2 emptyView$delegate = AppUtilsKt.viewBindingDelegate(this, R.id.daycare_program_empty);
+    public final kotlin.Lazy tabViewModel = kotlin.LazyKt.lazy(new TabBarViewModelProvider());
+    public final kotlin.Lazy refreshLayout$delegate = AppUtilsKt.viewBindingDelegate(this, R.id.daycare_program_refresh);
+    public final kotlin.Lazy itemLine$delegate = AppUtilsKt.viewBindingDelegate(this, R.id.daycare_program_item_line);
+    public final kotlin.Lazy recyclerView$delegate = AppUtilsKt.viewBindingDelegate(this, R.id.daycare_program_list);
+    public final kotlin.Lazy emptyView$delegate = AppUtilsKt.viewBindingDelegate(this, R.id.daycare_program_empty);
 
 
     /**
@@ -69,7 +69,7 @@ public final class ProgramListFragment extends d.s.b.m_2 {
             new MultiTypeAdapter<>(R.layout.daycare_program_list_item, items, new ProgramItemBinder(items));
 
         ProgramItemClickHandler clickHandler = new ProgramItemClickHandler();
-        j.e(clickHandler, "listener");
+        Intrinsics.checkNotNullParameter(clickHandler, "listener");
         adapter.bindAction = clickHandler;
 
         return adapter;
@@ -78,7 +78,7 @@ public final class ProgramListFragment extends d.s.b.m_2 {
     // An empty query appends a blank item to a non-empty list; otherwise the names are filtered.
     public final List<ProgramVO> filterPrograms(String query) {
         ProgramItemViewModel sharedViewModel = this.getSharedViewModel();
-        Resource resource = sharedViewModel.programs.d();
+        Resource resource = sharedViewModel.getPrograms().getValue();
         List<ProgramVO> list;
         if (resource == null) {
             list = null;
@@ -88,15 +88,12 @@ public final class ProgramListFragment extends d.s.b.m_2 {
         List<ProgramVO> programList = list;
         // This branch is taken when no resource or no data has been loaded yet.
         if (programList == null) {
-            return o.m.k_2.g;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
         // An empty query on an empty list returns that list unchanged.
-        if (j.a(query, "")) {
+        if (Intrinsics.areEqual(query, "")) {
             if (!programList.isEmpty()) {
-                programList = o.m.h.u(programList, new ProgramVO(null, null,
-                    null, null, 0, null, null, 0,
-                    0, 0, null, null, 0, null, null, null,
-                    null, 131071, null));
+                programList = kotlin.collections.CollectionsKt.plus(programList, new ProgramVO());
             }
         } else {
             // Matches keep their original order.
@@ -104,7 +101,7 @@ public final class ProgramListFragment extends d.s.b.m_2 {
             for (ProgramVO item : programList) {
                 ProgramVO program = item;
                 String name = program.getName();
-                if (o.v.e.b(name, query, true)) {
+                if (kotlin.text.StringsKt.contains(name, query, true)) {
                     filteredList.add(item);
                 }
             }
@@ -118,14 +115,14 @@ public final class ProgramListFragment extends d.s.b.m_2 {
      * The refresh indicator is turned on before the new date is published to selectedDate.
      */
     public final void setDate(Calendar date) {
-        j.e(date, "calendar");
+        Intrinsics.checkNotNullParameter(date, "calendar");
         setRefreshing(true);
-        d.s.b.r_2 owner = g();
+        androidx.fragment.app.FragmentActivity owner = getActivity();
         // The keyboard is hidden only when a host is present.
         if (owner != null) {
             AppUtilsKt.hideKeyboard(owner);
         }
-        getSharedViewModel().selectedDate.j(date);
+        getSharedViewModel().getSelectedDate().postValue(date);
     }
 
     /**
@@ -148,7 +145,7 @@ public final class ProgramListFragment extends d.s.b.m_2 {
     public final void setRefreshing(boolean refreshing) {
         SwipeRefreshLayout swipe = this.getSwipeRefreshLayout();
         if (swipe != null) {
-            if (swipe.k != refreshing) {
+            if (swipe.isRefreshing() != refreshing) {
                 swipe.post(new RefreshRunnable(swipe, refreshing));
             }
         }
@@ -168,8 +165,8 @@ public final class ProgramListFragment extends d.s.b.m_2 {
 
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.daycare_fragment_program_item, container, false);
     }
 
@@ -177,8 +174,8 @@ public final class ProgramListFragment extends d.s.b.m_2 {
      * The indicator is switched on directly at first, without the change check in setRefreshing.
      */
     @Override
-    public void o0(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         SwipeRefreshLayout swipeRefreshLayout = this.getSwipeRefreshLayout();
         if (swipeRefreshLayout != null) {
@@ -202,12 +199,12 @@ public final class ProgramListFragment extends d.s.b.m_2 {
 
         // The observers are attached before arg_date is applied, so the date set just below
         // reaches DateObserver.
-        getSharedViewModel().selectedDate.f(G(), new DateObserver(this));
-        getSharedViewModel().programs.f(G(), new StateObserver(this));
-        getSharedViewModel().dateText.f(G(), new SearchQueryObserver(this));
+        getSharedViewModel().getSelectedDate().observe(getViewLifecycleOwner(), new DateObserver(this));
+        getSharedViewModel().getPrograms().observe(getViewLifecycleOwner(), new StateObserver(this));
+        getSharedViewModel().getDateText().observe(getViewLifecycleOwner(), new SearchQueryObserver(this));
 
 
-        Bundle arguments = this.m_3;
+        Bundle arguments = this.getArguments();
         Serializable value = arguments == null ? null : arguments.getSerializable("arg_date");
         // Any missing or non-Calendar argument leaves the date unset.
         Calendar date = (value instanceof Calendar) ? (Calendar) value : null;
@@ -216,51 +213,51 @@ public final class ProgramListFragment extends d.s.b.m_2 {
         }
 
         DaycareTabsViewModel tabsViewModel = (DaycareTabsViewModel) tabViewModel.getValue();
-        tabsViewModel.tabBarVisible.f(G(), new SearchModeObserver(this));
+        tabsViewModel.tabBarVisible.observe(getViewLifecycleOwner(), new SearchModeObserver(this));
     }
 
 
-    public static final class ProgramListFragmentHostProvider extends o.q.b.k_2 implements o.q.a.a {
+    public static final class ProgramListFragmentHostProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-        public final d.s.b.m_2 fragment;
+        public final androidx.fragment.app.Fragment fragment;
 
-        public ProgramListFragmentHostProvider(d.s.b.m_2 fragment) {
+        public ProgramListFragmentHostProvider(androidx.fragment.app.Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             return fragment;
         }
     }
 
-    public static final class ProgramListViewModelStoreProvider extends o.q.b.k_2 implements o.q.a.a {
+    public static final class ProgramListViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-        public final o.q.a.a hostProvider;
+        public final kotlin.jvm.functions.Function0 hostProvider;
 
-        public ProgramListViewModelStoreProvider(o.q.a.a hostProvider) {
+        public ProgramListViewModelStoreProvider(kotlin.jvm.functions.Function0 hostProvider) {
             super(0);
             this.hostProvider = hostProvider;
         }
 
         @Override
-        public Object b() {
-            s0 owner = ((t0) hostProvider.b()).n();
-            j.d(owner, "ownerProducer().viewModelStore");
+        public Object invoke() {
+            ViewModelStore owner = ((ViewModelStoreOwner) hostProvider.invoke()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(owner, "ownerProducer().viewModelStore");
             return owner;
         }
     }
 
-    private final class TabBarViewModelProvider extends o.q.b.k_2 implements o.q.a.a {
+    private final class TabBarViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         public TabBarViewModelProvider() {
             super(0);
         }
 
         @Override
-        public Object b() {
-            return (DaycareTabsViewModel) new r0(ProgramListFragment.this.w0()).a(DaycareTabsViewModel.class);
+        public Object invoke() {
+            return (DaycareTabsViewModel) new ViewModelProvider(ProgramListFragment.this.requireActivity()).get(DaycareTabsViewModel.class);
         }
     }
 
@@ -268,7 +265,7 @@ public final class ProgramListFragment extends d.s.b.m_2 {
      * Fills one program row. The colours, icons and backgrounds depend on the program's process
      * status.
      */
-    private final class ProgramItemBinder extends o.q.b.k_2 implements o.q.a.q_2 {
+    private final class ProgramItemBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
         private final List<ProgramVO> items;
 
@@ -278,12 +275,12 @@ public final class ProgramListFragment extends d.s.b.m_2 {
         }
 
         @Override
-        public Object l(Object v, Object vo, Object p) {
+        public Object invoke(Object v, Object vo, Object p) {
             View itemView = (View) v;
             ProgramVO program = (ProgramVO) vo;
             int position = ((Number) p).intValue();
-            j.e(itemView, "$this$$receiver");
-            j.e(program, "program");
+            Intrinsics.checkNotNullParameter(itemView, "$this$$receiver");
+            Intrinsics.checkNotNullParameter(program, "program");
 
             TextView startTime = (TextView) AppUtilsKt.findTypedView(itemView, R.id.program_start_time);
             if (startTime != null) {
@@ -303,9 +300,9 @@ public final class ProgramListFragment extends d.s.b.m_2 {
             View location = AppUtilsKt.findTypedView(itemView, R.id.program_location);
             if (location != null) {
                 String facilityName = program.getFacilityName();
-                // A null facility name, or one for which o.v.e.p returns true, removes the
+                // A null or blank facility name removes the
                 // location row with GONE.
-                boolean isEmpty = facilityName == null || o.v.e.p(facilityName);
+                boolean isEmpty = facilityName == null || kotlin.text.StringsKt.isBlank(facilityName);
                 location.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
             }
 
@@ -324,10 +321,10 @@ public final class ProgramListFragment extends d.s.b.m_2 {
                 // IN_PROGRESS and UPCOMING always show progress. Any other status shows it only
                 // when the selected date passes isBeforeToday, and a null date hides it.
                 boolean dateValid = true;
-                boolean needsProgress = o.m.h.q(allowed).contains(program.getProcessStatusType());
+                boolean needsProgress = kotlin.collections.CollectionsKt.listOf(allowed).contains(program.getProcessStatusType());
                 if (!needsProgress) {
                     ProgramItemViewModel viewModel = getSharedViewModel();
-                    Calendar date = viewModel.selectedDate.d();
+                    Calendar date = viewModel.getSelectedDate().getValue();
                     dateValid = date == null ? false : AppUtilsKt.isBeforeToday(date.getTime());
                 }
 
@@ -360,7 +357,7 @@ public final class ProgramListFragment extends d.s.b.m_2 {
             if (timelineBottom != null) {
                 // The last index comes from the list given at construction, not from whatever the
                 // adapter holds later.
-                timelineBottom.setVisibility(position == o.m.h.l(items) ? View.INVISIBLE : View.VISIBLE);
+                timelineBottom.setVisibility(position == kotlin.collections.CollectionsKt.getLastIndex(items) ? View.INVISIBLE : View.VISIBLE);
             }
 
             View information = AppUtilsKt.findTypedView(itemView, R.id.program_information);
@@ -437,8 +434,7 @@ public final class ProgramListFragment extends d.s.b.m_2 {
             ProgressBar progressIndicator = (ProgressBar) AppUtilsKt.findTypedView(itemView, R.id.program_progress_bar);
             if (progressIndicator != null) {
                 Context context = itemView.getContext();
-                Object lock = d.l.c.a.a_4;
-                Drawable drawable = d.l.c.a.c_2.b(
+                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(
                     context,
                     progressBack
                 );
@@ -458,8 +454,7 @@ public final class ProgramListFragment extends d.s.b.m_2 {
 
             // The program name and the address views both get the same status colour.
             Context addrContext = itemView.getContext();
-            Object lock = d.l.c.a.a_4;
-            int addressColor = d.l.c.a.d_2.a(addrContext, addrcolor);
+            int addressColor = androidx.core.content.ContextCompat.getColor(addrContext, addrcolor);
             TextView addressText = (TextView) AppUtilsKt.findTypedView(itemView, R.id.program_content);
             if (addressText != null) {
                 addressText.setTextColor(addressColor);
@@ -471,11 +466,11 @@ public final class ProgramListFragment extends d.s.b.m_2 {
             }
 
             if (progressText != null) {
-                int progressColor = d.l.c.a.d_2.a(itemView.getContext(), progrcolor);
+                int progressColor = androidx.core.content.ContextCompat.getColor(itemView.getContext(), progrcolor);
                 progressText.setTextColor(progressColor);
             }
 
-            return o.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -483,30 +478,30 @@ public final class ProgramListFragment extends d.s.b.m_2 {
      * Opens ProgramDetailActivity for a tapped program. It uses only the view and the program
      * arguments.
      */
-    private final class ProgramItemClickHandler extends o.q.b.k_2 implements o.q.a.q_2 {
+    private final class ProgramItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 
         public ProgramItemClickHandler() {
             super(3);
         }
 
         @Override
-        public Object l(Object o1, Object o2, Object o3) {
+        public Object invoke(Object o1, Object o2, Object o3) {
             View view = (View) o1;
             ProgramVO vo = (ProgramVO) o3;
-            j.e(view, "$noName_0");
-            j.e(vo, "vo");
+            Intrinsics.checkNotNullParameter(view, "$noName_0");
+            Intrinsics.checkNotNullParameter(vo, "vo");
             if (vo.getProcessStatusType() != ProgramProcessStatus.UNKNOWN) {
                 // selectedDate must hold a value at this point, since date.getTime() cannot run on
                 // null.
-                Calendar date = getSharedViewModel().selectedDate.d();
-                Context context = ProgramListFragment.this.x0();
-                j.d(context, "requireContext()");
-                j.c(date);
+                Calendar date = getSharedViewModel().getSelectedDate().getValue();
+                Context context = ProgramListFragment.this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                Intrinsics.checkNotNull(date);
                 Date d = date.getTime();
-                j.d(d, "!!.time");
-                j.e(context, "context");
-                j.e(vo, "program");
-                j.e(d, "date");
+                Intrinsics.checkNotNullExpressionValue(d, "!!.time");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(vo, "program");
+                Intrinsics.checkNotNullParameter(d, "date");
                 // The program and the selected day go to the detail screen as "param_program" and
                 // "param_date".
                 context.startActivity(new Intent(context, ProgramDetailActivity.class)
@@ -514,7 +509,7 @@ public final class ProgramListFragment extends d.s.b.m_2 {
                     .putExtra("param_date", d)
                 );
             }
-            return o.l_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

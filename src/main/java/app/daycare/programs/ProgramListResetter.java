@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Clears the items of a program list tab and shows its refresh indicator.
  */
-public final class ProgramListResetter extends o.q.b.k_2 implements o.q.a.l_2 {
+public final class ProgramListResetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * The resetter holds no state, so this single instance can be shared.
@@ -22,13 +22,13 @@ public final class ProgramListResetter extends o.q.b.k_2 implements o.q.a.l_2 {
     }
 
     @Override
-    public Object n(Object o1) {
-        d.s.b.m_2 tab = (d.s.b.m_2) o1;
+    public Object invoke(Object o1) {
+        androidx.fragment.app.Fragment tab = (androidx.fragment.app.Fragment) o1;
         // Any other type of tab is left untouched.
         if (tab instanceof ProgramListFragment) {
             ProgramListFragment programs = (ProgramListFragment) tab;
             RecyclerView recycler = programs.getRecyclerView();
-            RecyclerView.e adapter;
+            RecyclerView.Adapter adapter;
             if (recycler == null) {
                 adapter = null;
             } else {
@@ -44,7 +44,7 @@ public final class ProgramListResetter extends o.q.b.k_2 implements o.q.a.l_2 {
                 // A new empty list is assigned, so the old list keeps its contents for any code
                 // still holding it.
                 multiAdapter.items = new ArrayList<>();
-                multiAdapter.a_4.b();
+                multiAdapter.notifyDataSetChanged();
             }
 
             SwipeRefreshLayout refresh = programs.getSwipeRefreshLayout();
@@ -53,6 +53,6 @@ public final class ProgramListResetter extends o.q.b.k_2 implements o.q.a.l_2 {
                 refresh.setRefreshing(true);
             }
         }
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

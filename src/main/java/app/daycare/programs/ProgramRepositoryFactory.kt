@@ -1,6 +1,6 @@
 package app.daycare.programs
 
-import app.daycare.api.ProgramService
+import app.daycare.api.ProgramApi
 import app.daycare.repository.ProgramRepository
 import app.daycare.repository.ProgramRepositoryImpl
 import app.restclient.ApiFactory
@@ -10,7 +10,7 @@ import app.restclient.ApiFactory
  */
 object ProgramRepositoryFactory : Function0<ProgramRepository> {
   override fun invoke(): ProgramRepository {
-    val service = ApiFactory.createService(ProgramService::class.java)
+    val service = ApiFactory.fetch(ProgramApi::class.java)
     return ProgramRepositoryImpl(service)
   }
 

@@ -5,7 +5,7 @@ import anc.feature.daycare.ui.fragment.ProgramsFragment;
 /**
  * Make dateText null
  */
-public final class ProgramsClearAction extends o.q.b.k_2 implements o.q.a.a {
+public final class ProgramsClearAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final ProgramsFragment fragment;
 
@@ -15,9 +15,9 @@ public final class ProgramsClearAction extends o.q.b.k_2 implements o.q.a.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Observers of dateText receive null, not an empty string.
-        fragment.getViewModel().dateText.j(null);
-        return o.l_2.a;
+        fragment.getViewModel().getTrigger().postValue(null);
+        return kotlin.Unit.INSTANCE;
     }
 }

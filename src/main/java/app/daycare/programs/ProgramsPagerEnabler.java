@@ -4,12 +4,12 @@ import anc.feature.daycare.ui.fragment.ProgramsFragment;
 
 import app.daycare.binding.PagerBinding;
 
-import o.q.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables the pager controls only when both flags are true.
  */
-public final class ProgramsPagerEnabler extends o.q.b.k_2 implements o.q.a.p_2 {
+public final class ProgramsPagerEnabler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final ProgramsFragment fragment;
 
@@ -23,7 +23,7 @@ public final class ProgramsPagerEnabler extends o.q.b.k_2 implements o.q.a.p_2 {
      * states.
      */
     @Override
-    public Object m(Object o1, Object o2) {
+    public Object invoke(Object o1, Object o2) {
         boolean online = (Boolean) o1;
         boolean valid = (Boolean) o2;
         boolean enabled;
@@ -36,21 +36,21 @@ public final class ProgramsPagerEnabler extends o.q.b.k_2 implements o.q.a.p_2 {
         // fragment.binding must be set on every call. It is read again before each control is
         // updated.
         PagerBinding binding = fragment.binding;
-        j.c(binding);
-        binding.pagerItem.prevButton.setEnabled(enabled);
+        Intrinsics.checkNotNull(binding);
+        binding.pagerItem.icon.setEnabled(enabled);
 
         binding = fragment.binding;
-        j.c(binding);
-        binding.pagerItem.nextButton.setEnabled(enabled);
+        Intrinsics.checkNotNull(binding);
+        binding.pagerItem.bottomBar.setEnabled(enabled);
 
         binding = fragment.binding;
-        j.c(binding);
-        binding.pagerItem.tabs.setEnabled(enabled);
+        Intrinsics.checkNotNull(binding);
+        binding.pagerItem.titleText.setEnabled(enabled);
 
         binding = fragment.binding;
-        j.c(binding);
+        Intrinsics.checkNotNull(binding);
         binding.viewPager.setUserInputEnabled(enabled);
 
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import anc.feature.daycare.ui.fragment.ProgramsFragment;
 /**
  * Updates the tab bar with the inverted flag.
  */
-public final class ProgramsTabBoolListener extends o.q.b.k_2 implements o.q.a.l_2 {
+public final class ProgramsTabBoolListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final ProgramsFragment fragment;
 
@@ -18,11 +18,11 @@ public final class ProgramsTabBoolListener extends o.q.b.k_2 implements o.q.a.l_
      * The flag is inverted: true hides the tab bar and false shows it.
      */
     @Override
-    public Object n(Object o1) {
+    public Object invoke(Object o1) {
         boolean visible = (Boolean) o1;
-        DaycareTabsViewModel vm = ProgramsFragment.getProgramViewModel(fragment);
+        DaycareTabsViewModel vm = ProgramsFragment.getTabsViewModel(fragment);
         // Going through notifyTabBar also logs the change.
         vm.notifyTabBar(!visible);
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

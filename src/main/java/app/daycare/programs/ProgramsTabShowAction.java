@@ -5,7 +5,7 @@ import anc.feature.daycare.ui.fragment.ProgramsFragment;
 /**
  * Makes the tab bar visible.
  */
-public final class ProgramsTabShowAction extends o.q.b.k_2 implements o.q.a.a {
+public final class ProgramsTabShowAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final ProgramsFragment fragment;
 
@@ -15,10 +15,10 @@ public final class ProgramsTabShowAction extends o.q.b.k_2 implements o.q.a.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // notifyTabBar logs the change as well as setting it.
-        DaycareTabsViewModel vm = ProgramsFragment.getProgramViewModel(fragment);
+        DaycareTabsViewModel vm = ProgramsFragment.getTabsViewModel(fragment);
         vm.notifyTabBar(true);
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

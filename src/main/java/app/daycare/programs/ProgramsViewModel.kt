@@ -6,16 +6,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import app.di.ServiceLocator
 import app.livedata.EmptyLiveData
-import app.module.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 import app.daycare.repository.ProgramRepository
 import app.user.auth.UserManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
 class ProgramsViewModel : ViewModel() {
-  val repository: Lazy<ProgramRepository> = lazy(ProgramsRepositoryFactory)
+  val repository: Lazy<ProgramRepository> = lazy(ProgramRepositoryFactory)
 
   val dateFormatter = SimpleDateFormat("yyyy-MM-dd")
   /**
@@ -44,10 +43,8 @@ class ProgramsViewModel : ViewModel() {
    * daycareSessions are all set.
    */
   fun hasRequiredFeatures(): Boolean {
-    val userManager = ServiceLocator.requireApi(
-      ModuleRegistry.instance,
-      "UserFeatureApi",
-      "null cannot be cast to non-null type anc.feature.user.api.UserFeatureApi"
+    val userManager = ModuleRegistry.appModule.getApi(
+      "UserFeatureApi"
     ) as UserManager
     val result = userManager.getSession()
 

@@ -15,7 +15,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
    */
   @Override
   public final void onRefresh() {
-    Calendar calendar = fragment.getSharedViewModel().selectedDate.getValue();
+    Calendar calendar = fragment.getSharedViewModel().getSelectedDate().getValue();
     if (calendar != null) {
       fragment.setDate(calendar);
     }

@@ -15,7 +15,7 @@ public final class ScrollListener implements View.OnScrollChangeListener {
    */
   @Override
   public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-    View line = (View) fragment.itemLine.getValue();
+    View line = (View) fragment.itemLine$delegate.getValue();
     if (line != null) {
       RecyclerView recyclerView = fragment.getRecyclerView();
       // The divider line shows only while the list is scrolled away from the top. Visibility is

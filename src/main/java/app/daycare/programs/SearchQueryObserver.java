@@ -28,7 +28,7 @@ public final class SearchQueryObserver implements Observer<String> {
       }
       // The empty text waits until programs have loaded. A blank query counts as no filter and
       // gets the general empty message.
-      if (fragment.getSharedViewModel().programs.getValue() != null) {
+      if (fragment.getSharedViewModel().getPrograms().getValue() != null) {
         fragment.updateEmptyState(StringsKt.isBlank(query) ? R.string.daycare_empty_programs : R.string.daycare_no_matching_programs,
           programs.isEmpty());
       }

@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer;
 import com.pelvivio.anetcheckin.R;
 
 import app.dialog.DialogHelper;
-import app.module.AppModule;
-import app.module.ModuleRegistry;
+import lib.core.module.registry.AppModule;
+import lib.core.module.registry.ModuleRegistry;
 
 /**
  * Observing program settings, such as auto_switch_to_sleep_and_refresh_program_list_time.
@@ -38,7 +38,7 @@ public final class SettingsObserver implements Observer<RespProgramSettings> {
       // No settings loaded: offer a retry.
       DialogHelper.Companion companion = DialogHelper.Companion;
       Context context = fragment.requireContext();
-      DialogHelper.Companion.showAlert(companion, context, fragment.getString(R.string.error_no_network), null, false, false,
+      DialogHelper.Companion.showAlert$default(companion, context, fragment.getString(R.string.error_no_network), null, false, false,
         fragment.getString(R.string.try_again), new ProgramsClearAction(fragment), null, null, null, 924);
     }
   }

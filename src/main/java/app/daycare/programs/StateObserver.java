@@ -25,7 +25,7 @@ public final class StateObserver implements Observer<Resource> {
       }
     } else {
       fragment.setRefreshing(false);
-      String dateText = fragment.getSharedViewModel().dateText.getValue();
+      String dateText = fragment.getSharedViewModel().getDateText().getValue();
       // Reapplies the current search text, treating null as empty, so a reload keeps the filter.
       List<ProgramVO> programs = fragment.filterPrograms(dateText == null ? "" : dateText);
       RecyclerView recyclerView = fragment.getRecyclerView();

@@ -35,6 +35,13 @@ public final class ProgramData {
         this.sortComparator$delegate = LazyKt.lazy(SortComparatorProvider.instance);
     }
 
+    /**
+     * The kid name order, by the name display style read on first use.
+     */
+    public final Comparator<KidVO> getSortComparator() {
+        return (Comparator<KidVO>) this.sortComparator$delegate.getValue();
+    }
+
     public final List<KidVO> filterKids(KidStatusFilter kidStatusFilter) {
         Iterable collection;
         // 0 is TOTAL, 1 NOT_CHECKED_IN, 2 CHECKED_IN, 3 CHECKED_OUT and 5 ABSENT. ATTENDED (4)

@@ -24,10 +24,10 @@ public final class FilterGroupListener implements MaterialButtonToggleGroup.OnBu
         FilterButtonGroup filterButtonGroup = this.filterGroup;
         // Unchecks are ignored, so deselecting a button never fires the callback.
         if (isChecked) {
-            Function1 listener = filterButtonGroup.onFilterSelected;
+            Function1 listener = filterButtonGroup.selectTabItemListener;
             if (listener != null) {
                 // first item whose id matches the checked button
-                Iterator<FilterButtonItem> iterator = filterButtonGroup.items.iterator();
+                Iterator<FilterButtonItem> iterator = filterButtonGroup.tabItems.iterator();
                 FilterButtonItem item;
                 // Throws if no item has the checked id, so every button id in the group must equal
                 // some item's itemId.

@@ -30,10 +30,10 @@ public final class HeaderScrollController {
 
     public HeaderScrollController(View headerView, Function0<Integer> scrollOutHeight,
                                   Function0<Integer> scrollOutHeightDisabled, RecyclerView recyclerView, Function1<? super Boolean, Unit> scrollCallback) {
-        Intrinsics.e(headerView, "headerView");
-        Intrinsics.e(scrollOutHeight, "scrollOutHeight");
-        Intrinsics.e(scrollOutHeightDisabled, "scrollOutHeightDisabled");
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(headerView, "headerView");
+        Intrinsics.checkNotNullParameter(scrollOutHeight, "scrollOutHeight");
+        Intrinsics.checkNotNullParameter(scrollOutHeightDisabled, "scrollOutHeightDisabled");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.headerView = headerView;
         this.scrollOutHeight = scrollOutHeight;
         this.scrollOutHeightDisabled = scrollOutHeightDisabled;
@@ -44,7 +44,7 @@ public final class HeaderScrollController {
             @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
             public void onScrolled(RecyclerView recyclerView2, int dx, int dy) {
                 Function1<Boolean, Unit> function1;
-                Intrinsics.e(recyclerView2, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView2, "recyclerView");
                 // This uses the absolute offset, not dy, so the header tracks the list position
                 // even after a jump. Both heights are re-read on every scroll event.
                 int computeVerticalScrollOffset = recyclerView2.computeVerticalScrollOffset();

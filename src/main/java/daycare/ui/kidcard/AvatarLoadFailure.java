@@ -6,13 +6,12 @@ import app.logging.api.LoggerFactory;
 import app.logging.api.LoggerSink;
 import app.recycler.MultiTypeAdapter;
 
-import logging.LoggerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o.v.e;
+import kotlin.text.StringsKt;
 
 /**
  * Failure handler for a kid's avatar load. A missing-avatar error marks the kid so later binds
@@ -33,23 +32,23 @@ public final class AvatarLoadFailure extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Exception exc = (Exception) obj;
-        Intrinsics.e(exc, "it");
+        Intrinsics.checkNotNullParameter(exc, "it");
         // Both conditions test the exception text: "FileNotFoundException" and this kid's
         // /customers/<id>/avatar path. Other failures leave the flag unset.
-        if (e.d(exc.toString(), "FileNotFoundException", false, 2) && e.d(exc.toString(), "/customers/" + this.kid.getId() + "/avatar", false, 2)) {
+        if (StringsKt.contains(exc.toString(), "FileNotFoundException", false) && StringsKt.contains(exc.toString(), "/customers/" + this.kid.getId() + "/avatar", false)) {
             LoggerSink loggerSink = LoggerFactory.getInstance();
             StringBuilder message = new StringBuilder();
             message.append(this.kid.getFirstName());
             message.append(' ');
             message.append(this.kid.getLastName());
             message.append(" no avatar set, at ");
-            message.append(this.holder.g());
+            message.append(this.holder.getAdapterPosition());
             message.append(", show pass : ");
             message.append(this.kid.getPassNumber().length() > 0);
-            ((LoggerImpl) loggerSink).log(message.toString());
+            loggerSink.log(message.toString());
             // KidCardViewHolder.bind reads this flag.
             this.kid.setAvatarFileNotFoundException(true);
-            this.adapter.f(this.holder.g());
+            this.adapter.notifyItemChanged(this.holder.getAdapterPosition());
         }
         return Unit.INSTANCE;
     }

@@ -25,10 +25,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import logging.LoggerImpl;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.m.h;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a KidVO to a card: status icons, colours for the kid's status, and either an avatar or the
@@ -39,19 +40,19 @@ public final class KidCardViewHolder extends BaseViewHolder {
 
     public KidCardViewHolder(DaycareKidCardViewBinding binding, ItemCallback itemCallback) {
         super(binding.rootCard, itemCallback);
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
     @Override
     public void bind(MultiTypeAdapter multiTypeAdapter, Object obj) {
         KidVO kidVO = (KidVO) obj;
-        Intrinsics.e(multiTypeAdapter, "adapter");
-        Intrinsics.e(kidVO, "item");
+        Intrinsics.checkNotNullParameter(multiTypeAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(kidVO, "item");
         this.binding.cardView.setOnClickListener(new KidClickListener(this, kidVO));
-        this.binding.txtName.setText(NameDisplayStyle.Companion.formatName(kidVO.getFirstName(), kidVO.getLastName()));
+        this.binding.txtName.setText(NameDisplayStyle.Companion.formatFullName(kidVO.getFirstName(), kidVO.getLastName()));
         IconListView iconListView = this.binding.iconList;
-        Intrinsics.e(kidVO, "kid");
+        Intrinsics.checkNotNullParameter(kidVO, "kid");
         // Icons are added in a fixed order: waiver, alert or note, balance, medical, notes.
         ArrayList arrayList = new ArrayList();
         RespCustomerStatus statusSummary = kidVO.getStatusSummary();
@@ -96,7 +97,7 @@ public final class KidCardViewHolder extends BaseViewHolder {
         if (kidVO.getHasNotes()) {
             arrayList.add(Integer.valueOf((int) R.drawable.ic_kidscard_note));
         }
-        iconListView.updateItems(new IconSection(h.A(arrayList)));
+        iconListView.updateItems(new IconSection(CollectionsKt.toList(arrayList)));
         // Cases are keyed by ordinal, so reordering the status enum changes which style each
         // status gets. Ordinals outside 1–4 use the case 0 style.
         switch (kidVO.statusType().ordinal()) {
@@ -127,7 +128,7 @@ public final class KidCardViewHolder extends BaseViewHolder {
         }
         // The avatar and pass number are reset first because a recycled holder may still show the
         // previous kid's values.
-        this.binding.avatarImageView.setImageDrawable(d.c.d.a.a.a(this.binding.rootCard.getContext(), R.drawable.daycare_img_kids_default));
+        this.binding.avatarImageView.setImageDrawable(AppCompatResources.getDrawable(this.binding.rootCard.getContext(), R.drawable.daycare_img_kids_default));
         this.binding.txtPassNo.setText("");
         this.binding.txtPassNo.setVisibility(8);
         // After a missing-avatar failure, no new load is started and the pass number is shown
@@ -139,21 +140,21 @@ public final class KidCardViewHolder extends BaseViewHolder {
             message.append(' ');
             message.append(kidVO.getLastName());
             message.append(" no avatar show, at ");
-            message.append(g());
+            message.append(getAdapterPosition());
             message.append(", show pass : ");
             message.append(kidVO.getPassNumber().length() > 0);
-            ((LoggerImpl) loggerSink).log(message.toString());
+            loggerSink.log(message.toString());
             this.binding.txtPassNo.setText(kidVO.getPassNumber());
             this.binding.txtPassNo.setVisibility(kidVO.getPassNumber().length() > 0 ? 0 : 8);
             return;
         }
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         Context context = this.binding.rootCard.getContext();
-        Intrinsics.d(context, "binding.root.context");
+        Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
         ImageView imageView = this.binding.avatarImageView;
-        Intrinsics.d(imageView, "binding.avatarImageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.avatarImageView");
         // AvatarLoadFailure is what sets the flag checked above when this avatar is missing.
-        imageLoader.loadAvatar(context, imageView, kidVO.getId(), R.drawable.daycare_img_kids_default, false, new AvatarLoadFailure(kidVO, this, multiTypeAdapter));
+        imageLoader.loadCustomerAvatar(context, imageView, kidVO.getId(), R.drawable.daycare_img_kids_default, false, new AvatarLoadFailure(kidVO, this, multiTypeAdapter));
     }
 
     /**
@@ -164,13 +165,13 @@ public final class KidCardViewHolder extends BaseViewHolder {
     public final void applyStatusStyle(DaycareKidCardViewBinding cardBinding, boolean checkedOut, boolean showTime, int bottomColorRes, int nameColorRes, int statusIconRes) {
         Context context = cardBinding.rootCard.getContext();
         cardBinding.bottomContainer.setBackgroundColor(context.getColor(bottomColorRes));
-        cardBinding.imgStatus.setImageTintList(ColorStateList.valueOf(d.l.c.a.d_2.a(context, nameColorRes)));
-        cardBinding.imgStatus.setImageDrawable(d.l.c.a.c_2.b(context, statusIconRes));
-        cardBinding.txtName.setTextColor(d.l.c.a.d_2.a(context, nameColorRes));
-        cardBinding.txtTime.setTextColor(d.l.c.a.d_2.a(context, nameColorRes));
+        cardBinding.imgStatus.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, nameColorRes)));
+        cardBinding.imgStatus.setImageDrawable(ContextCompat.getDrawable(context, statusIconRes));
+        cardBinding.txtName.setTextColor(ContextCompat.getColor(context, nameColorRes));
+        cardBinding.txtTime.setTextColor(ContextCompat.getColor(context, nameColorRes));
         // Visibility values: 0 is VISIBLE, 8 is GONE.
         cardBinding.checkoutMask.setVisibility(checkedOut ? 0 : 8);
         cardBinding.txtTime.setVisibility(showTime ? 0 : 8);
-        cardBinding.txtPassNo.setTextColor(d.l.c.a.d_2.a(context, checkedOut ? R.color.text_color_5 : R.color.text_color_3));
+        cardBinding.txtPassNo.setTextColor(ContextCompat.getColor(context, checkedOut ? R.color.text_color_5 : R.color.text_color_3));
     }
 }

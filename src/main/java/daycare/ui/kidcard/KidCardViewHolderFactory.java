@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class KidCardViewHolderFactory extends ViewHolderFactory<KidVO> {
     @Override
     public BaseViewHolder<KidVO> createViewHolder(ViewGroup viewGroup, int viewType, ItemCallback itemCallback) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView adds the view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.daycare_kid_card_view, viewGroup, false);
         // missingId is set before each lookup, so the error names the first view that was not
@@ -59,7 +59,7 @@ public final class KidCardViewHolderFactory extends ViewHolderFactory<KidVO> {
                                     TextView textView3 = (TextView) inflate.findViewById(R.id.txt_time);
                                     if (textView3 != null) {
                                         DaycareKidCardViewBinding cardBinding = new DaycareKidCardViewBinding(materialCardView, imageView, linearLayout, findViewById, iconListView, imageView2, materialCardView, textView, textView2, textView3);
-                                        Intrinsics.d(cardBinding, "inflate(\n                LayoutInflater.from(parent.context),\n                parent,\n                false\n            )");
+                                        Intrinsics.checkNotNullExpressionValue(cardBinding, "inflate(\n                LayoutInflater.from(parent.context),\n                parent,\n                false\n            )");
                                         return new KidCardViewHolder(cardBinding, itemCallback);
                                     }
                                 }

@@ -20,10 +20,10 @@ public final class KidClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ItemCallback itemCallback = this.holder.itemCallback;
+        ItemCallback itemCallback = this.holder.listener;
         // With no callback set, clicks do nothing.
         if (itemCallback != null) {
-            itemCallback.onItemAction(0, this.kid, this.holder.g());
+            itemCallback.onItemAction(0, this.kid, this.holder.getAdapterPosition());
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.daycare.detail.callbacks;
 
 import anc.feature.daycare.ui.fragment.detail.ProgramDetailActivity;
+import anc.feature.daycare.ui.fragment.detail.ProgramDetailActivityViewModel;
 
 import app.daycare.repository.KidStatusFilter;
 import daycare.ui.filter.FilterButtonItem;
@@ -13,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.logging.api.LoggerFactory;
-import logging.Logger;
 
 /**
  * Handles the filter selection action by updating the view model and triggering a filter operation.
@@ -55,18 +55,18 @@ public final class FilterSelectLambda extends Lambda implements Function1 {
             }
         }
 
-        ProgramDetailViewModel viewModel = this.activity.viewModel;
+        ProgramDetailActivityViewModel viewModel = this.activity.viewModel;
         if (viewModel != null) {
             Intrinsics.checkNotNullParameter(f, "id");
             // The filter is stored before filterTrigger fires, so observers read the new value.
             // postValue delivers later, on the main thread.
-            viewModel.filter = f;
+            viewModel.setFilter(f);
 
-            ((Logger) LoggerFactory.getInstance()).log(Intrinsics.stringPlus("click filter ", f));
+            LoggerFactory.getInstance().log(Intrinsics.stringPlus("click filter ", f));
 
-            ProgramDetailViewModel viewModel2 = this.activity.viewModel;
+            ProgramDetailActivityViewModel viewModel2 = this.activity.viewModel;
             if (viewModel2 != null) {
-                viewModel2.filterTrigger.postValue(null);
+                viewModel2.getFilterTrigger().postValue(null);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

@@ -2,7 +2,6 @@ package app.daycare.detail.callbacks
 
 import anc.feature.daycare.repository.service.resp.KidVO
 import anc.feature.daycare.ui.fragment.detail.ProgramDetailActivity
-import anc.feature.daycare.view.kid.ProfileCheckInActivity
 import android.content.Intent
 import app.recycler.ItemCallback
 import java.util.Date
@@ -18,7 +17,7 @@ class KidClickListener(
     // The activity intent must carry "param_date"; a missing extra makes this cast throw.
     val date =
       activity.intent.getSerializableExtra("param_date") as Date
-    val intent = Intent(activity, ProfileCheckInActivity::class.java)
+    val intent = Intent().setClassName(activity, "anc.feature.daycare.view.kid.ProfileCheckInActivity")
     intent.putExtra("kid", kidVO)
     intent.putExtra("date", date)
     // Results return through the activity's profileLauncher.

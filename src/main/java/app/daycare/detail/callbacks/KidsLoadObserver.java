@@ -1,6 +1,7 @@
 package app.daycare.detail.callbacks;
 
 import anc.feature.daycare.ui.fragment.detail.ProgramDetailActivity;
+import anc.feature.daycare.ui.fragment.detail.ProgramDetailActivityViewModel;
 
 import androidx.lifecycle.Observer;
 
@@ -34,9 +35,9 @@ public final class KidsLoadObserver implements Observer {
 
     list.isEmpty();
 
-    ProgramDetailViewModel viewModel = activity.viewModel;
+    ProgramDetailActivityViewModel viewModel = activity.viewModel;
     if (viewModel != null) {
-      ProgramData data = viewModel.roster;
+      ProgramData data = viewModel.getRoster();
       // The empty state comes from the view model's roster, not from this list. A null roster
       // counts as empty, and an empty filtered list does not set it by itself.
       activity.setEmptyState(data == null ? true : data.kids.isEmpty());

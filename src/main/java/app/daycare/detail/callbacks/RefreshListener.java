@@ -1,6 +1,7 @@
 package app.daycare.detail.callbacks;
 
 import anc.feature.daycare.ui.fragment.detail.ProgramDetailActivity;
+import anc.feature.daycare.ui.fragment.detail.ProgramDetailActivityViewModel;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -29,7 +30,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     // indicator when the user pulls down.
     activity.setLoading(false);
 
-    ProgramDetailViewModel viewModel = activity.viewModel;
+    ProgramDetailActivityViewModel viewModel = activity.viewModel;
     if (viewModel == null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       throw null;
@@ -37,6 +38,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     // This is the same reload signal RefreshRunnable sends. Swipe callbacks arrive on the main
     // thread, which setValue requires.
-    viewModel.loadDataTrigger.setValue(null);
+    viewModel.getLoadDataTrigger().setValue(null);
   }
 }

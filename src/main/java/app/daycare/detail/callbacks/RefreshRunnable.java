@@ -1,6 +1,7 @@
 package app.daycare.detail.callbacks;
 
 import anc.feature.daycare.ui.fragment.detail.ProgramDetailActivity;
+import anc.feature.daycare.ui.fragment.detail.ProgramDetailActivityViewModel;
 
 import app.daycare.binding.ProgramDetailBinding;
 
@@ -37,7 +38,7 @@ public final class RefreshRunnable implements Runnable {
     binding.refreshLayout.setRefreshing(true);
     activity.setLoading(false);
 
-    ProgramDetailViewModel viewModel = activity.viewModel;
+    ProgramDetailActivityViewModel viewModel = activity.viewModel;
     if (viewModel == null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       throw null;
@@ -45,6 +46,6 @@ public final class RefreshRunnable implements Runnable {
 
     // The value carries nothing. Each setValue call notifies observers again, so null works as a
     // plain signal. setValue must be called on the main thread.
-    viewModel.loadDataTrigger.setValue(null);
+    viewModel.getLoadDataTrigger().setValue(null);
   }
 }

@@ -1,6 +1,7 @@
 package app.daycare.detail.callbacks;
 
 import anc.feature.daycare.ui.fragment.detail.ProgramDetailActivity;
+import anc.feature.daycare.ui.fragment.detail.ProgramDetailActivityViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,15 +28,15 @@ public final class SearchQueryLambda extends Lambda implements Function1 {
         String q = (String) value;
         // A null query does nothing.
         if (q != null) {
-            ProgramDetailViewModel viewModel = this.activity.viewModel;
+            ProgramDetailActivityViewModel viewModel = this.activity.viewModel;
             if (viewModel != null) {
                 Intrinsics.checkNotNullParameter(q, "q");
                 // Whitespace-only text counts as blank and re-applies the current filter through
                 // postValue. A real query uses setValue, which must be called on the main thread.
                 if (StringsKt.isBlank(q)) {
-                    viewModel.filterTrigger.postValue(null);
+                    viewModel.getFilterTrigger().postValue(null);
                 } else {
-                    viewModel.searchTrigger.setValue(q);
+                    viewModel.getSearchTrigger().setValue(q);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -1,6 +1,7 @@
 package app.daycare.detail.callbacks;
 
 import anc.feature.daycare.ui.fragment.detail.ProgramDetailActivity;
+import anc.feature.daycare.ui.fragment.detail.ProgramDetailActivityViewModel;
 
 import android.content.Context;
 import android.view.View;
@@ -140,17 +141,17 @@ public final class SummaryObserver implements Observer {
 
         ProgramDetailBinding filterBinding;
         if ((filterBinding = activity.binding) != null) {
-          filterBinding.filterButtons.setItems(listOf);
+          filterBinding.filterButtons.bindTabItems(listOf);
           ProgramDetailBinding listBinding;
           if ((listBinding = activity.binding) != null) {
             // The row is measured again after setItems, because the button count switches between
             // four and five.
             listBinding.filterButtons.requestLayout();
-            ProgramDetailViewModel viewModel;
+            ProgramDetailActivityViewModel viewModel;
             if ((viewModel = activity.viewModel) != null) {
               // The list is filtered by the view model's current filter, so a reload keeps the
               // user's selection.
-              List kids = data.getKids(viewModel.filter);
+              List kids = data.getKids(viewModel.getFilter());
               activity.setKids(kids);
               // The empty state is based on the unfiltered data.kids, not on the filtered list
               // just shown.
@@ -195,7 +196,7 @@ public final class SummaryObserver implements Observer {
           ProgramDetailBinding summaryBinding;
           if ((summaryBinding = activity.binding) != null) {
             // The tags header is shown on both the data and the no-data paths.
-            summaryBinding.tagsHeader.root.setVisibility(View.VISIBLE);
+            summaryBinding.tagsHeader.setVisibility(View.VISIBLE);
           } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -234,7 +235,7 @@ public final class SummaryObserver implements Observer {
         }
         ProgramDetailBinding summaryBinding2;
         if ((summaryBinding2 = activity.binding) != null) {
-          summaryBinding2.tagsHeader.root.setVisibility(View.VISIBLE);
+          summaryBinding2.tagsHeader.setVisibility(View.VISIBLE);
         } else {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import app.daycare.programs.ProgramListFragment;
 
-import d.s.b.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.Calendar;
 
-import o.q.a.Function1;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the list page for a date. Only the page for the starting date receives it under
@@ -24,19 +24,19 @@ public final class DateFragmentFactory extends Lambda implements Function1 {
         this.currentDate = calendar;
     }
 
-    @Override // o.q.a.Function1
-    public Object n(Object object) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object object) {
         Calendar calendar2 = (Calendar) object;
-        Intrinsics.e(calendar2, "it");
+        Intrinsics.checkNotNullParameter(calendar2, "it");
         // Only the page of the current date gets the date argument
-        if (!Intrinsics.a(calendar2, this.currentDate)) {
+        if (!Intrinsics.areEqual(calendar2, this.currentDate)) {
             calendar2 = null;
         }
         Fragment programListFragment = new ProgramListFragment();
         Bundle bundle = new Bundle();
         // A null date is still stored, so the key is present on every page.
         bundle.putSerializable("arg_date", calendar2);
-        programListFragment.D0(bundle);
+        programListFragment.setArguments(bundle);
         return programListFragment;
     }
 }

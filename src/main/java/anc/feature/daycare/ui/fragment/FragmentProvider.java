@@ -1,9 +1,9 @@
 package anc.feature.daycare.ui.fragment;
 
-import d.s.b.Fragment;
+import androidx.fragment.app.Fragment;
 
-import o.q.a.Function0;
-import o.q.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment on every call; it serves as the owner producer for the view model
@@ -17,8 +17,8 @@ public final class FragmentProvider extends Lambda implements Function0 {
         this.fragment = fragment;
     }
 
-    @Override // o.q.a.Function0
-    public Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
         return this.fragment;
     }
 }

@@ -1,6 +1,5 @@
 package anc.feature.daycare.ui.fragment;
 
-import anc.feature.daycare.view.kiosk.KioskProgramSetupActivity;
 import anc.foundation.resources.widget.view.InputView;
 
 import android.content.Intent;
@@ -40,19 +39,19 @@ import app.ui.search.SearchBarController;
 import com.pelvivio.anetcheckin.R;
 import com.google.android.material.button.MaterialButton;
 
-import d.c.c.ActionBar;
-import d.c.c.AppCompatActivity;
-import d.s.b.Fragment;
-import d.v.ViewModelProvider;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Calendar;
 import java.util.Objects;
 
-import o.Lazy;
-import o.q.a.Function0;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
-import o.q.b.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.ProgramsQueryHandler;
 
@@ -79,27 +78,27 @@ public final class ProgramsFragment extends Fragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store comes from this fragment through FragmentProvider, so this view model is tied
         // to the fragment's own store.
-        this.viewModelLazy = d.l.b.e.o(this, Reflection.a(ProgramsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProgramsViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
         final class ProgramViewModelFactory extends Lambda implements Function0 {
-            @Override // o.q.a.Function0
-            public Object b() {
-                // Obtained from the object returned by w0(), not from this fragment, so this
+            @Override // kotlin.jvm.functions.Function0
+            public Object invoke() {
+                // Obtained from the object returned by requireActivity(), not from this fragment, so this
                 // instance is not scoped to this fragment's store.
-                return (DaycareTabsViewModel) new ViewModelProvider(ProgramsFragment.this.w0()).a(DaycareTabsViewModel.class);
+                return (DaycareTabsViewModel) new ViewModelProvider(ProgramsFragment.this.requireActivity()).get(DaycareTabsViewModel.class);
             }
 
             public ProgramViewModelFactory() {
                 super(0);
             }
         }
-        this.tabsViewModelLazy = m.d.c.v.l.f.h0(new ProgramViewModelFactory());
+        this.tabsViewModelLazy = kotlin.LazyKt.lazy(new ProgramViewModelFactory());
         final class PagerHolderFactory extends Lambda implements Function0 {
-            @Override // o.q.a.Function0
-            public Object b() {
+            @Override // kotlin.jvm.functions.Function0
+            public Object invoke() {
                 PagerBinding pagerBinding = ProgramsFragment.this.binding;
-                Intrinsics.c(pagerBinding);
-                ViewPager2 viewPager2 = pagerBinding.programViewPager;
-                Intrinsics.d(viewPager2, "binding.programViewPager");
+                Intrinsics.checkNotNull(pagerBinding);
+                ViewPager2 viewPager2 = pagerBinding.viewPager;
+                Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.programViewPager");
                 return new CalendarPagerController(viewPager2);
             }
 
@@ -107,7 +106,7 @@ public final class ProgramsFragment extends Fragment {
                 super(0);
             }
         }
-        this.pagerControllerLazy = m.d.c.v.l.f.h0(new PagerHolderFactory());
+        this.pagerControllerLazy = kotlin.LazyKt.lazy(new PagerHolderFactory());
     }
 
     public static final DaycareTabsViewModel getTabsViewModel(ProgramsFragment fragment) {
@@ -126,42 +125,42 @@ public final class ProgramsFragment extends Fragment {
         CalendarPagerController calendarPagerController = (CalendarPagerController) this.pagerControllerLazy.getValue();
         // The factory gets the same calendar, so only the page for this date carries it as an
         // argument.
-        CalendarFragmentAdapter adapter = new CalendarStateAdapter(this, calendar, new DateFragmentFactory(calendar));
+        CalendarFragmentAdapter adapter = new CalendarFragmentAdapter(this, calendar, new DateFragmentFactory(calendar));
         calendarPagerController.adapter = adapter;
         calendarPagerController.viewPager.setAdapter(adapter);
         ViewPager2 viewPager = calendarPagerController.viewPager;
         int initialPosition = adapter.initialPosition;
         // Jump to the page of the given date without animation
-        if (viewPager.t.a.m) {
+        if (viewPager.isFakeDragging()) {
             // Changing pages during a fake drag is refused with an exception rather than done
             // silently.
             throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
         }
-        viewPager.c(initialPosition, false);
+        viewPager.setCurrentItem(initialPosition, false);
     }
 
-    @Override // d.s.b.Fragment
-    public void U(Menu menu, MenuInflater menuInflater) {
-        Intrinsics.e(menu, "menu");
-        Intrinsics.e(menuInflater, "inflater");
+    @Override // androidx.fragment.app.Fragment
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         menuInflater.inflate(R.menu.daycare_programs_menu, menu);
         MenuItem findItem = menu.findItem(R.id.menu_kiosk);
         findItem.setEnabled(getViewModel().hasRequiredFeatures());
     }
 
-    @Override // d.s.b.Fragment
-    public boolean e0(MenuItem menuItem) {
-        Intrinsics.e(menuItem, "item");
+    @Override // androidx.fragment.app.Fragment
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == R.id.menu_kiosk) {
-            K0(new Intent(w0(), KioskProgramSetupActivity.class));
+            startActivity(new Intent().setClassName(requireActivity(), "anc.feature.daycare.view.kiosk.KioskProgramSetupActivity"));
         }
         return false;
     }
 
-    @Override // d.s.b.Fragment
-    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
-        View inflate = s().inflate(R.layout.daycare_fragment_programs, viewGroup, false);
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = getLayoutInflater().inflate(R.layout.daycare_fragment_programs, viewGroup, false);
         // missingId always holds the id currently being checked, so the error names exactly the
         // view that came back null.
         int missingId = R.id.no_permission_view;
@@ -211,8 +210,8 @@ public final class ProgramsFragment extends Fragment {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                         PagerBinding pagerBinding = new PagerBinding(constraintLayout, textView, formLayoutBinding, viewPager2, frameLayout3, findViewById2);
                                                         this.binding = pagerBinding;
-                                                        Intrinsics.c(pagerBinding);
-                                                        Intrinsics.d(constraintLayout, "binding.root");
+                                                        Intrinsics.checkNotNull(pagerBinding);
+                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                                         return constraintLayout;
                                                     }
                                                 }
@@ -237,107 +236,107 @@ public final class ProgramsFragment extends Fragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
     }
 
-    @Override // d.s.b.Fragment
-    public void X() {
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
         // Dropping the binding when the view goes away leaves no references to views. Any later
         // use of binding sees null.
-        this.K = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
-    @Override // d.s.b.Fragment
-    public void o0(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         boolean hasRequiredFeatures = getViewModel().hasRequiredFeatures();
         if (hasRequiredFeatures) {
             PagerBinding pagerBinding = this.binding;
-            Intrinsics.c(pagerBinding);
-            LinearLayout linearLayout = pagerBinding.programSearchBar.rootLayout;
-            Intrinsics.d(linearLayout, "binding.programSearchBar.root");
-            Intrinsics.e(linearLayout, "root");
+            Intrinsics.checkNotNull(pagerBinding);
+            LinearLayout linearLayout = pagerBinding.pagerItem.root;
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.programSearchBar.root");
+            Intrinsics.checkNotNullParameter(linearLayout, "root");
             PagerBinding pagerBinding2 = this.binding;
-            Intrinsics.c(pagerBinding2);
-            InputView inputView = pagerBinding2.programSearchBar.inputField;
-            Intrinsics.d(inputView, "binding.programSearchBar.queryEditText");
-            Intrinsics.e(inputView, "inputView");
+            Intrinsics.checkNotNull(pagerBinding2);
+            InputView inputView = pagerBinding2.pagerItem.inputField;
+            Intrinsics.checkNotNullExpressionValue(inputView, "binding.programSearchBar.queryEditText");
+            Intrinsics.checkNotNullParameter(inputView, "inputView");
             PagerBinding pagerBinding3 = this.binding;
-            Intrinsics.c(pagerBinding3);
-            View view2 = pagerBinding3.searchOverlay;
-            Intrinsics.d(view2, "binding.searchOverlay");
-            Intrinsics.e(view2, "overlapView");
+            Intrinsics.checkNotNull(pagerBinding3);
+            View view2 = pagerBinding3.divider;
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.searchOverlay");
+            Intrinsics.checkNotNullParameter(view2, "overlapView");
             PagerBinding pagerBinding4 = this.binding;
-            Intrinsics.c(pagerBinding4);
-            FrameLayout frameLayout = pagerBinding4.programSearchBar.formContainer;
-            Intrinsics.d(frameLayout, "binding.programSearchBar.searchCancelView");
-            Intrinsics.e(frameLayout, "cancelView");
+            Intrinsics.checkNotNull(pagerBinding4);
+            FrameLayout frameLayout = pagerBinding4.pagerItem.formContainer;
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.programSearchBar.searchCancelView");
+            Intrinsics.checkNotNullParameter(frameLayout, "cancelView");
             PagerBinding pagerBinding5 = this.binding;
-            Intrinsics.c(pagerBinding5);
-            MaterialButton materialButton = pagerBinding5.programSearchBar.submitButton;
-            Intrinsics.d(materialButton, "binding.programSearchBar.searchCancelBtn");
-            Intrinsics.e(materialButton, "cancelButton");
+            Intrinsics.checkNotNull(pagerBinding5);
+            MaterialButton materialButton = pagerBinding5.pagerItem.submitButton;
+            Intrinsics.checkNotNullExpressionValue(materialButton, "binding.programSearchBar.searchCancelBtn");
+            Intrinsics.checkNotNullParameter(materialButton, "cancelButton");
             ProgramsTabBoolListener programsTabBoolListener = new ProgramsTabBoolListener(this);
-            Intrinsics.e(programsTabBoolListener, "beginBehavior");
+            Intrinsics.checkNotNullParameter(programsTabBoolListener, "beginBehavior");
             // The two query handlers differ only in their first argument. Handler 1 is checked as
             // the done behaviour and passed before handler 0, the query-change behaviour.
             ProgramsQueryHandler programsQueryHandler = new ProgramsQueryHandler(0, this);
-            Intrinsics.e(programsQueryHandler, "queryChangeBehavior");
+            Intrinsics.checkNotNullParameter(programsQueryHandler, "queryChangeBehavior");
             ProgramsQueryHandler programsQueryHandler2 = new ProgramsQueryHandler(1, this);
-            Intrinsics.e(programsQueryHandler2, "doneBehavior");
+            Intrinsics.checkNotNullParameter(programsQueryHandler2, "doneBehavior");
             ProgramsTabShowAction programsTabShowAction = new ProgramsTabShowAction(this);
-            Intrinsics.e(programsTabShowAction, "cancelBehavior");
+            Intrinsics.checkNotNullParameter(programsTabShowAction, "cancelBehavior");
             ProgramsPagerEnabler programsPagerEnabler = new ProgramsPagerEnabler(this);
-            Intrinsics.e(programsPagerEnabler, "modeChangeBehavior");
+            Intrinsics.checkNotNullParameter(programsPagerEnabler, "modeChangeBehavior");
             new SearchBarController(linearLayout, inputView, view2, materialButton, frameLayout, programsTabBoolListener, programsQueryHandler2, programsQueryHandler, programsTabShowAction, true, programsPagerEnabler);
         } else {
             PagerBinding pagerBinding6 = this.binding;
-            Intrinsics.c(pagerBinding6);
-            pagerBinding6.programSearchBar.rootLayout.setEnabled(false);
+            Intrinsics.checkNotNull(pagerBinding6);
+            pagerBinding6.pagerItem.root.setEnabled(false);
             PagerBinding pagerBinding7 = this.binding;
-            Intrinsics.c(pagerBinding7);
-            pagerBinding7.programSearchBar.bottomBar.setEnabled(false);
+            Intrinsics.checkNotNull(pagerBinding7);
+            pagerBinding7.pagerItem.bottomBar.setEnabled(false);
             PagerBinding pagerBinding8 = this.binding;
-            Intrinsics.c(pagerBinding8);
-            pagerBinding8.programSearchBar.titleText.setEnabled(false);
+            Intrinsics.checkNotNull(pagerBinding8);
+            pagerBinding8.pagerItem.titleText.setEnabled(false);
             PagerBinding pagerBinding9 = this.binding;
-            Intrinsics.c(pagerBinding9);
-            pagerBinding9.programSearchBar.inputField.setEnabled(false);
+            Intrinsics.checkNotNull(pagerBinding9);
+            pagerBinding9.pagerItem.inputField.setEnabled(false);
             PagerBinding pagerBinding10 = this.binding;
-            Intrinsics.c(pagerBinding10);
-            pagerBinding10.programSearchBar.icon.setEnabled(false);
+            Intrinsics.checkNotNull(pagerBinding10);
+            pagerBinding10.pagerItem.icon.setEnabled(false);
         }
-        ActionBar y = ((AppCompatActivity) w0()).y();
+        ActionBar y = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (y != null) {
-            y.r(R.string.daycare_title_program);
+            y.setTitle(R.string.daycare_title_program);
         }
-        F0(true);
+        setHasOptionsMenu(true);
         // Without the features, setup stops after showing the notice. No click listener, pager or
         // observers are installed.
         if (!hasRequiredFeatures) {
             PagerBinding pagerBinding11 = this.binding;
-            Intrinsics.c(pagerBinding11);
+            Intrinsics.checkNotNull(pagerBinding11);
             pagerBinding11.titleText.setVisibility(View.VISIBLE);
             return;
         }
         PagerBinding pagerBinding12 = this.binding;
-        Intrinsics.c(pagerBinding12);
-        pagerBinding12.programSearchBar.bottomBar.setOnClickListener(new DatePickerClickListener(this));
+        Intrinsics.checkNotNull(pagerBinding12);
+        pagerBinding12.pagerItem.bottomBar.setOnClickListener(new DatePickerClickListener(this));
         // Both listeners are attached to the controller before setupPager installs the adapter.
         CalendarPagerController calendarPagerController = (CalendarPagerController) this.pagerControllerLazy.getValue();
         ProgramsDateSelectListener programsDateSelectListener = new ProgramsDateSelectListener(this);
         Objects.requireNonNull(calendarPagerController);
-        Intrinsics.e(programsDateSelectListener, "listener");
-        calendarPagerController.dateSelectListener = programsDateSelectListener;
+        Intrinsics.checkNotNullParameter(programsDateSelectListener, "listener");
+        calendarPagerController.onDateSelected = programsDateSelectListener;
         ProgramListResetter programListResetter = ProgramListResetter.INSTANCE;
-        Intrinsics.e(programListResetter, "listener");
-        calendarPagerController.pageResetListener = programListResetter;
+        Intrinsics.checkNotNullParameter(programListResetter, "listener");
+        calendarPagerController.onPageChanged = programListResetter;
         // The calendar must already hold a value, because setupPager needs a starting date.
-        Calendar calendar = getViewModel().calendar.d();
-        Intrinsics.c(calendar);
+        Calendar calendar = getViewModel().getCalendar().getValue();
+        Intrinsics.checkNotNull(calendar);
         setupPager(calendar);
-        getViewModel().calendar.f(G(), new DateLabelObserver(this));
-        getViewModel().settings.f(G(), new SettingsObserver(this));
+        getViewModel().getCalendar().observe(getViewLifecycleOwner(), new DateLabelObserver(this));
+        getViewModel().getSettings().observe(getViewLifecycleOwner(), new SettingsObserver(this));
         PagerBinding pagerBinding13 = this.binding;
-        Intrinsics.c(pagerBinding13);
+        Intrinsics.checkNotNull(pagerBinding13);
         // Posted to the view's message queue so clearing the search runs after the rest of this
         // setup has finished.
         pagerBinding13.rootLayout.post(new ClearSearchRunnable(this));

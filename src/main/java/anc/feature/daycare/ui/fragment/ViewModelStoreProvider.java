@@ -1,11 +1,11 @@
 package anc.feature.daycare.ui.fragment;
 
-import d.v.ViewModelStore;
-import d.v.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import o.q.a.Function0;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks the producer for its owner on each call, not at construction. The owner must be a
@@ -19,10 +19,10 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
         this.ownerProducer = function0;
     }
 
-    @Override // o.q.a.Function0
-    public Object b() {
-        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.b()).n();
-        Intrinsics.d(store, "ownerProducer().viewModelStore");
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

@@ -2,16 +2,16 @@ package anc.feature.daycare.ui.fragment.detail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import anc.feature.daycare.repository.service.CustomerStatusSummaryReq
 import anc.feature.daycare.repository.service.resp.KidVO
 import anc.feature.daycare.repository.service.resp.ProgramVO
 import app.core.Resource
 import app.core.Status
-import app.daycare.api.CustomerStatusService
-import app.daycare.api.ProgramService
+import app.daycare.api.CustomerStatusApi
+import app.daycare.api.ProgramApi
 import app.daycare.repository.CustomerStatusRepositoryImpl
 import app.daycare.repository.KidStatusFilter
 import app.daycare.repository.ProgramData
@@ -19,16 +19,16 @@ import app.daycare.repository.ProgramDetailRepositoryImpl
 import app.daycare.repository.ProgramKidRepository
 import app.daycare.repository.StatusSummaryService
 import app.error.ErrorInfo
-import app.restclient.createService
+import app.restclient.ApiFactory
 
 class ProgramDetailActivityViewModel(private val program: ProgramVO) : ViewModel() {
 
     private val programRepository by lazy {
-        ProgramDetailRepositoryImpl(createService(ProgramService::class.java)) as ProgramKidRepository
+        ProgramDetailRepositoryImpl(ApiFactory.fetch(ProgramApi::class.java)) as ProgramKidRepository
     }
     private val customerStatusRepository by lazy {
-        CustomerStatusRepositoryImpl(createService(
-            CustomerStatusService::class.java)) as StatusSummaryService
+        CustomerStatusRepositoryImpl(ApiFactory.fetch(
+            CustomerStatusApi::class.java)) as StatusSummaryService
     }
 
     /**
@@ -38,7 +38,7 @@ class ProgramDetailActivityViewModel(private val program: ProgramVO) : ViewModel
     val loadDataTrigger = MutableLiveData<Void>()
 
     val loadDataResult: LiveData<Resource<ProgramData>> =
-        Transformations.switchMap(loadDataTrigger) {
+        loadDataTrigger.switchMap {
             liveData {
                 // The kid list is requested only after the summary succeeds, so a summary failure
                 // reports the summary's error and makes no second call.
@@ -47,11 +47,11 @@ class ProgramDetailActivityViewModel(private val program: ProgramVO) : ViewModel
                     program.sessionDateId)
                 var error: ErrorInfo? = null
 
-                if (summaryResponse.isSuccessful) {
+                if (summaryResponse.status == Status.SUCCESS) {
                     val kidResponse =
                         kidRepository.loadKidsForProgram(program.id, program.sessionDateId)
 
-                    if (kidResponse.isSuccessful) {
+                    if (kidResponse.status == Status.SUCCESS) {
                         val kidSummary = summaryResponse.data
                         val kids = kidResponse.data
 
@@ -83,17 +83,17 @@ class ProgramDetailActivityViewModel(private val program: ProgramVO) : ViewModel
      * Stays null until a load succeeds. Filter and search then emit an empty list, and status
      * summaries are dropped.
      */
-    private var roster: ProgramData? = null
+    var roster: ProgramData? = null
 
     val statusTrigger = MutableLiveData<List<CustomerStatusSummaryReq>>()
 
     // emits 0 when the status summaries were applied to the kids, -1 when loading failed
-    val loadStatusResult: LiveData<Resource<Int>> = Transformations.switchMap(statusTrigger) {
+    val loadStatusResult: LiveData<Resource<Int>> = statusTrigger.switchMap {
         liveData {
             // A summary whose customerId matches no loaded kid is ignored. If two summaries share
             // a customerId, the later one wins.
             val statusResponse = customerStatusRepository.loadStatusSummaries(it)
-            if (statusResponse.isSuccessful) {
+            if (statusResponse.status == Status.SUCCESS) {
                 val statusSum = statusResponse.data
                 val kids = roster?.kids
                 if (kids != null && statusSum != null) {
@@ -119,7 +119,7 @@ class ProgramDetailActivityViewModel(private val program: ProgramVO) : ViewModel
     var filter: KidStatusFilter = KidStatusFilter.TOTAL
     val filterTrigger = MutableLiveData<Void>()
     val filterDataResult: LiveData<List<KidVO>> =
-        Transformations.switchMap(filterTrigger) {
+        filterTrigger.switchMap {
             liveData {
 
                 val kidList = roster?.getKids(filter)
@@ -131,7 +131,7 @@ class ProgramDetailActivityViewModel(private val program: ProgramVO) : ViewModel
 
     val searchTrigger = MutableLiveData<String>()
     val searchDataResult: LiveData<List<KidVO>> =
-        Transformations.switchMap(searchTrigger) { searchString ->
+        searchTrigger.switchMap { searchString ->
             liveData {
                 // For example, "  ann  lee smith " becomes ["ann", "lee"]. A kid matches when
                 // "ann" is in the first name and "lee" is in the last name.
@@ -167,7 +167,7 @@ class ProgramDetailActivityViewModel(private val program: ProgramVO) : ViewModel
                     }
 
                     val sortedList =
-                        foundKids.sortedWith(roster.sortComparator.value)
+                        foundKids.sortedWith(roster.sortComparator)
 
                     sortedList
                 }

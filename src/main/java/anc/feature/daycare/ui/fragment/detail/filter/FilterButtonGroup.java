@@ -14,17 +14,16 @@ import com.pelvivio.anetcheckin.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import d.l.b.e;
-import d.l.j.w;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import o.Unit;
-import o.m.EmptyList;
-import o.m.h;
-import o.q.a.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A view which shows toggle buttons with title and icon.
@@ -49,7 +48,7 @@ public final class FilterButtonGroup extends LinearLayout {
         MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) view;
         this.binding = new ToggleGroupBinding(toggleGroup, toggleGroup);
         // Starts empty, so attaching before any data arrives leaves every button invisible.
-        this.tabItems = EmptyList.g;
+        this.tabItems = EmptyList.INSTANCE;
     }
 
     /**
@@ -59,13 +58,13 @@ public final class FilterButtonGroup extends LinearLayout {
     public final void bindTabItems(List<FilterButtonItem> data) {
         this.tabItems = data ;
         int index = 0;
-        Iterator iterator = ((w) e.u(this.binding.toggleGroup)).iterator();
+        Iterator iterator = ViewGroupKt.getChildren(this.binding.toggleGroup).iterator();
         while(iterator.hasNext()) {
             Object item$iv = iterator.next();
             View v = (View)item$iv;
             int nextIndex = index + 1;
             if(index < 0) {
-                h.y();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MaterialButton button = (MaterialButton)v;
@@ -101,7 +100,7 @@ public final class FilterButtonGroup extends LinearLayout {
      * Applies to every button, including invisible ones.
      */
     public final void setTabEnabled(boolean isEnabled) {
-        Iterator iterator = ((w) e.u(this.binding.toggleGroup)).iterator();
+        Iterator iterator = ViewGroupKt.getChildren(this.binding.toggleGroup).iterator();
         while(iterator.hasNext()) {
             View v = (View)iterator.next();
             v.setEnabled(isEnabled);
