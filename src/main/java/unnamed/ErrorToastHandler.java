@@ -35,9 +35,9 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 ErrorInfo errorInfo2 = (ErrorInfo) obj;
-                Intrinsics.e(errorInfo2, "err");
+                Intrinsics.checkNotNullParameter(errorInfo2, "err");
                 Context requireContext = ((AbsentReasonDialog) this.owner).requireContext();
-                Intrinsics.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String str2 = errorInfo2.message;
                 // A missing message is shown as an empty toast rather than skipped.
                 if (str2 == null) {
@@ -45,7 +45,7 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
                 } else {
                     str = str2;
                 }
-                ToastManager toastManager = ToastManager.INSTANCE;
+                ToastManager toastManager = ToastManager.instance;
                 if (!toastManager.suppressed) {
                     Toast toast = Toast.makeText(requireContext, str, Toast.LENGTH_LONG);
                     // Cancel the previously shown toast before showing the new one
@@ -59,7 +59,7 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
                     // Suppression is checked again after cancelling: if it is set now, the manager
                     // is reset and the new toast is never shown.
                     if (toastManager.suppressed) {
-                        toastManager.reset();
+                        toastManager.showSessionTimeout();
                     } else {
                         // Held weakly so the manager does not keep the toast alive.
                         toastManager.lastToast = new WeakReference<>(toast);
@@ -69,7 +69,7 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 ErrorInfo errorInfo3 = (ErrorInfo) obj;
-                Intrinsics.e(errorInfo3, "err");
+                Intrinsics.checkNotNullParameter(errorInfo3, "err");
                 Function1 function1 = ((AbsentReasonDialog) this.owner).resultCallback;
                 if (function1 != null) {
                     String str3 = errorInfo3.message;
@@ -78,7 +78,7 @@ public final class ErrorToastHandler extends Lambda implements Function1 {
                     }
                     function1.invoke(new AbsentResult(true, true, false, str3));
                 }
-                ((AbsentReasonDialog) this.owner).M0(false, false);
+                ((AbsentReasonDialog) this.owner).dismiss();
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.daycare.ui.checkin.sheet.ProfileCheckInViewModel;
+import app.daycare.checkin.sheet.KidCheckInViewModel;
 import app.daycare.ui.databinding.DaycareProfileBalanceBinding;
 
 import com.pelvivio.anetcheckin.R;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the profile's credit and balance amounts, read from the activity-scoped
- * ProfileCheckInViewModel.
+ * KidCheckInViewModel.
  */
 public final class BalanceFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
@@ -43,9 +43,9 @@ public final class BalanceFragment extends Fragment {
 
             @Override
             public Object invoke() {
-                ViewModel viewModel = new ViewModelProvider(BalanceFragment.this.requireActivity()).get(ProfileCheckInViewModel.class);
-                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requireActivity()).get(ProfileCheckInViewModel::class.java)");
-                return (ProfileCheckInViewModel) viewModel;
+                ViewModel viewModel = new ViewModelProvider(BalanceFragment.this.requireActivity()).get(KidCheckInViewModel.class);
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requireActivity()).get(KidCheckInViewModel::class.java)");
+                return (KidCheckInViewModel) viewModel;
             }
         }
         // The view model is created lazily, so the activity is needed only on first use after
@@ -124,6 +124,6 @@ public final class BalanceFragment extends Fragment {
         // Observing with the view lifecycle owner ends updates at onDestroyView, before binding is
         // read as null.
         Intrinsics.checkNotNullParameter(view, "view");
-        ((ProfileCheckInViewModel) this.viewModel$delegate.getValue()).checkInRegistration.observe(getViewLifecycleOwner(), new BalanceObserver(this));
+        ((KidCheckInViewModel) this.viewModel$delegate.getValue()).getCheckInDetailsLiveData().observe(getViewLifecycleOwner(), new BalanceObserver(this));
     }
 }

@@ -80,12 +80,12 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
         VIEW_IDS.put(R.id.address_country_line, 30);
     }
 
-    public AddressFormBinding(d.o.d_2 bindingComponent, View view) {
+    public AddressFormBinding(d.kotlin.Lazy bindingComponent, View view) {
         // 31 must equal the slot count: the 21 VIEW_IDS entries (10–30) plus slots 0–9.
         this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 31, VIEW_IDS));
     }
 
-    private AddressFormBinding(d.o.d_2 bindingComponent, View view, Object[] views) {
+    private AddressFormBinding(d.kotlin.Lazy bindingComponent, View view, Object[] views) {
         // These slot indices must agree with VIEW_IDS and the layout. For example, slot 11 is the
         // action bar and slot 3 is the phone number input.
         super(bindingComponent, view, 1, (RelativeLayout) views[11], (View) views[30], (MaterialButton) views[12], (View) views[27], (View) views[19], (View) views[22], (MaterialButton) views[14], (TextView) views[13], (OnTouchConstraintLayout) views[10], (View) views[23], (View) views[16], (View) views[20], (TextInput) views[6], (SelectInput) views[9], (SelectOrTextInput) views[8], (TextInput) views[4], (TextInput) views[5], (TextInput) views[7], (TextInput) views[1], (TextInput) views[2], (PhoneNumberInput) views[3], (TextView) views[24], (TextView) views[17], (TextView) views[21], (View) views[18], (View) views[29], (View) views[25], (View) views[26], (View) views[28], (NameAgeAvatarView) views[15]);
@@ -389,7 +389,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
                 statePosition = 0;
             }
             // Zip rules come from form.zipValidatorsByCountry keyed by addressCountryCode. With a
-            // handler present, a missing form or a null map entry falls back to o.m.k_2.g, so
+            // handler present, a missing form or a null map entry falls back to kotlin.collections.EmptyList.INSTANCE, so
             // setRules receives null only when there is no handler.
             if ((flags & 263169) != 0 && profileEditViewModel != null) {
                 form = profileEditViewModel.profileState.d();
@@ -399,7 +399,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
                     zipRules = form.zipValidatorsByCountry.get(form.addressCountryCode);
                 }
                 if (zipRules == null) {
-                    zipRules = o.m.k_2.g;
+                    zipRules = kotlin.collections.EmptyList.INSTANCE;
                 }
             } else {
                 zipRules = null;
@@ -460,7 +460,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
             } else {
                 street2 = null;
             }
-            // Phone validators use the same fallback to o.m.k_2.g when the form or its list is
+            // Phone validators use the same fallback to kotlin.collections.EmptyList.INSTANCE when the form or its list is
             // null.
             if ((flags & 262161) != 0 && profileEditViewModel != null) {
                 form = profileEditViewModel.profileState.d();
@@ -470,7 +470,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
                 } else {
                     validators = form.phoneValidators;
                 }
-                phoneRules = validators == null ? o.m.k_2.g : validators;
+                phoneRules = validators == null ? kotlin.collections.EmptyList.INSTANCE : validators;
             } else {
                 phoneRules = null;
             }

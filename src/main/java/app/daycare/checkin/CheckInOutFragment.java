@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import app.daycare.binding.CheckInBinding;
-import app.feature.daycare.view.checkin.ProfileCheckInViewModel;
+import app.daycare.checkin.sheet.KidCheckInViewModel;
 import app.daycare.checkin.sheet.RegistrationState;
 import app.core.Resource;
 import app.error.ErrorInfo;
@@ -27,18 +27,19 @@ import app.dialog.LoadingDialogFragment;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.s.b.DialogFragment;
-import d.s.b.Fragment;
-import d.v.ViewModel;
-import d.v.ViewModelProvider;
-import d.v.ViewModelStore;
-import d.v.ViewModelStoreOwner;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import o.Lazy;
-import o.Unit;
-import o.q.a.Function0;
-import o.q.b.Intrinsics;
-import o.q.b.Reflection;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import lib.core.logger.TimberLogger;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -55,7 +56,7 @@ public final class CheckInOutFragment extends Fragment {
     public CheckInBinding binding;
     /**
      * This view model's store comes from this fragment itself. The profile view model instead
-     * comes from a ViewModelProvider built on w0().
+     * comes from a ViewModelProvider built on requireActivity().
      */
     public final Lazy checkInViewModel$delegate;
     public DialogFragment loadingDialog;
@@ -68,20 +69,20 @@ public final class CheckInOutFragment extends Fragment {
                 return CheckInOutFragment.this;
             }
         };
-        this.checkInViewModel$delegate = d.l.b.e.o(this, Reflection.a(CheckInViewModel.class), new Function0<ViewModelStore>() {
+        this.checkInViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CheckInViewModel.class), new Function0<ViewModelStore>() {
             @Override
             public ViewModelStore invoke() {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) function0.invoke()).getViewModelStore();
-                Intrinsics.d(viewModelStore, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }
-        }, null);
-        this.profileCheckInViewModel$delegate = m.d.c.v.l.f.h0(new Function0<ProfileCheckInViewModel>() {
+        }, this::getDefaultViewModelCreationExtras, null);
+        this.profileCheckInViewModel$delegate = kotlin.LazyKt.lazy(new Function0<KidCheckInViewModel>() {
             @Override
-            public ProfileCheckInViewModel invoke() {
-                ViewModel viewModel = new ViewModelProvider(CheckInOutFragment.this.w0()).get(ProfileCheckInViewModel.class);
-                Intrinsics.d(viewModel, "ViewModelProvider(requireActivity()).get(ProfileCheckInViewModel::class.java)");
-                return (ProfileCheckInViewModel) viewModel;
+            public KidCheckInViewModel invoke() {
+                ViewModel viewModel = new ViewModelProvider(CheckInOutFragment.this.requireActivity()).get(KidCheckInViewModel.class);
+                Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requireActivity()).get(KidCheckInViewModel::class.java)");
+                return (KidCheckInViewModel) viewModel;
             }
         });
     }
@@ -93,16 +94,16 @@ public final class CheckInOutFragment extends Fragment {
     public static final void showLoading(CheckInOutFragment checkInOutFragment, String str) {
         DialogFragment dialog = checkInOutFragment.loadingDialog;
         if (dialog != null) {
-            dialog.M0(false, false);
+            dialog.dismiss();
         }
-        Intrinsics.e(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         LoadingDialogFragment loadingDialogFragment = new LoadingDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("message", str);
-        loadingDialogFragment.D0(bundle);
+        loadingDialogFragment.setArguments(bundle);
         // Stored before it is shown, so a later dismissLoading closes this exact dialog.
         checkInOutFragment.loadingDialog = loadingDialogFragment;
-        loadingDialogFragment.P0(checkInOutFragment.i(), "action_loading");
+        loadingDialogFragment.show(checkInOutFragment.getChildFragmentManager(), "action_loading");
     }
 
     /**
@@ -111,13 +112,13 @@ public final class CheckInOutFragment extends Fragment {
     public final void dismissLoading() {
         DialogFragment dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.M0(false, false);
+            dialog.dismiss();
         }
         this.loadingDialog = null;
     }
 
-    public final ProfileCheckInViewModel getProfileCheckInViewModel() {
-        return (ProfileCheckInViewModel) this.profileCheckInViewModel$delegate.getValue();
+    public final KidCheckInViewModel getProfileCheckInViewModel() {
+        return (KidCheckInViewModel) this.profileCheckInViewModel$delegate.getValue();
     }
 
     public final CheckInViewModel getCheckInViewModel() {
@@ -134,15 +135,15 @@ public final class CheckInOutFragment extends Fragment {
         dismissLoading();
         int ordinal = resource.status.ordinal();
         if (ordinal == 0) {
-            Context context = x0();
-            Intrinsics.d(context, "requireContext()");
-            Intrinsics.e(context, "context");
-            Intrinsics.e(str2, "message");
-            ToastManager toastManager = ToastManager.INSTANCE;
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str2, "message");
+            ToastManager toastManager = ToastManager.instance;
             // No toast at all while the manager is muted.
-            if (!toastManager.muted) {
+            if (!toastManager.suppressed) {
                 Toast toast = Toast.makeText(context, str2, 0);
-                Intrinsics.d(toast, "toast");
+                Intrinsics.checkNotNullExpressionValue(toast, "toast");
                 // cancel the toast that is still showing before the new one
                 WeakReference<Toast> lastToast = toastManager.lastToast;
                 if (lastToast != null) {
@@ -153,8 +154,8 @@ public final class CheckInOutFragment extends Fragment {
                 }
                 // muted is read again after cancelling. When it is set, the manager is reset and
                 // this toast is never shown.
-                if (toastManager.muted) {
-                    toastManager.reset();
+                if (toastManager.suppressed) {
+                    toastManager.showSessionTimeout();
                 } else {
                     // Held weakly. A toast already collected is simply not cancelled next time.
                     toastManager.lastToast = new WeakReference<>(toast);
@@ -162,13 +163,13 @@ public final class CheckInOutFragment extends Fragment {
                 }
             }
             // The changed flag is set before the close request is posted.
-            getProfileCheckInViewModel().dataChanged = true;
-            getProfileCheckInViewModel().closeTrigger.l(null);
+            getProfileCheckInViewModel().setCloseRequested(true);
+            getProfileCheckInViewModel().getCloseTrigger().setValue(null);
         } else if (ordinal == 1) {
             ErrorInfo error = resource.error;
             if (error != null) {
-                Context context = x0();
-                Intrinsics.e(error, "error");
+                Context context = requireContext();
+                Intrinsics.checkNotNullParameter(error, "error");
                 String message = error.message;
                 // Prefers the error's own text, then its string resource. When both give null, str
                 // stays as passed in.
@@ -179,14 +180,14 @@ public final class CheckInOutFragment extends Fragment {
                     str = message;
                 }
             }
-            Context context2 = x0();
-            Intrinsics.d(context2, "requireContext()");
-            Intrinsics.e(context2, "context");
-            Intrinsics.e(str, "message");
-            ToastManager toastManager = ToastManager.INSTANCE;
-            if (!toastManager.muted) {
+            Context context2 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+            Intrinsics.checkNotNullParameter(context2, "context");
+            Intrinsics.checkNotNullParameter(str, "message");
+            ToastManager toastManager = ToastManager.instance;
+            if (!toastManager.suppressed) {
                 Toast toast = Toast.makeText(context2, str, 0);
-                Intrinsics.d(toast, "toast");
+                Intrinsics.checkNotNullExpressionValue(toast, "toast");
                 // cancel the toast that is still showing before the new one
                 WeakReference<Toast> lastToast = toastManager.lastToast;
                 if (lastToast != null) {
@@ -195,16 +196,16 @@ public final class CheckInOutFragment extends Fragment {
                         previousToast.cancel();
                     }
                 }
-                if (toastManager.muted) {
-                    toastManager.reset();
+                if (toastManager.suppressed) {
+                    toastManager.showSessionTimeout();
                 } else {
                     toastManager.lastToast = new WeakReference<>(toast);
                     toast.show();
                 }
             }
         } else if (ordinal == 2) {
-            getProfileCheckInViewModel().dataChanged = true;
-            ProfileCheckInViewModel profileCheckInViewModel = getProfileCheckInViewModel();
+            getProfileCheckInViewModel().setCloseRequested(true);
+            KidCheckInViewModel profileCheckInViewModel = getProfileCheckInViewModel();
             ErrorInfo error2 = resource.error;
             String message;
             // A missing error or message falls back to fixed text, so the reload request always
@@ -213,8 +214,8 @@ public final class CheckInOutFragment extends Fragment {
                 message = "No reload error message specified.";
             }
             Objects.requireNonNull(profileCheckInViewModel);
-            Intrinsics.e(message, "message");
-            profileCheckInViewModel.reloadTrigger.l(message);
+            Intrinsics.checkNotNullParameter(message, "message");
+            profileCheckInViewModel.getReloadTrigger().setValue(message);
         }
     }
 
@@ -224,17 +225,17 @@ public final class CheckInOutFragment extends Fragment {
      */
     public final void updateAction(RegistrationState state, boolean signed, boolean hasAuthorizedPerson) {
         CheckInBinding checkInBinding = this.binding;
-        Intrinsics.c(checkInBinding);
+        Intrinsics.checkNotNull(checkInBinding);
         ActionView actionView = checkInBinding.actionView;
-        actionView.actionState = state.kidStatus;
-        actionView.signed = signed;
-        actionView.hasAuthorizedPerson = hasAuthorizedPerson;
+        actionView.setStatus(state.kidStatus);
+        actionView.setSigned(signed);
+        actionView.setHasAuthorizedPerson(hasAuthorizedPerson);
         actionView.updateButtons();
     }
 
     @Override
-    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Not attached here; the returned root is attached by the caller.
         View inflate = layoutInflater.inflate(R.layout.daycare_fragment_check_in_out, viewGroup, false);
         // i always holds the ID being looked up, so the exception below names the first missing
@@ -275,51 +276,47 @@ public final class CheckInOutFragment extends Fragment {
     }
 
     @Override
-    public void X() {
+    public void onDestroyView() {
         // Closes any loading dialog along with the view. After this, binding is null until V runs
         // again.
-        K = true;
+        super.onDestroyView();
         dismissLoading();
         this.binding = null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
-        // Observers and the signature listener are registered with G() as owner. This happens only
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Observers and the signature listener are registered with getViewLifecycleOwner() as owner. This happens only
         // after both arguments check out.
         final Function0<Unit> function0 = new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 CheckInOutFragment fragment = CheckInOutFragment.this;
-                fragment.getProfileCheckInViewModel().checkInDetailsLiveData.f(fragment.G(), new CheckInDetailsObserver(fragment));
+                fragment.getProfileCheckInViewModel().getCheckInDetailsLiveData().observe(fragment.getViewLifecycleOwner(), new ProgramRegistrationObserver(fragment));
                 CheckInBinding checkInBinding = fragment.binding;
-                Intrinsics.c(checkInBinding);
-                checkInBinding.signatureView.setSignatureListener(new CheckInSignatureListener(fragment));
-                NetworkMonitor.networkState.f(fragment.G(), new NetworkStateObserver(fragment));
-                fragment.getCheckInViewModel().checkInResults.f(fragment.G(), new CheckInResultObserver(fragment));
-                fragment.getCheckInViewModel().checkOutResults.f(fragment.G(), new CheckOutResultObserver(fragment));
+                Intrinsics.checkNotNull(checkInBinding);
+                checkInBinding.signatureView.setSignatureListener(new ProgramCheckStateListener(fragment));
+                NetworkMonitor.networkState.observe(fragment.getViewLifecycleOwner(), new ConnectivityObserver(fragment));
+                fragment.getCheckInViewModel().getCheckInResults().observe(fragment.getViewLifecycleOwner(), new CheckInResultObserver(fragment));
+                fragment.getCheckInViewModel().getCheckOutResults().observe(fragment.getViewLifecycleOwner(), new CheckOutResultObserver(fragment));
                 return Unit.INSTANCE;
             }
         };
-        Bundle bundle2 = this.m_3;
+        Bundle bundle2 = this.getArguments();
         Serializable serializable = null;
         // Either argument may be absent. Then the view stays empty: nothing is observed and kid
         // stays unset.
         KidVO kidVO = bundle2 == null ? null : (KidVO) bundle2.getParcelable("kid");
-        Bundle bundle3 = this.m_3;
+        Bundle bundle3 = this.getArguments();
         if (bundle3 != null) {
             serializable = bundle3.getSerializable("date");
         }
         Date date = (Date) serializable;
         if (kidVO == null) {
-            m.a.i.d_2 log = (m.a.i.d_2) m.a.e.a.b.c();
-            Objects.requireNonNull(log);
-            m.a.i.d_2.e(CheckInOutFragment.class).b("No kid in the argument, stop render.");
+            TimberLogger.forClass(CheckInOutFragment.class).error("No kid in the argument, stop render.");
         } else if (date == null) {
-            m.a.i.d_2 log2 = (m.a.i.d_2) m.a.e.a.b.c();
-            Objects.requireNonNull(log2);
-            m.a.i.d_2.e(CheckInOutFragment.class).b("No date in the argument, stop render.");
+            TimberLogger.forClass(CheckInOutFragment.class).error("No date in the argument, stop render.");
         } else {
             // kid must be set before wiring, because onCheckIn and onCheckOut throw while it is
             // unset.

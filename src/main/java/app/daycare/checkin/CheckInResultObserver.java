@@ -5,8 +5,8 @@ import com.pelvivio.anetcheckin.R;
 import androidx.lifecycle.Observer;
 
 import app.core.Resource;
-import platform.core.impl.Logger;
 import app.logging.api.LoggerFactory;
+import app.logging.api.LoggerSink;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class CheckInResultObserver implements Observer {
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        Logger logger = (Logger) LoggerFactory.getInstance();
+        LoggerSink logger = LoggerFactory.getInstance();
         logger.log(CheckInOutFragment.class, Intrinsics.stringPlus("got actionProgramSingleCheckInResults ", results));
 
         Intrinsics.checkNotNullExpressionValue(results, "results");

@@ -28,10 +28,10 @@ class CheckInViewModel : ViewModel() {
      * is delivered.
      */
     val checkInResults =
-        checkInTrigger.switchMap { request -> liveData { emit(repository.checkOut(request.kid, request.pickUpPerson, request.parentNotesText, request.signatureBitmap)) } }
+        checkInTrigger.switchMap { request -> liveData { emit(repository.checkIn(request.kid, request.pickUpPerson, request.parentNotesText, request.signatureBitmap)) } }
 
     val checkOutTrigger = MutableLiveData<CheckInRequest2>()
     val checkOutResults =
-        checkOutTrigger.switchMap { request -> liveData { emit(repository.checkIn(request.kid, request.pickUpPerson, request.parentNotesText, request.signatureBitmap)) } }
+        checkOutTrigger.switchMap { request -> liveData { emit(repository.checkOut(request.kid, request.pickUpPerson, request.parentNotesText, request.signatureBitmap)) } }
 
 }

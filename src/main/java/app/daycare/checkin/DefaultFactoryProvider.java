@@ -2,8 +2,8 @@ package app.daycare.checkin;
 
 import app.restclient.Timezone;
 
-import o.q.a.Function0;
-import o.q.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless instance. Each call returns whatever Timezone.current() gives at that moment.
@@ -15,7 +15,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // o.q.a.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         return Timezone.current();
     }

@@ -1,8 +1,8 @@
 package app.daycare.checkin;
 
-import o.Unit;
-import o.q.a.Function0;
-import o.q.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that closes the fragment's loading dialog, if any is held.
@@ -15,7 +15,7 @@ public final class DismissLoadingAction extends Lambda implements Function0 {
         this.fragment = checkInOutFragment;
     }
 
-    @Override // o.q.a.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         this.fragment.dismissLoading();
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.daycare.checkin;
 
-import o.Unit;
-import o.q.a.Function1;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that replaces any loading dialog with a new one showing the given text. The text must
@@ -17,10 +17,10 @@ public final class LoadingMessageHandler extends Lambda implements Function1 {
         this.fragment = checkInOutFragment;
     }
 
-    @Override // o.q.a.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.e(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         CheckInOutFragment fragment = this.fragment;
         CheckInOutFragment.showLoading(fragment, str);
         return Unit.INSTANCE;

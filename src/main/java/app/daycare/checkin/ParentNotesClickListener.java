@@ -31,7 +31,7 @@ public final class ParentNotesClickListener implements View.OnClickListener {
         ParentNotesView this$0 = parentNotesView;
         KidVO $kid = kid;
         Fragment $fragment = fragment;
-        int flags = ParentNotesView.NO_FLAGS;
+        int flags = ParentNotesView.DEFAULT_STYLE_ATTR;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($kid, "$kid");
@@ -52,7 +52,7 @@ public final class ParentNotesClickListener implements View.OnClickListener {
         // The dialog is stored on the view so ParentNotesObserver can dismiss it after a
         // successful save.
         this$0.callback = dialog;
-        dialog.show($fragment.i(), "ParentNotesDialogFragment");
+        dialog.show($fragment.getChildFragmentManager(), "ParentNotesDialogFragment");
     }
 
 }

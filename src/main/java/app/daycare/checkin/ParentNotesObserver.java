@@ -26,7 +26,7 @@ public final class ParentNotesObserver implements Observer {
         ParentNotesView this$0 = parentNotesView;
         Resource resource = (Resource) obj;
 
-        int flags = ParentNotesView.NO_FLAGS;
+        int flags = ParentNotesView.DEFAULT_STYLE_ATTR;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
@@ -35,7 +35,7 @@ public final class ParentNotesObserver implements Observer {
             DialogFragment dialog = this$0.callback;
             // A success with no dialog recorded by the click listener throws.
             if (dialog != null)
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
             else
                 Intrinsics.throwUninitializedPropertyAccessException("parentNotesDialog");
         }

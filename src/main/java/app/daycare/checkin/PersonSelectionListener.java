@@ -6,7 +6,7 @@ import app.daycare.binding.CheckInBinding;
 import app.daycare.checkin.sheet.RegistrationState;
 import app.core.Resource;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redraws the action buttons when the chosen person changes.
@@ -21,7 +21,7 @@ public final class PersonSelectionListener implements PersonView.PersonSelectLis
     @Override // anc.feature.daycare.view.kid.checkin.person.PersonView.PersonSelectListener
     public void onSelectionChanged(boolean z) {
         CheckInOutFragment fragment = this.fragment;
-        Resource d2 = fragment.getProfileCheckInViewModel().checkInDetailsLiveData.d();
+        Resource d2 = fragment.getProfileCheckInViewModel().getCheckInDetailsLiveData().getValue();
         if (d2 == null) {
             return;
         }
@@ -30,7 +30,7 @@ public final class PersonSelectionListener implements PersonView.PersonSelectLis
             return;
         }
         CheckInBinding checkInBinding = fragment.binding;
-        Intrinsics.c(checkInBinding);
+        Intrinsics.checkNotNull(checkInBinding);
         fragment.updateAction(registrationState, checkInBinding.signatureView.isSigned(), z);
     }
 }

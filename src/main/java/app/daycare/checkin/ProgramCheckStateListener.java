@@ -29,7 +29,7 @@ public final class ProgramCheckStateListener implements AppSignatureView.OnSigna
 
         KidCheckInViewModel viewModel = fragment.getProfileCheckInViewModel();
         // Does nothing until details have loaded and hold a RegistrationState.
-        Resource checkInDetails = (Resource) viewModel.checkInDetailsLiveData.getValue();
+        Resource checkInDetails = (Resource) viewModel.getCheckInDetailsLiveData().getValue();
         if (checkInDetails != null)
         {
             RegistrationState registrationState = (RegistrationState) checkInDetails.data;
@@ -37,7 +37,7 @@ public final class ProgramCheckStateListener implements AppSignatureView.OnSigna
             {
                 CheckInBinding mBinding = fragment.binding;
                 Intrinsics.checkNotNull(mBinding);
-                boolean isChecked = mBinding.personView.isPersonSelected();
+                boolean isChecked = mBinding.personView.hasSelection();
                 // Uses the reported completion flag as the signed state, together with the current
                 // person selection.
                 fragment.updateAction(registrationState, isCompleted, isChecked);

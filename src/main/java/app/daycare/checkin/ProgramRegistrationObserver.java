@@ -81,7 +81,7 @@ public final class ProgramRegistrationObserver implements Observer {
 
             // Pick-up persons are sorted to match the current name display style, last-first or
             // first-last.
-            boolean isLastFirst = NameDisplayStyle.Companion.current() == NameDisplayStyle.LastFirst;
+            boolean isLastFirst = NameDisplayStyle.Companion.resolveDisplayStyle() == NameDisplayStyle.LastFirst;
             List personList =
                     CollectionsKt.sortedWith(kidPickUpPersons, new PickUpPersonComparator(isLastFirst));
             binding = fragment.binding;
@@ -134,7 +134,7 @@ public final class ProgramRegistrationObserver implements Observer {
                     ParentNotesViewModel viewModel2 = parentNotesView.presenter;
 
                     if (viewModel2 != null) {
-                        LiveData mParentNotesResults = viewModel2.parentNotesResults;
+                        LiveData mParentNotesResults = viewModel2.getParentNotesResults();
                         if (mParentNotesResults != null) {
                             Observer observer = new ParentNotesObserver(parentNotesView);
                             // Bound to the view lifecycle, so updates stop once the fragment's
@@ -192,7 +192,7 @@ public final class ProgramRegistrationObserver implements Observer {
 
             CheckInBinding binding8 = fragment.binding;
             Intrinsics.checkNotNull(binding8);
-            boolean isChecked = binding8.personView.isPersonSelected();
+            boolean isChecked = binding8.personView.hasSelection();
             fragment.updateAction(regState, isSigned, isChecked);
 
             // While pending, the notes view is removed and re-added, which moves it to its

@@ -42,7 +42,7 @@ class CustomerRepositoryImpl(private val kidService: RegistrationApi ) : KidChec
      * A null registrationId means an absence is being undone, which needs the org and session
      * token; otherwise the registration action itself is undone by id.
      */
-    override suspend fun updateKidStatus(kidId: Long, registrationId: Long?): Resource<Any> {
+    override suspend fun updateKidStatus(kidId: Long, registrationId: Long?): Resource<Boolean> {
         TimberLogger.forClass(CustomerRepositoryImpl::class.java).info("undoRegistrationHistory...")
         var exception: Exception? = null
         try {

@@ -20,5 +20,5 @@ interface KidCheckInService {
 
     suspend fun loadKidPhoto(kidVO: KidVO, key: String): Resource<String>
 
-    suspend fun updateKidStatus(id: Long, statusId: Long?): Resource<Any>
+    suspend fun updateKidStatus(id: Long, statusId: Long?): Resource<Boolean>
 }

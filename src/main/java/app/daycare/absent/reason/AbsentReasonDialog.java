@@ -40,7 +40,7 @@ public final class AbsentReasonDialog extends DialogFragment {
     /**
      * When set, this is dismissed on every absentResults emission.
      */
-    public DialogFragment parentFragment;
+    public DialogFragment loadingDialog;
     public final Lazy reasonAdapter$delegate;
     public RecyclerView reasonList;
     /**
@@ -69,7 +69,7 @@ public final class AbsentReasonDialog extends DialogFragment {
             }
         }
         // Lazy because requireActivity() throws before the fragment is attached.
-        Lazy lazy = m.d.c.v.l.f.h0(new CheckInViewModelInitializer());
+        Lazy lazy = kotlin.LazyKt.lazy(new CheckInViewModelInitializer());
         this.checkInViewModel$delegate = lazy;
         final class ReasonAdapterInitializer extends Lambda implements Function0 {
             @Override
@@ -88,7 +88,7 @@ public final class AbsentReasonDialog extends DialogFragment {
                 super(0);
             }
         }
-        this.reasonAdapter$delegate = m.d.c.v.l.f.h0(new ReasonAdapterInitializer());
+        this.reasonAdapter$delegate = kotlin.LazyKt.lazy(new ReasonAdapterInitializer());
     }
 
     @Override
@@ -107,13 +107,13 @@ public final class AbsentReasonDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.daycare_dialog_absent_reason, (ViewGroup) null);
-        ((KidCheckInViewModel) this.checkInViewModel$delegate.getValue()).registrationState.observe(getViewLifecycleOwner(), new ReasonsObserver(this));
+        ((KidCheckInViewModel) this.checkInViewModel$delegate.getValue()).getCheckInDetailsLiveData().observe(getViewLifecycleOwner(), new ReasonsObserver(this));
         AbsentReasonViewModel viewModel = this.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.absentResults.observe(getViewLifecycleOwner(), new ReloadObserver(this));
+        viewModel.getAbsentResults().observe(getViewLifecycleOwner(), new ReloadObserver(this));
         return view;
     }
 

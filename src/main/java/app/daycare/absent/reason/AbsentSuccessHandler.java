@@ -35,8 +35,8 @@ public final class AbsentSuccessHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.daycare_absent_successfully)");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(s, "message");
-        ToastManager toastManager = ToastManager.INSTANCE;
-        if (!toastManager.disabled) {
+        ToastManager toastManager = ToastManager.instance;
+        if (!toastManager.suppressed) {
             // Duration 0 is LENGTH_SHORT, unlike the long error toasts.
             Toast toast = Toast.makeText(context, s, 0);
             Intrinsics.checkNotNullExpressionValue(toast, "toast");
@@ -47,8 +47,8 @@ public final class AbsentSuccessHandler extends Lambda implements Function1 {
                     previous.cancel();
                 }
             }
-            if (toastManager.disabled) {
-                toastManager.reset();
+            if (toastManager.suppressed) {
+                toastManager.showSessionTimeout();
             } else {
                 toastManager.lastToast = new WeakReference<>(toast);
                 toast.show();
@@ -60,7 +60,7 @@ public final class AbsentSuccessHandler extends Lambda implements Function1 {
             // sends true, true, false.
             resultCallback.invoke(new AbsentResult(true, false, true, ""));
         }
-        // Closes only this dialog. ReloadObserver has already dismissed parentFragment before this
+        // Closes only this dialog. ReloadObserver has already dismissed loadingDialog before this
         // handler runs.
         fragment.dismiss();
         return Unit.INSTANCE;

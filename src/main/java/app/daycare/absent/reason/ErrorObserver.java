@@ -44,7 +44,7 @@ public final class ErrorObserver implements Observer {
                 Intrinsics.checkNotNullParameter(error, "error");
                 // errRes is a format string. When the error has a message, that message fills its
                 // first argument; otherwise the string is shown as is.
-                String string = context.getString(error.errRes);
+                String string = context.getString(error.errorRes);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(error.errRes)");
                 String message = error.message;
                 if (message != null) {
@@ -59,10 +59,10 @@ public final class ErrorObserver implements Observer {
                 Intrinsics.checkNotNull(string);
                 Intrinsics.checkNotNullParameter(context1, "context");
                 Intrinsics.checkNotNullParameter(string, "message");
-                ToastManager toastManager = ToastManager.INSTANCE;
+                ToastManager toastManager = ToastManager.instance;
                 // ToastManager keeps one toast on screen. The previous toast is cancelled before
                 // the new one shows, and nothing shows while disabled. Duration 1 is LENGTH_LONG.
-                if (!toastManager.disabled) {
+                if (!toastManager.suppressed) {
                     Toast toast = Toast.makeText(context1, string, 1);
                     Intrinsics.checkNotNullExpressionValue(toast, "toast");
                     WeakReference<Toast> lastToast = toastManager.lastToast;
@@ -74,8 +74,8 @@ public final class ErrorObserver implements Observer {
                     }
                     // disabled is checked again after the cancel. If it became set meanwhile, the
                     // manager resets and this toast is dropped.
-                    if (toastManager.disabled) {
-                        toastManager.reset();
+                    if (toastManager.suppressed) {
+                        toastManager.showSessionTimeout();
                     } else {
                         // Only a weak reference is kept, so the manager never keeps a finished
                         // toast alive.

@@ -29,7 +29,7 @@ public final class ParentNotesDialog extends DialogFragment {
     public static final int DEFAULT_INDEX = 0;
     public String originalNotes;
     public View saveButton;
-    public DialogFragment parentFragment;
+    public DialogFragment loadingDialog;
     public ParentNotesViewModel viewModel;
 
     @Override
@@ -42,7 +42,7 @@ public final class ParentNotesDialog extends DialogFragment {
             // The observer is tied to the view lifecycle, so it stops receiving results once the
             // view is destroyed.
             parentNotesViewModel
-                    .parentNotesResults
+                    .getParentNotesResults()
                     .observe(getViewLifecycleOwner(), new ErrorObserver(this));
             return dialogView;
         }

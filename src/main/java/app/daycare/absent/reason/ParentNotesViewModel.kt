@@ -19,5 +19,5 @@ class ParentNotesViewModel : ViewModel() {
      */
     val parentNotesTrigger = MutableLiveData<ParentNotesParams>()
     val parentNotesResults =
-            parentNotesTrigger.switchMap { (customer, parentNotes) -> liveData { emit(repository.loadKidPhoto(customer, parentNotes)) } }
+            parentNotesTrigger.switchMap { params -> liveData { emit(repository.loadKidPhoto(params.customer, params.parentNotes)) } }
 }

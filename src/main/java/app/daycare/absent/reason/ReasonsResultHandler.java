@@ -45,8 +45,8 @@ public final class ReasonsResultHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.daycare_reasons_not_found)");
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(s, "message");
-            ToastManager toastManager = ToastManager.INSTANCE;
-            if (!toastManager.disabled) {
+            ToastManager toastManager = ToastManager.instance;
+            if (!toastManager.suppressed) {
                 // Long toast. Any previous toast is cancelled first, and nothing shows while
                 // ToastManager is disabled.
                 Toast toast = Toast.makeText(context, s, 1);
@@ -60,8 +60,8 @@ public final class ReasonsResultHandler extends Lambda implements Function1 {
                 }
                 // Rechecked after the cancel. If disabled became set, the manager resets and this
                 // toast is dropped.
-                if (toastManager.disabled) {
-                    toastManager.reset();
+                if (toastManager.suppressed) {
+                    toastManager.showSessionTimeout();
                 } else {
                     toastManager.lastToast = new WeakReference<>(toast);
                     toast.show();
@@ -71,7 +71,7 @@ public final class ReasonsResultHandler extends Lambda implements Function1 {
         } else {
             LayoutAdapter adapter = (LayoutAdapter) fragment.reasonAdapter$delegate.getValue();
             Iterable reasonItems = detail.reasons;
-            ArrayList list = new ArrayList<>(m.d.c.v.l.f.B(reasonItems, 10));
+            ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(reasonItems, 10));
             for (RespReason reason : (Iterable<RespReason>) reasonItems) {
                 // Rows keep the order of detail.reasons, so selectedReasonIndex points at the same
                 // index there.

@@ -27,13 +27,13 @@ public final class ReloadObserver implements Observer {
         AbsentReasonDialog fragment = this.fragment;
         Resource resource = (Resource) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // parentFragment is dismissed on every emission, whatever the status.
-        DialogFragment parentFragment = fragment.parentFragment;
+        // The loading dialog is dismissed on every emission, whatever the status.
+        DialogFragment parentFragment = fragment.loadingDialog;
         if (parentFragment != null) {
             parentFragment.dismiss();
         }
         resource.onSuccess(new AbsentSuccessHandler(fragment));
-        resource.onError(new unnamed.ErrorHandlers(0, fragment));
+        resource.onError(new unnamed.ErrorToastHandler(0, fragment));
         // A RELOAD status with no error info neither reports nor dismisses.
         if (Status.RELOAD == resource.status) {
             ErrorInfo error = resource.error;

@@ -23,9 +23,9 @@ public final class SaveClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AbsentReasonDialog fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Resource<RegistrationState> value = ((KidCheckInViewModel) fragment.checkInViewModel$delegate.getValue()).registrationState.getValue();
+        Resource<RegistrationState> value = ((KidCheckInViewModel) fragment.checkInViewModel$delegate.getValue()).getCheckInDetailsLiveData().getValue();
         if (value != null) {
-            value.onSuccess(new SaveReasonHandler(fragment));
+            value.onSuccess(new SubmitReasonAction(fragment));
         }
     }
 }

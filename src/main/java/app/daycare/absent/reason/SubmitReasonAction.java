@@ -58,7 +58,7 @@ public final class SubmitReasonAction extends Lambda implements Function1 {
         if (absentReasonViewModel != null) {
             // Setting the (registration id, description) pair starts the request, after the
             // loading dialog is already showing.
-            absentReasonViewModel.absentRequest.setValue(new Pair<>(currentTimeMillis, description));
+            absentReasonViewModel.getAbsentResultTrigger().setValue(new Pair<>(currentTimeMillis, description));
             return Unit.INSTANCE;
         }
         // Reached only when viewModel was never assigned; always throws.

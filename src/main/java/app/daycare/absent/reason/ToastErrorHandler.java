@@ -36,8 +36,8 @@ public final class ToastErrorHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(message, "message");
-            ToastManager toastManager = ToastManager.INSTANCE;
-            if (!toastManager.disabled) {
+            ToastManager toastManager = ToastManager.instance;
+            if (!toastManager.suppressed) {
                 Toast toast = Toast.makeText(context, message, 1);
                 Intrinsics.checkNotNullExpressionValue(toast, "toast");
                 WeakReference<Toast> lastToast = toastManager.lastToast;
@@ -49,8 +49,8 @@ public final class ToastErrorHandler extends Lambda implements Function1 {
                 }
                 // Rechecked after cancelling the previous toast. If disabled became set meanwhile,
                 // the manager resets and this toast is not shown.
-                if (toastManager.disabled) {
-                    toastManager.reset();
+                if (toastManager.suppressed) {
+                    toastManager.showSessionTimeout();
                 } else {
                     toastManager.lastToast = new WeakReference<>(toast);
                     toast.show();

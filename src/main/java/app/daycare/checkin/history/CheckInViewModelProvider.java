@@ -2,15 +2,15 @@ package app.daycare.checkin.history;
 
 import android.content.Context;
 
-import app.daycare.checkin.sheet.ProfileCheckInViewModel;
+import app.daycare.checkin.sheet.KidCheckInViewModel;
 
-import d.v.p0;
-import d.v.r0;
-import d.v.t0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import o.q.a.a;
+import kotlin.jvm.functions.Function0;
 
-public final class CheckInViewModelProvider extends o.q.b.k_2 implements a {
+public final class CheckInViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context $context;
 
     public CheckInViewModelProvider(Context context) {
@@ -19,11 +19,11 @@ public final class CheckInViewModelProvider extends o.q.b.k_2 implements a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // The context must also be a t0, or this cast throws ClassCastException when b() runs
         // rather than at construction.
-        p0 viewModel = new r0((t0) this.$context).a(ProfileCheckInViewModel.class);
-        o.q.b.j.d(viewModel, "ViewModelProvider(context as ViewModelStoreOwner).get(ProfileCheckInViewModel::class.java)");
-        return (ProfileCheckInViewModel) viewModel;
+        ViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) this.$context).get(KidCheckInViewModel.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(context as ViewModelStoreOwner).get(ProfileCheckInViewModel::class.java)");
+        return (KidCheckInViewModel) viewModel;
     }
 }

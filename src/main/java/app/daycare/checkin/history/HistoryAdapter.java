@@ -26,9 +26,9 @@ import com.pelvivio.anetcheckin.R;
 public final class HistoryAdapter extends ViewHolderFactory<HistoryItem> {
     @Override
     public BaseViewHolder<HistoryItem> createViewHolder(ViewGroup viewGroup, int i, ItemCallback itemCallback) {
-        o.q.b.j.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        o.q.b.j.d(context, "parent.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // attachToRoot is false, so the parent's layout params apply but the parent does not add
         // the view; the list attaches it itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.daycare_registration_history_list_item, viewGroup, false);
@@ -77,7 +77,7 @@ public final class HistoryAdapter extends ViewHolderFactory<HistoryItem> {
                                                             // throws ClassCastException. The arguments follow
                                                             // the binding constructor's order, not the layout's.
                                                             DaycareRegistrationHistoryListItemBinding binding = new DaycareRegistrationHistoryListItemBinding((CardView) inflate, linearLayout, linearLayout2, linearLayout3, linearLayout4, imageView, textView, textView2, imageView2, textView3, textView4, imageView3, frameLayout, textView5);
-                                                            o.q.b.j.d(binding, "inflate(\n                LayoutInflater.from(parent.context),\n                parent,\n                false\n            )");
+                                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                LayoutInflater.from(parent.context),\n                parent,\n                false\n            )");
                                                             // view type 1 starts expanded
                                                             return new HistoryViewHolder(context, binding, i == 1, itemCallback);
                                                         }

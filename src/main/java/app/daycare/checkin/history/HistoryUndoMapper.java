@@ -2,18 +2,19 @@ package app.daycare.checkin.history;
 
 import anc.feature.daycare.view.kid.checkin.history.HistoryView;
 
-import d.d.a.c.a;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
-public final class HistoryUndoMapper<I, O> implements a {
+public final class HistoryUndoMapper<I, O> implements Function1 {
     public final HistoryView view;
 
     public HistoryUndoMapper(HistoryView historyView) {
         this.view = historyView;
     }
 
-    @Override // d.d.a.c.a
-    public Object a(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
         HistoryItem historyItem = (HistoryItem) obj;
-        return d.l.b.e.G(null, 0L, new UndoEventCoroutine(historyItem, this.view, null), 3);
+        return CoroutineLiveDataKt.liveData(new UndoEventCoroutine(historyItem, this.view, null));
     }
 }

@@ -1,8 +1,8 @@
 package app.daycare.checkin.history;
 
-import o.q.a.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ItemViewTypeSelector extends o.q.b.k_2 implements p_2 {
+public final class ItemViewTypeSelector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final ItemViewTypeSelector INSTANCE = new ItemViewTypeSelector();
 
     public ItemViewTypeSelector() {
@@ -10,10 +10,10 @@ public final class ItemViewTypeSelector extends o.q.b.k_2 implements p_2 {
     }
 
     @Override
-    public Object m(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         HistoryItem historyItem = (HistoryItem) obj;
         int i = ((Number) obj2).intValue();
-        o.q.b.j.e(historyItem, "$noName_0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyItem, "$noName_0");
         return Integer.valueOf(i == 0 ? 1 : 2);
     }
 }

@@ -1,13 +1,13 @@
 package app.daycare.checkin.history;
 
-import app.daycare.api.KidService;
+import app.daycare.api.RegistrationApi;
 import app.daycare.repository.CustomerRepositoryImpl;
 
 import app.restclient.ApiFactory;
 
-import o.q.a.a;
+import kotlin.jvm.functions.Function0;
 
-public final class KidRepositoryProvider extends o.q.b.k_2 implements a {
+public final class KidRepositoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final KidRepositoryProvider INSTANCE = new KidRepositoryProvider();
 
     public KidRepositoryProvider() {
@@ -15,9 +15,9 @@ public final class KidRepositoryProvider extends o.q.b.k_2 implements a {
     }
 
     @Override
-    public Object b() {
-        Object createService = ApiFactory.createService(KidService.class);
-        o.q.b.j.d(createService, "createService(KidService::class.java)");
-        return new CustomerRepositoryImpl((KidService) createService);
+    public Object invoke() {
+        Object createService = ApiFactory.fetch(RegistrationApi.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createService, "createService(KidService::class.java)");
+        return new CustomerRepositoryImpl((RegistrationApi) createService);
     }
 }

@@ -15,7 +15,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HistoryViewHolder historyViewHolder = this.viewHolder;
-        o.q.b.j.e(historyViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyViewHolder, "this$0");
         historyViewHolder.toggleFooter();
     }
 }

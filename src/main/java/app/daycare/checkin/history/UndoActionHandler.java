@@ -23,16 +23,16 @@ public final class UndoActionHandler implements ItemCallback {
 
     @Override // app.recycler.ItemCallback
     public void onItemAction(int i, Object obj, int i2) {
-        o.q.b.j.e(obj, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "item");
         HistoryItem historyItem = obj instanceof HistoryItem ? (HistoryItem) obj : null;
         if (historyItem != null) {
             String string = this.context.getResources().getString(R.string.daycare_loading_undo);
-            o.q.b.j.d(string, "context.resources.getString(R.string.daycare_loading_undo)");
-            o.q.a.l_2 messageListener = this.view.messageListener;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(R.string.daycare_loading_undo)");
+            kotlin.jvm.functions.Function1 messageListener = this.view.messageListener;
             if (messageListener != null) {
-                messageListener.n(string);
+                messageListener.invoke(string);
             }
-            this.view.registrationLiveData.j(historyItem);
+            this.view.registrationLiveData.postValue(historyItem);
         }
     }
 }

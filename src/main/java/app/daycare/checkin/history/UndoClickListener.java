@@ -21,14 +21,14 @@ public final class UndoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HistoryItem historyItem = this.item;
         HistoryViewHolder historyViewHolder = this.viewHolder;
-        o.q.b.j.e(historyItem, "$item");
-        o.q.b.j.e(historyViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyItem, "$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyViewHolder, "this$0");
         // Entries without a start time do nothing. Nothing is reported either when the holder has
         // no listener.
         if (historyItem.startTime != null) {
             ItemCallback itemCallback = historyViewHolder.listener;
             if (itemCallback != null) {
-                itemCallback.onItemAction(0, historyItem, historyViewHolder.f());
+                itemCallback.onItemAction(0, historyItem, historyViewHolder.getAdapterPosition());
             }
         }
     }

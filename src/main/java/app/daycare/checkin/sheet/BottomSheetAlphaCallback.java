@@ -30,7 +30,7 @@ public final class BottomSheetAlphaCallback extends BottomSheetBehavior.BottomSh
     @Override
     public void onStateChanged(@NonNull View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-            int unset = ProfileCheckInActivity.UNSET_CODE;
+            int unset = ProfileCheckInActivity.initialRequestCode;
             activity.showLoading(false);
         }
     }

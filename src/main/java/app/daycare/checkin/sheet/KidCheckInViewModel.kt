@@ -1,5 +1,7 @@
 package app.daycare.checkin.sheet
 
+import anc.feature.daycare.repository.service.resp.Address
+import anc.feature.daycare.repository.service.resp.FirstContact
 import anc.feature.daycare.repository.service.resp.RespProfile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -12,6 +14,7 @@ import app.daycare.api.ReasonApi
 import app.daycare.api.RegistrationApi
 import app.daycare.repository.KidCheckInRepository
 import app.daycare.repository.KidCheckInRepositoryImpl
+import app.daycare.kid.profile.edit.ProfileForm
 import app.restclient.ApiFactory
 
 class KidCheckInViewModel : ViewModel() {
@@ -61,6 +64,18 @@ class KidCheckInViewModel : ViewModel() {
 
     val updatedProfileLiveData = profileTrigger.switchMap { profile ->
         liveData { emit(profile) }
+    }
+
+    /**
+     * Applies a saved profile edit (first contact and address) to the loaded profile and shows it on the sheet.
+     */
+    fun updateProfile(form: ProfileForm) {
+        val profile = checkInDetailsLiveData.value?.data?.profile ?: return
+        profileTrigger.value = profile.copy(
+            firstContact = FirstContact(form.firstName, form.lastName, form.phoneNumber),
+            address = Address(form.addressStreet1, form.addressStreet2, form.addressCountryCode, form.addressCity,
+                if (form.addressStateCode.isEmpty()) form.addressState else form.addressStateCode, form.addressZip)
+        )
     }
 
     val reloadTrigger = MutableLiveData<String>()

@@ -18,12 +18,13 @@ import app.resources.scroll.IndeterminateUpdater;
 import com.pelvivio.anetcheckin.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import d.s.b.d0;
-import d.s.b.m_2;
 
 import java.util.Date;
 
-import logging.Logger;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 
 /**
  * Handles the profile load. It always stops the spinner. On success it binds the profile and adds
@@ -34,8 +35,8 @@ public final class ProfileDataObserver implements Observer<Resource<Registration
 
     @Override
     public final void onChanged(Resource<RegistrationState> resource) {
-        LoggerSink sink = LoggerFactory.get();
-        ((Logger) sink).debug(ProfileCheckInActivity.class, "got data of ProfileCheckIn " + resource);
+        LoggerSink sink = LoggerFactory.getInstance();
+        sink.debug(ProfileCheckInActivity.class, "got data of ProfileCheckIn " + resource);
 
         CircularProgressIndicator progressBar =
                 (CircularProgressIndicator) activity.findViewById(R.id.circular_indicator);
@@ -57,12 +58,12 @@ public final class ProfileDataObserver implements Observer<Resource<Registration
                 activity.bindProfile(state.profile);
 
                 // adding the balances fragment
-                d0 fragmentManager = activity.t();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 // Each fragment gets its own transaction on the same manager, one for each
                 // container.
-                d.s.b.a balanceTransaction = new d.s.b.a(fragmentManager);
-                balanceTransaction.g(R.id.profile_balance_container, new BalanceFragment());
-                balanceTransaction.d();
+                FragmentTransaction balanceTransaction = fragmentManager.beginTransaction();
+                balanceTransaction.replace(R.id.profile_balance_container, new BalanceFragment());
+                balanceTransaction.commit();
 
                 View profileDetails = activity.findViewById(R.id.profile_details);
                 View avatarImgView = activity.findViewById(R.id.profile_avatar);
@@ -82,15 +83,15 @@ public final class ProfileDataObserver implements Observer<Resource<Registration
                 KidVO kid = activity.kid;
                 // kid and date are passed as they stand. Null values go into the bundle unchanged.
                 Date date = activity.date;
-                m_2 checkInFragment = new CheckInOutFragment();
+                Fragment checkInFragment = new CheckInOutFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("kid", kid);
                 bundle.putSerializable("date", date);
-                checkInFragment.D0(bundle);
-                d0 checkInFragmentManager = activity.t();
-                d.s.b.a checkInTransaction = new d.s.b.a(checkInFragmentManager);
-                checkInTransaction.g(R.id.check_in_details_container, checkInFragment);
-                checkInTransaction.d();
+                checkInFragment.setArguments(bundle);
+                FragmentManager checkInFragmentManager = activity.getSupportFragmentManager();
+                FragmentTransaction checkInTransaction = checkInFragmentManager.beginTransaction();
+                checkInTransaction.replace(R.id.check_in_details_container, checkInFragment);
+                checkInTransaction.commit();
                 break;
             }
             default:

@@ -190,7 +190,7 @@ public final class ProfileDetailsLayoutTask implements Runnable {
                     badgesUpdater);
             // The listener is set before the tracker's behavior is installed on the container.
             offsetTracker.listener = listener;
-            layoutParams.setBehavior((CoordinatorLayout.Behavior) offsetTracker.behavior.getValue());
+            layoutParams.setBehavior((CoordinatorLayout.Behavior) offsetTracker.trackBehavior.getValue());
         }
         // This runs in both branches, so the container is laid out again with any newly set
         // behavior.

@@ -15,12 +15,12 @@ public final class ToastObserver implements Observer<String> {
 
     @Override
     public final void onChanged(String message) {
-        ToastManager toastManager = ToastManager.INSTANCE;
+        ToastManager toastManager = ToastManager.instance;
         // When muted, no toast is shown, but the activity still refreshes.
-        if (!toastManager.muted) {
+        if (!toastManager.suppressed) {
             Toast toast = Toast.makeText(activity, message, Toast.LENGTH_LONG);
             // cancel the toast that is still on screen
-            WeakReference<Toast> previous = toastManager.currentToast;
+            WeakReference<Toast> previous = toastManager.lastToast;
             if (previous != null) {
                 Toast previousToast = previous.get();
                 if (previousToast != null) {
@@ -29,11 +29,11 @@ public final class ToastObserver implements Observer<String> {
             }
             // Muted is checked again after the cancel. If it is now set, the manager is reset and
             // the new toast is dropped.
-            if (toastManager.muted) {
-                toastManager.reset();
+            if (toastManager.suppressed) {
+                toastManager.showSessionTimeout();
             } else {
                 // The toast is held weakly so the manager does not keep it alive.
-                toastManager.currentToast = new WeakReference<>(toast);
+                toastManager.lastToast = new WeakReference<>(toast);
                 toast.show();
             }
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a person's avatar. It highlights the avatar at once, then reports action type
- * 0 with the item and g() only when the holder has a listener.
+ * 0 with the item and its position only when the holder has a listener.
  */
 public final class PersonClickListener implements View.OnClickListener {
     public final PersonViewHolder viewHolder;
@@ -27,10 +27,10 @@ public final class PersonClickListener implements View.OnClickListener {
         PickUpPerson item = this.item;
         Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        viewHolder.binding.avatarIv.setSelected(true);
+        viewHolder.binding.avatar.setSelected(true);
         ItemCallback listener = viewHolder.listener;
         if (listener != null) {
-            listener.onItemAction(0, item, viewHolder.g());
+            listener.onItemAction(0, item, viewHolder.getAdapterPosition());
         }
     }
 }

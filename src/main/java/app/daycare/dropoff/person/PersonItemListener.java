@@ -7,7 +7,7 @@ import app.recycler.ItemCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Any item action becomes PersonView.onPersonSelected with the position. The action type is
+ * Any item action becomes PersonView.selectPosition with the position. The action type is
  * ignored, and the item must be non-null.
  */
 public final class PersonItemListener implements ItemCallback {
@@ -20,6 +20,6 @@ public final class PersonItemListener implements ItemCallback {
     @Override
     public void onItemAction(int type, Object item, int position) {
         Intrinsics.checkNotNullParameter(item, "item");
-        PersonView.onPersonSelected(personView, position);
+        PersonView.selectPosition(personView, position);
     }
 }

@@ -27,12 +27,12 @@ public final class PersonViewHolder extends BaseViewHolder {
     public final SelectedPositionListener selectedPositionListener;
 
     public PersonViewHolder(ProfileHeaderBinding binding, SelectedPositionListener selectedPositionListener, ItemCallback listener) {
-        super(binding.root, listener);
+        super(binding.rootLayout, listener);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(selectedPositionListener, "selectedPositionListener");
         this.binding = binding;
         this.selectedPositionListener = selectedPositionListener;
-        ConstraintLayout root = binding.root;
+        ConstraintLayout root = binding.rootLayout;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     }
 
@@ -41,20 +41,20 @@ public final class PersonViewHolder extends BaseViewHolder {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(item, "item");
         final PickUpPerson pickUpPerson = (PickUpPerson) item;
-        this.binding.nameTv.setText(NameDisplayStyle.Companion.displayName(pickUpPerson.getFirstName(), pickUpPerson.getLastName()));
+        this.binding.nameView.setText(NameDisplayStyle.Companion.formatFullName(pickUpPerson.getFirstName(), pickUpPerson.getLastName()));
         // This is set again on every bind, so a recycled holder drops a highlight left from an
         // earlier row.
-        this.binding.avatarIv.setSelected(g() == this.selectedPositionListener.getSelectedPosition());
+        this.binding.avatar.setSelected(getAdapterPosition() == this.selectedPositionListener.getSelectedPosition());
         // A new listener on each bind ties the click to the person bound now, not to one from an
         // earlier use of this holder.
-        this.binding.avatarIv.setOnClickListener(new PersonClickListener(this, pickUpPerson));
+        this.binding.avatar.setOnClickListener(new PersonClickListener(this, pickUpPerson));
         ImageLoader imageLoader = ImageLoader.INSTANCE;
-        Context context = this.binding.root.getContext();
+        Context context = this.binding.rootLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
-        ImageView avatarIv = this.binding.avatarIv;
+        ImageView avatarIv = this.binding.avatar;
         Intrinsics.checkNotNullExpressionValue(avatarIv, "binding.avatarIv");
         // The avatar is keyed by the person's id, and img_kids_default is the drawable passed
         // along with it.
-        ImageLoader.load$default(imageLoader, context, avatarIv, pickUpPerson.getId(), R.drawable.img_kids_default, false, null, 48);
+        imageLoader.loadCustomerAvatar(context, avatarIv, pickUpPerson.getId(), R.drawable.img_kids_default);
     }
 }

@@ -2,8 +2,8 @@ package anc.feature.daycare.view.kid;
 
 import androidx.activity.ComponentActivity;
 
-import o.q.a.Function0;
-import o.q.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer for the view-model lazy in ProfileCheckInActivity. It keeps the activity and
@@ -13,8 +13,8 @@ public final class ProfileCheckInActivity$ViewModelFactoryProducer extends Lambd
     public final ComponentActivity activity;
 
     @Override
-    public Object b() {
-        return activity.j();
+    public Object invoke() {
+        return activity.getDefaultViewModelProviderFactory();
     }
 
     public ProfileCheckInActivity$ViewModelFactoryProducer(ComponentActivity activity) {

@@ -2,11 +2,11 @@ package anc.feature.daycare.view.kid;
 
 import androidx.activity.ComponentActivity;
 
-import d.v.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
-import o.q.a.Function0;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store producer for the view-model lazy in ProfileCheckInActivity. It returns the activity's
@@ -16,9 +16,9 @@ public final class ProfileCheckInActivity$ViewModelStoreProducer extends Lambda 
     public final ComponentActivity activity;
 
     @Override
-    public Object b() {
-        ViewModelStore store = activity.n();
-        Intrinsics.d(store, "viewModelStore");
+    public Object invoke() {
+        ViewModelStore store = activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 

@@ -30,27 +30,27 @@ import app.ui.search.IconSection;
 import app.restclient.Timezone;
 import app.image.ImageLoader;
 import app.logging.api.LoggerFactory;
-import logging.core.impl.DefaultLoggerFactory;
+import lib.core.logger.TimberLogger;
 
 import com.pelvivio.anetcheckin.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
 
-import d.b.e.ActivityResultLauncher;
-import d.b.e.f.StartActivityForResult;
-import d.c.c.AppCompatActivity;
-import d.v.ViewModelLazy;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelLazy;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Objects;
 
-import o.Lazy;
-import o.m.h;
-import o.q.b.Intrinsics;
-import o.q.b.Reflection;
-import o.v.e;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * A full screen activity to display user profile.
@@ -71,11 +71,11 @@ public final class ProfileCheckInActivity extends AppCompatActivity {
         super();
         ProfileCheckInActivity$ViewModelFactoryProducer factoryProducer = new ProfileCheckInActivity$ViewModelFactoryProducer(this);
         // Created on the first getViewModel call, in this activity's ViewModelStore.
-        this.viewModel$delegate = new ViewModelLazy<>(Reflection.a(KidCheckInViewModel.class), new ProfileCheckInActivity$ViewModelStoreProducer(this), factoryProducer);
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(KidCheckInViewModel.class), new ProfileCheckInActivity$ViewModelStoreProducer(this), factoryProducer);
         // Result launchers must be registered before the activity is started, so registration
         // happens during construction.
         ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new StartActivityForResult(), new EditResultCallback(this));
-        Intrinsics.d(((Object)launcher), "registerForActivityResult(\n        ActivityResultContracts.StartActivityForResult()\n    ) { result: ActivityResult? ->\n        if (result?.resultCode == RESULT_OK) {\n            val updatedProfile =\n                result.data?.getParcelableExtra<ProfileForm>(CALLBACK_UPDATED_PROFILE)\n            updatedProfile?.let {\n                Snackbar.make(\n                    findViewById(R.id.anchor_snack_bar),\n                    R.string.daycare_profile_success_submit,\n                    Snackbar.LENGTH_LONG\n                ).show()\n                viewModel.mergeUpdatedProfile(it)\n            }\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(((Object)launcher), "registerForActivityResult(\n        ActivityResultContracts.StartActivityForResult()\n    ) { result: ActivityResult? ->\n        if (result?.resultCode == RESULT_OK) {\n            val updatedProfile =\n                result.data?.getParcelableExtra<ProfileForm>(CALLBACK_UPDATED_PROFILE)\n            updatedProfile?.let {\n                Snackbar.make(\n                    findViewById(R.id.anchor_snack_bar),\n                    R.string.daycare_profile_success_submit,\n                    Snackbar.LENGTH_LONG\n                ).show()\n                viewModel.mergeUpdatedProfile(it)\n            }\n        }\n    }");
         this.updateProfileLauncher = launcher;
     }
 
@@ -85,7 +85,7 @@ public final class ProfileCheckInActivity extends AppCompatActivity {
 
     public final void bindProfile(RespProfile profile) {
         ImageView profileAvatar = (ImageView) this.findViewById(R.id.profile_avatar);
-        ImageLoader.load$default(ImageLoader.INSTANCE, this, profileAvatar, profile.getId(), R.drawable.img_kids_default, false, null, 48);
+        ImageLoader.loadCustomerAvatar(this, profileAvatar, profile.getId(), R.drawable.img_kids_default);
         this.findViewById(R.id.btn_profile_edit).setOnClickListener(new ProfileEditClickListener(this, profile));
         ((TextView)this.findViewById(R.id.profile_name)).setText(profile.getFirstName() + " " + profile.getLastName());
         View titleTv = this.findViewById(R.id.profile_title);
@@ -97,15 +97,15 @@ public final class ProfileCheckInActivity extends AppCompatActivity {
             int age = AppUtilsKt.getAgeInYears(birthDate);
             ((TextView)titleTv).setText(age + "yr" + (age > 1 ? "s" : "") + " (" + timezone.format(birthDate, "MM/dd/yyyy") + ')');
         }
-        Intrinsics.d(titleTv, "");
+        Intrinsics.checkNotNullExpressionValue(titleTv, "");
         CharSequence text = ((TextView)titleTv).getText();
-        Intrinsics.d(text, "text");
-        ((TextView)titleTv).setVisibility((!e.p(text) ? 0 : 8));
+        Intrinsics.checkNotNullExpressionValue(text, "text");
+        ((TextView)titleTv).setVisibility((!StringsKt.isBlank(text) ? 0 : 8));
         IconListView badgesView = (IconListView) this.findViewById(R.id.profile_badges);
         // onCreate must have set kid; otherwise this path ends in an exception.
         KidVO actualChild = this.kid;
         if(actualChild == null) {
-            Intrinsics.l("kid");
+            Intrinsics.throwUninitializedPropertyAccessException("kid");
             throw null;
         }
         boolean hasNotes = actualChild.getHasNotes();
@@ -126,21 +126,21 @@ public final class ProfileCheckInActivity extends AppCompatActivity {
             icons.add(R.drawable.ic_dollar_y);
         }
         String medicalAlert = profile.getMedicalAlert();
-        if(medicalAlert != null && !e.p(medicalAlert)) {
+        if(medicalAlert != null && !StringsKt.isBlank(medicalAlert)) {
             icons.add(R.drawable.ic_kidscard_medical_care);
         }
         // At most one note icon: always when the kid has notes, otherwise only for non-empty staff
         // notes.
         if(!hasNotes) {
             String staffNotes = profile.getStaffNotes();
-            if(staffNotes != null && !e.p(staffNotes)) {
+            if(staffNotes != null && !StringsKt.isBlank(staffNotes)) {
                 icons.add(R.drawable.ic_kidscard_note);
             }
         }
         else {
             icons.add(R.drawable.ic_kidscard_note);
         }
-        IconSection iconSection = new IconSection(h.A(icons));
+        IconSection iconSection = new IconSection(CollectionsKt.toList(icons));
         badgesView.updateItems(iconSection);
         Collection<?> sectionIcons = iconSection.icons;
         // Visibility 8 (GONE) when no badge applies; icons appear in the order they were added.
@@ -155,20 +155,20 @@ public final class ProfileCheckInActivity extends AppCompatActivity {
         this.findViewById(R.id.profile_error_alert).setVisibility(8);
         this.showLoading(true);
         CircularProgressIndicator circularIndicator = this.findViewById(R.id.circular_indicator);
-        Intrinsics.d(((Object)circularIndicator), "progressBar");
+        Intrinsics.checkNotNullExpressionValue(((Object)circularIndicator), "progressBar");
         circularIndicator.post(new IndeterminateUpdater(circularIndicator, true));
         KidCheckInViewModel viewModel = this.getViewModel();
         KidVO actualChild = this.kid;
         if(actualChild == null) {
-            Intrinsics.l("kid");
+            Intrinsics.throwUninitializedPropertyAccessException("kid");
             throw null;
         }
         Date actualDate = this.date;
         if(actualDate == null) {
-            Intrinsics.l("date");
+            Intrinsics.throwUninitializedPropertyAccessException("date");
             throw null;
         }
-        viewModel.loadParamsLiveData.l(new CheckInParams(actualChild, actualDate));
+        viewModel.getCheckInDetailsTrigger().setValue(new CheckInParams(actualChild, actualDate));
     }
 
     public final void showLoading(boolean show) {
@@ -182,14 +182,12 @@ public final class ProfileCheckInActivity extends AppCompatActivity {
         this.setContentView(R.layout.daycare_profile_activity);
         KidVO kidExtra = (KidVO) this.getIntent().getParcelableExtra("kid");
         if(kidExtra == null) {
-            Objects.requireNonNull(((DefaultLoggerFactory)LoggerFactory.getInstance()));
-            DefaultLoggerFactory.getLogger(ProfileCheckInActivity.class).error("No kid in the extra of intent, stop render.");
+            TimberLogger.forClass(ProfileCheckInActivity.class).error("No kid in the extra of intent, stop render.");
         }
         else {
             Date dateExtra = (Date) this.getIntent().getSerializableExtra("date");
             if(dateExtra == null) {
-                Objects.requireNonNull(((DefaultLoggerFactory)LoggerFactory.getInstance()));
-                DefaultLoggerFactory.getLogger(ProfileCheckInActivity.class).error("No date in the extra of intent, stop render.");
+                TimberLogger.forClass(ProfileCheckInActivity.class).error("No date in the extra of intent, stop render.");
             }
             else {
                 // Assigned before the listeners and refresh, which read both fields.
@@ -198,15 +196,15 @@ public final class ProfileCheckInActivity extends AppCompatActivity {
                 this.findViewById(R.id.profile_close).setOnClickListener(new ProfileCloseListener(this));
                 this.findViewById(R.id.profile_retry).setOnClickListener(new ProfileCheckInClickListener(this));
                 this.findViewById(R.id.profile_details_toggle).setOnClickListener(new DetailsToggleListener(this));
-                this.getViewModel().reloadResultsLiveData.f(this, new ToastObserver(this));
-                this.getViewModel().closeProfileLiveData.f(this, new DataChangedObserver(this));
-                this.getViewModel().checkInDetailsLiveData.f(this, new ProfileDataObserver(this));
-                this.getViewModel().updatedProfileLiveData.f(this, new ProfileObserver(this));
+                this.getViewModel().getReloadResultsLiveData().observe(this, new ToastObserver(this));
+                this.getViewModel().getCloseProfileLiveData().observe(this, new DataChangedObserver(this));
+                this.getViewModel().getCheckInDetailsLiveData().observe(this, new ProfileDataObserver(this));
+                this.getViewModel().getUpdatedProfileLiveData().observe(this, new ProfileObserver(this));
                 this.refresh();
             }
         }
         // Runs even when the extras were missing and nothing else was set up.
-        NetworkMonitor.networkStateLiveData.f(this, new ConnectivityObserver(this));
+        NetworkMonitor.networkStateLiveData.observe(this, new ConnectivityObserver(this));
     }
 
     static  {

@@ -12,8 +12,8 @@ import app.daycare.binding.DaycareFormBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import d.s.b.l_2;
-import d.v.d0;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
 
 import java.util.Arrays;
 import java.util.Locale;

@@ -5,21 +5,24 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.core.Resource
-import app.daycare.api.KidService
-import app.daycare.api.OrgReasonService
-import app.daycare.api.ProfileService
+import app.daycare.api.KidProfileApi
+import app.daycare.api.ReasonApi
+import app.daycare.api.RegistrationApi
 import app.daycare.repository.KidCheckInRepositoryImpl
 import app.forms.FormHost
-import app.module.ModuleRegistry
-import app.restclient.createService
-import app.user.api.UserFeatureApi
+import app.restclient.ApiFactory
+import app.user.auth.UserManager
+import lib.core.module.registry.ModuleRegistry
 import app.user.model.Country
 import app.user.model.NameValue
 
 class ProfileEditViewModel : FormHost() {
 
+  @JvmField
   var profileDraft: ProfileForm? = null
+  @JvmField
   val profileState = MutableLiveData<ProfileForm>(ProfileForm())
+  @JvmField
   val kidIdInput = MutableLiveData<Long>()
   /**
    * Each new kidIdInput value starts a fresh submit, and switchMap stops observing the previous
@@ -31,16 +34,18 @@ class ProfileEditViewModel : FormHost() {
           // The draft is read when the block starts. Edits made after that are not sent, and a
           // null profileState throws here.
           val draft = profileState.value!!
-          val kidService = createService(KidService::class.java)
-          val profileService = createService(ProfileService::class.java)
-          val reasonService = createService(OrgReasonService::class.java)
+          val kidService = ApiFactory.fetch(RegistrationApi::class.java)
+          val profileService = ApiFactory.fetch(KidProfileApi::class.java)
+          val reasonService = ApiFactory.fetch(ReasonApi::class.java)
           val repository = KidCheckInRepositoryImpl(kidService, profileService, reasonService)
           emit(repository.submitProfile(kidId, draft))
         }
       }
 
+  @JvmField
   var canSubmit = false
 
+  @JvmField
   var kidSelected = false
 
   fun getKidName(): String {
@@ -49,8 +54,8 @@ class ProfileEditViewModel : FormHost() {
 
   fun getOptions(): List<Country?> {
     // fails fast when no user is signed in
-    (ModuleRegistry.modules["UserFeatureApi"] as UserFeatureApi).getSession()?.user!!
-    return (ModuleRegistry.modules["UserFeatureApi"] as UserFeatureApi).getCountries()
+    (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getSession()?.user!!
+    return (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getCountries()
   }
 
   fun findOption(name: String): Country? {
@@ -75,23 +80,23 @@ class ProfileEditViewModel : FormHost() {
     if (draft != null && draft.addressCountry != value) {
       draft.addressCountry = value
       draft.addressCountryCode = findOption(value)?.value ?: ""
-      fieldChanged(3)
+      select(3)
       val options = getOptions()
       val country = options.findLast {it?.name == value}
       // A name with no matching option falls back to position 0.
       draft.addressCountryPosition = if (country != null) options.indexOf(country) else 0
       // Submitting needs a non-empty name and an option that has states.
       canSubmit = value.isNotEmpty() && getReasons() != null
-      fieldChanged(5)
+      select(5)
       // The state position and state are reset because the old state may not belong to the newly
       // chosen option.
       draft.addressStatePosition = 0
-      fieldChanged(32)
+      select(32)
       setReason("")
-      fieldChanged(33)
-      fieldChanged(36)
+      select(33)
+      select(36)
       kidSelected = true
-      fieldChanged(35)
+      select(35)
     }
   }
 
@@ -101,7 +106,7 @@ class ProfileEditViewModel : FormHost() {
       draft.setAddressState(value)
       draft.addressStateCode =
           findOption(getKidName())?.states?.find {(it == null && value.isEmpty()) || it?.name == value}?.value ?: ""
-      fieldChanged(4)
+      select(4)
     }
   }
 }

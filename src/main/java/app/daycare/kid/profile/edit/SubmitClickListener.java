@@ -12,7 +12,7 @@ import app.forms.input.Validator;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.s.b.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import anc.feature.user.api.UserFeatureApi
-import app.core.module.registry.ModuleRegistry
+import app.user.auth.UserManager
+import lib.core.module.registry.ModuleRegistry
 import com.pelvivio.anetcheckin.R
 
 /**
@@ -29,10 +29,10 @@ class ActionView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     init {
         View.inflate(context, R.layout.daycare_layout_check_action, this)
-        viewActionAbsent = findViewById(R.id.action_absent)
-        viewActionAbsentSingle = findViewById(R.id.action_absent_single)
-        viewActionCheckIn = findViewById(R.id.action_check_in)
-        viewActionCheckOut = findViewById(R.id.action_check_out)
+        viewActionAbsent = findViewById<View>(R.id.action_absent)!!
+        viewActionAbsentSingle = findViewById<View>(R.id.action_absent_single)!!
+        viewActionCheckIn = findViewById<View>(R.id.action_check_in)!!
+        viewActionCheckOut = findViewById<View>(R.id.action_check_out)!!
 
         // setActionViewListener must be called before any click, or reading the lateinit listener
         // throws.
@@ -44,8 +44,8 @@ class ActionView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun canCheckIn() : Boolean{
         // Missing org settings count as requiring the signature / drop-off person
-        return (!((ModuleRegistry.serviceLocator.get("UserFeatureApi") as UserFeatureApi).session?.user?.orgSettings?.requireCheckInSignature ?: true) || signed)
-                && (!((ModuleRegistry.serviceLocator.get("UserFeatureApi") as UserFeatureApi).session?.user?.orgSettings?.requireDropOffPerson ?: true) || hasAuthorizedPerson)
+        return (!((ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session?.user?.orgSettings?.requireCheckInSignature ?: true) || signed)
+                && (!((ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session?.user?.orgSettings?.requireDropOffPerson ?: true) || hasAuthorizedPerson)
                 && isOnline
     }
 
@@ -59,8 +59,8 @@ class ActionView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 viewActionCheckIn.visibility = View.GONE
                 // Reuses signed and hasAuthorizedPerson but checks the check-out signature and
                 // authorized-pickup settings; a missing setting counts as required.
-                viewActionCheckOut.isEnabled = (!((ModuleRegistry.serviceLocator.get("UserFeatureApi") as UserFeatureApi).session?.user?.orgSettings?.requireCheckOutSignature ?: true) || signed)
-                        && (!((ModuleRegistry.serviceLocator.get("UserFeatureApi") as UserFeatureApi).session?.user?.orgSettings?.requireAuthorizedPickups ?: true) || hasAuthorizedPerson) && isOnline
+                viewActionCheckOut.isEnabled = (!((ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session?.user?.orgSettings?.requireCheckOutSignature ?: true) || signed)
+                        && (!((ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session?.user?.orgSettings?.requireAuthorizedPickups ?: true) || hasAuthorizedPerson) && isOnline
             }
             status == 4 -> {
                 viewActionAbsentSingle.visibility = View.VISIBLE

@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import app.daycare.notes.ParentNotesPresenter;
+import app.daycare.absent.reason.ParentNotesViewModel;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.s.b.l_2;
+import androidx.fragment.app.DialogFragment;
 
 public final class ParentNotesView extends LinearLayoutCompat {
     public static final int DEFAULT_STYLE_ATTR;
-    public ParentNotesPresenter presenter;
+    public ParentNotesViewModel presenter;
     public TextView notesText;
     public TextView notesHeaderText;
     public String parentNotes;
-    public l_2 callback;
+    public DialogFragment callback;
 
     static {
         DEFAULT_STYLE_ATTR = 0;

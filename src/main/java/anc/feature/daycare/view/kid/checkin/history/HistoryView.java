@@ -86,7 +86,7 @@ public final class HistoryView extends FrameLayout {
         viewHolderFactories.put(1, registrationFactory);
         HistoryAdapter checkInOutFactory = new HistoryAdapter();
         viewHolderFactories.put(2, checkInOutFactory);
-        ItemViewTypeSelector viewTypeLookup = ItemViewTypeSelector.instance;
+        ItemViewTypeSelector viewTypeLookup = ItemViewTypeSelector.INSTANCE;
         UndoActionHandler itemListener = new UndoActionHandler(context, this);
         MultiTypeAdapter adapter = this.historyAdapter = new MultiTypeAdapter<>(emptyItems, itemListener, viewHolderFactories, viewTypeLookup);
         RecyclerView historyList = this.historyList;
@@ -110,7 +110,7 @@ public final class HistoryView extends FrameLayout {
             dismissCallback.invoke();
         }
 
-        view.getActivityViewModel().closeRequested = true;
+        view.getActivityViewModel().setCloseRequested(true);
         // Closes right away on success; on error shows a message and closes only for resource errors.
         int ordinal = result.status.ordinal();
         if (ordinal != 0) {
@@ -126,14 +126,14 @@ public final class HistoryView extends FrameLayout {
             } else {
                 message = error.message;
                 if (message == null) {
-                    message = context.getString(error.messageRes);
+                    message = context.getString(error.errorRes);
                 }
             }
             if (message == null) {
                 message = context.getString(R.string.daycare_error_undo);
             }
             // Cancel the toast still on screen before showing the new one.
-            ToastManager toastManager = ToastManager.INSTANCE;
+            ToastManager toastManager = ToastManager.instance;
             if (!toastManager.suppressed) {
                 Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
                 WeakReference<Toast> lastToast = toastManager.lastToast;
@@ -146,7 +146,7 @@ public final class HistoryView extends FrameLayout {
                 // Suppression is checked again. If it is now set, the tracked toast is cleared and
                 // the new one is never shown.
                 if (toastManager.suppressed) {
-                    toastManager.clear();
+                    toastManager.showSessionTimeout();
                 } else {
                     toastManager.lastToast = new WeakReference<>(toast);
                     toast.show();
@@ -158,13 +158,13 @@ public final class HistoryView extends FrameLayout {
                 return;
             }
         }
-        view.getActivityViewModel().closeTrigger.j(null);
+        view.getActivityViewModel().getCloseTrigger().postValue(null);
     }
 
     public final void setRegistration(ProgramRegistration registration) {
         // Status 4 gives a not-checked-in row and status 5 an absent row. Any other status adds no
         // leading row.
-        int status = RegistrationStatusMapper.statusOf(registration);
+        int status = RegistrationStatusMapper.mapStatus(registration);
         HistoryItem registrationItem;
         if (status != 4) {
             if (status != 5) {
@@ -236,7 +236,7 @@ public final class HistoryView extends FrameLayout {
         // An empty list flags nothing.
         HistoryItem lastItem = (HistoryItem) CollectionsKt.lastOrNull(items);
         if (lastItem != null) {
-            lastItem.isLast = true;
+            lastItem.pending = true;
         }
         this.historyAdapter.setItems(items);
     }

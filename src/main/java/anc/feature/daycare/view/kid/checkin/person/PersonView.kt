@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import anc.feature.daycare.repository.service.resp.PickUpPerson
-import anc.feature.user.api.UserFeatureApi
-import app.core.module.ModuleRegistry
+import app.user.auth.UserManager
+import lib.core.module.registry.ModuleRegistry
 import app.daycare.dropoff.person.PersonAdapterFactory
 import app.recycler.MultiTypeAdapter
 import app.ui.search.SpacingItemDecoration
@@ -27,7 +27,7 @@ class PersonView(context: Context, set: AttributeSet?) :
      * Created lazily on first access, so the adapter is built from this view when init assigns it
      * to the list.
      */
-    private val dropOffAdapterHolder = lazy { PersonAdapterFactory.create(this) }
+    private val dropOffAdapterHolder = lazy { PersonAdapterFactory(this).invoke() as MultiTypeAdapter<PickUpPerson> }
 
     fun interface PersonSelectListener {
         fun onSelectionChanged(selected: Boolean)
@@ -63,7 +63,8 @@ class PersonView(context: Context, set: AttributeSet?) :
      * -1 means nothing is selected. Loading a new list does not reset it, so an old index may
      * point into the new list.
      */
-    private var selectedIndex: Int = -1
+    @JvmField
+    var selectedIndex: Int = -1
 
     /**
      * Null when the index is negative or not below the current item count, e.g. index 3 after a
@@ -103,8 +104,8 @@ class PersonView(context: Context, set: AttributeSet?) :
     fun setDropOffPersons(persons: List<PickUpPerson>) {
         // A missing user, organization or settings counts as required.
         val requireDropOffPerson =
-            (ModuleRegistry.instance!!.getFeature("UserFeatureApi") as UserFeatureApi)
-                .user?.organization?.orgSettings?.requireDropOffPerson
+            (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
+                .session?.user?.orgSettings?.requireDropOffPerson
                 ?: true
         dropOffPersonAdapter.setItems(persons)
         typeText?.text = context.getString(R.string.daycare_action_check_in).uppercase(Locale.getDefault())
@@ -123,8 +124,8 @@ class PersonView(context: Context, set: AttributeSet?) :
      */
     fun setPickupPersons(persons: List<PickUpPerson>) {
         val requirePickupPerson =
-            (ModuleRegistry.instance!!.getFeature("UserFeatureApi") as UserFeatureApi)
-                .user?.organization?.orgSettings?.requireAuthorizedPickups
+            (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
+                .session?.user?.orgSettings?.requireAuthorizedPickups
                 ?: true
         dropOffPersonAdapter.setItems(persons)
         typeText?.text = context.getString(R.string.daycare_action_check_out).uppercase(Locale.getDefault())

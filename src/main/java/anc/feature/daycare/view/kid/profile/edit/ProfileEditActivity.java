@@ -18,19 +18,19 @@ import app.user.model.NameValue;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.c.c.j;
-import d.o.e;
-import d.s.b.l_2;
-import d.v.c0;
-import d.v.q0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import o.q.b.o_2;
+import kotlin.jvm.internal.Reflection;
 
-public final class ProfileEditActivity extends j {
+public final class ProfileEditActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     /**
@@ -45,38 +45,37 @@ public final class ProfileEditActivity extends j {
      * Built from this activity's store and factory providers, so the view model belongs to this
      * activity's store.
      */
-    public final o.d_2 viewModelLazy = new q0(o_2.a(ProfileEditViewModel.class), new ProfileEditStoreProvider(this), new ProfileEditFactoryProvider(this));
+    public final kotlin.Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileEditViewModel.class), new ProfileEditStoreProvider(this), new ProfileEditFactoryProvider(this));
 
     public DaycareFormBinding binding;
 
-    public l_2 component;
+    public DialogFragment component;
 
     @Override
     public void onCreate(
             Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.daycare_activity_profile_edit);
         ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         // The result is cast to DaycareFormBinding, so the layout must stay the one that generates
         // that binding class.
-        ViewDataBinding viewDataBinding = e.b(null, contentView, 0, R.layout.daycare_activity_profile_edit);
-        o.q.b.j.d(viewDataBinding, "setContentView(this, R.layout.daycare_activity_profile_edit)");
+        ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.daycare_activity_profile_edit);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.layout.daycare_activity_profile_edit)");
         DaycareFormBinding daycareFormBinding = (DaycareFormBinding) viewDataBinding;
         this.binding = daycareFormBinding;
         // obj holds each search's match in turn and is set to null whenever a search finds
         // nothing.
         Object obj = null;
         if (daycareFormBinding == null) {
-            o.q.b.j.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        daycareFormBinding.s(this);
+        daycareFormBinding.setLifecycleOwner(this);
         DaycareFormBinding daycareFormBinding2 = this.binding;
         if (daycareFormBinding2 == null) {
-            o.q.b.j.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        daycareFormBinding2.setViewModel(getViewModel());
+        daycareFormBinding2.setHandler(getViewModel());
         // Both extras are optional. Without a profile the form stays unfilled and no save or
         // cancel listener is attached. A missing kid id arrives as 0.
         RespProfile respProfile = (RespProfile) getIntent().getParcelableExtra("param_profile");
@@ -84,61 +83,61 @@ public final class ProfileEditActivity extends j {
         if (respProfile != null) {
             ProfileEditViewModel viewModel = getViewModel();
             Objects.requireNonNull(viewModel);
-            o.q.b.j.e(respProfile, "profile");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(respProfile, "profile");
             // A fresh draft replaces any earlier one, so reopening the screen never mixes values
             // from two profiles.
             ProfileForm profileForm = new ProfileForm(null, null, null, null, null, null, null, null, null, null, null, 0, 0, 8191);
             viewModel.profileDraft = profileForm;
             String firstName = respProfile.getFirstContact().getFirstName();
-            o.q.b.j.e(firstName, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstName, "<set-?>");
             profileForm.firstName = firstName;
             ProfileForm profileForm2 = viewModel.profileDraft;
             if (profileForm2 == null) {
-                o.q.b.j.l("originalProfile");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalProfile");
                 throw null;
             }
             String lastName = respProfile.getFirstContact().getLastName();
-            o.q.b.j.e(lastName, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastName, "<set-?>");
             profileForm2.lastName = lastName;
             ProfileForm profileForm3 = viewModel.profileDraft;
             if (profileForm3 == null) {
-                o.q.b.j.l("originalProfile");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalProfile");
                 throw null;
             }
             String number = respProfile.getFirstContact().getNumber();
-            o.q.b.j.e(number, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(number, "<set-?>");
             profileForm3.phoneNumber = number;
             ProfileForm profileForm4 = viewModel.profileDraft;
             if (profileForm4 == null) {
-                o.q.b.j.l("originalProfile");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalProfile");
                 throw null;
             }
             String city = respProfile.getAddress().getCity();
-            o.q.b.j.e(city, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(city, "<set-?>");
             profileForm4.addressCity = city;
             ProfileForm profileForm5 = viewModel.profileDraft;
             if (profileForm5 == null) {
-                o.q.b.j.l("originalProfile");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalProfile");
                 throw null;
             }
             String address1 = respProfile.getAddress().getAddress1();
-            o.q.b.j.e(address1, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(address1, "<set-?>");
             profileForm5.addressStreet1 = address1;
             ProfileForm profileForm6 = viewModel.profileDraft;
             if (profileForm6 == null) {
-                o.q.b.j.l("originalProfile");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalProfile");
                 throw null;
             }
             String address2 = respProfile.getAddress().getAddress2();
-            o.q.b.j.e(address2, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(address2, "<set-?>");
             profileForm6.addressStreet2 = address2;
             ProfileForm profileForm7 = viewModel.profileDraft;
             if (profileForm7 == null) {
-                o.q.b.j.l("originalProfile");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalProfile");
                 throw null;
             }
             String zipCode = respProfile.getAddress().getZipCode();
-            o.q.b.j.e(zipCode, "<set-?>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zipCode, "<set-?>");
             profileForm7.addressZip = zipCode;
             // Country and state are stored as codes. They are matched against the option values,
             // not the display names.
@@ -156,7 +155,7 @@ public final class ProfileEditActivity extends j {
                 }
                 obj = it.next();
                 Country country2 = (Country) obj;
-                if (o.q.b.j.a((country2 == null ? null : country2.value), country)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((country2 == null ? null : country2.value), country)) {
                     break;
                 }
             }
@@ -166,23 +165,23 @@ public final class ProfileEditActivity extends j {
             if (country3 != null) {
                 ProfileForm profileForm8 = viewModel.profileDraft;
                 if (profileForm8 == null) {
-                    o.q.b.j.l("originalProfile");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalProfile");
                     throw null;
                 }
                 String str = country3.value;
-                o.q.b.j.e(str, "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
                 profileForm8.addressCountryCode = str;
                 ProfileForm profileForm9 = viewModel.profileDraft;
                 if (profileForm9 == null) {
-                    o.q.b.j.l("originalProfile");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalProfile");
                     throw null;
                 }
                 String str2 = country3.name;
-                o.q.b.j.e(str2, "<set-?>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "<set-?>");
                 profileForm9.addressCountry = str2;
                 ProfileForm profileForm10 = viewModel.profileDraft;
                 if (profileForm10 == null) {
-                    o.q.b.j.l("originalProfile");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalProfile");
                     throw null;
                 }
                 // indexOf returns the first equal entry, which is the one the search stopped at.
@@ -203,7 +202,7 @@ public final class ProfileEditActivity extends j {
                     }
                     obj = it2.next();
                     NameValue nameValue = (NameValue) obj;
-                    if (o.q.b.j.a((nameValue == null ? null : nameValue.value), state)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((nameValue == null ? null : nameValue.value), state)) {
                         break;
                     }
                 }
@@ -213,21 +212,21 @@ public final class ProfileEditActivity extends j {
                 if (nameValue2 != null) {
                     ProfileForm profileForm11 = viewModel.profileDraft;
                     if (profileForm11 == null) {
-                        o.q.b.j.l("originalProfile");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalProfile");
                         throw null;
                     }
                     String str3 = nameValue2.value;
-                    o.q.b.j.e(str3, "<set-?>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "<set-?>");
                     profileForm11.addressStateCode = str3;
                     ProfileForm profileForm12 = viewModel.profileDraft;
                     if (profileForm12 == null) {
-                        o.q.b.j.l("originalProfile");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalProfile");
                         throw null;
                     }
                     profileForm12.setAddressState(nameValue2.name);
                     ProfileForm profileForm13 = viewModel.profileDraft;
                     if (profileForm13 == null) {
-                        o.q.b.j.l("originalProfile");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalProfile");
                         throw null;
                     }
                     profileForm13.addressStatePosition = states.indexOf(nameValue2);
@@ -237,7 +236,7 @@ public final class ProfileEditActivity extends j {
                 // Countries without a state list keep the saved state value as it came in.
                 ProfileForm profileForm14 = viewModel.profileDraft;
                 if (profileForm14 == null) {
-                    o.q.b.j.l("originalProfile");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalProfile");
                     throw null;
                 }
                 profileForm14.setAddressState(state);
@@ -245,37 +244,37 @@ public final class ProfileEditActivity extends j {
             // Final value: true only when a country matched and it has a non-empty state list. A
             // matched country with no states ends false.
             viewModel.canSubmit = z;
-            c0<ProfileForm> c0Var = viewModel.profileState;
+            MutableLiveData<ProfileForm> c0Var = viewModel.profileState;
             ProfileForm profileForm15 = viewModel.profileDraft;
             if (profileForm15 == null) {
-                o.q.b.j.l("originalProfile");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("originalProfile");
                 throw null;
             }
             // Publishes a new ProfileForm built field by field from the draft, so the published
             // state and the draft are separate objects.
-            c0Var.l((ProfileForm) new ProfileForm(profileForm15.firstName, profileForm15.lastName, profileForm15.phoneNumber, profileForm15.addressStreet1, profileForm15.addressStreet2, profileForm15.addressCountry, profileForm15.addressState, profileForm15.addressCity, profileForm15.addressZip, profileForm15.addressCountryCode, profileForm15.addressStateCode, profileForm15.addressCountryPosition, profileForm15.addressStatePosition));
+            c0Var.setValue((ProfileForm) new ProfileForm(profileForm15.firstName, profileForm15.lastName, profileForm15.phoneNumber, profileForm15.addressStreet1, profileForm15.addressStreet2, profileForm15.addressCountry, profileForm15.addressState, profileForm15.addressCity, profileForm15.addressZip, profileForm15.addressCountryCode, profileForm15.addressStateCode, profileForm15.addressCountryPosition, profileForm15.addressStatePosition));
             DaycareFormBinding daycareFormBinding3 = this.binding;
             if (daycareFormBinding3 == null) {
-                o.q.b.j.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            daycareFormBinding3.avatarView.setValue(respProfile);
+            daycareFormBinding3.avatarLayout.setValue(respProfile);
             DaycareFormBinding daycareFormBinding4 = this.binding;
             if (daycareFormBinding4 == null) {
-                o.q.b.j.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The kid id read above goes to the submit listener. If the extra was absent, it is 0.
             daycareFormBinding4.saveButton.setOnClickListener(new SubmitClickListener(this, longExtra));
             DaycareFormBinding daycareFormBinding5 = this.binding;
             if (daycareFormBinding5 == null) {
-                o.q.b.j.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             daycareFormBinding5.cancelButton.setOnClickListener(new CancelClickListener(this));
         }
         // Observed even when no profile extra arrived, so submit results are handled in either
         // case.
-        getViewModel().submitResults.f(this, new FormResultObserver(this));
+        getViewModel().getProfileSubmitResults().observe(this, new FormResultObserver(this));
     }
 }

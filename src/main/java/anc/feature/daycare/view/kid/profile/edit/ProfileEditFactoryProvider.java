@@ -2,12 +2,12 @@ package anc.feature.daycare.view.kid.profile.edit;
 
 import androidx.activity.ComponentActivity;
 
-import d.v.r0;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.q.a.a;
-import o.q.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileEditFactoryProvider extends k_2 implements a {
+public final class ProfileEditFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     /**
@@ -23,7 +23,7 @@ public final class ProfileEditFactoryProvider extends k_2 implements a {
      * Supplies the factory used to create the view model on its first access.
      */
     @Override
-    public r0.b b() {
-        return this.activity.j();
+    public ViewModelProvider.Factory invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 }

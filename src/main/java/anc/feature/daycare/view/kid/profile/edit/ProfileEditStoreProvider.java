@@ -2,13 +2,13 @@ package anc.feature.daycare.view.kid.profile.edit;
 
 import androidx.activity.ComponentActivity;
 
-import d.v.s0;
+import androidx.lifecycle.ViewModelStore;
 
-import o.q.a.a;
-import o.q.b.j;
-import o.q.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileEditStoreProvider extends k_2 implements a {
+public final class ProfileEditStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     /**
@@ -24,9 +24,9 @@ public final class ProfileEditStoreProvider extends k_2 implements a {
      * with other screens.
      */
     @Override
-    public s0 b() {
-        s0 store = this.activity.n();
-        j.d(store, "viewModelStore");
+    public ViewModelStore invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }
