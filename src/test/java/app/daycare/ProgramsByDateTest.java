@@ -46,6 +46,11 @@ public class ProgramsByDateTest {
     /** The programs screen as the daycare tab shows it, signed in as staff (site Main Campus). */
     static ProgramsFragment startPrograms() {
         Backend.fresh();
+        return startProgramsOnCurrentBackend();
+    }
+
+    /** The same, without resetting the backend. */
+    static ProgramsFragment startProgramsOnCurrentBackend() {
         Screens.realClock();
         Session.signIn("staff", "staff-pass");
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();

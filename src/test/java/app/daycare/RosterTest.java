@@ -34,7 +34,15 @@ public class RosterTest {
 
     /** Taps the program's row on today's programs and opens the roster screen the tap asks for. */
     static ProgramDetailActivity openRoster(String programName) {
-        ProgramsFragment programs = ProgramsByDateTest.startPrograms();
+        return openRosterSignedIn(programName, ProgramsByDateTest.startPrograms());
+    }
+
+    /** The same, with the backend left as the test set it up. */
+    static ProgramDetailActivity openRosterSignedIn(String programName) {
+        return openRosterSignedIn(programName, ProgramsByDateTest.startProgramsOnCurrentBackend());
+    }
+
+    private static ProgramDetailActivity openRosterSignedIn(String programName, ProgramsFragment programs) {
         RecyclerView list = ProgramsByDateTest.shownList(programs);
         rowWith(list, programName).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -67,7 +75,7 @@ public class RosterTest {
                 return button;
             }
         }
-        throw new AssertionError("no filter button " + label);
+        return null;
     }
 
     @Test
