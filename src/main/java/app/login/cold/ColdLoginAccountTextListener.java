@@ -14,7 +14,7 @@ public final class ColdLoginAccountTextListener implements InputView.OnTextChang
   /**
    * Each edit is forwarded as given, including an empty string.
    */
-  @Override public final void onTextChanged2(String str) {
-    fragment.getViewModel().account.j(str);
+  @Override public final void onTextChanged(String str) {
+    fragment.getLoginViewModel().getUsername().setValue(str);
   }
 }

@@ -16,6 +16,6 @@ public final class ColdLoginClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View v) {
-    fragment.submitLogin();
+    fragment.doLogin2();
   }
 }

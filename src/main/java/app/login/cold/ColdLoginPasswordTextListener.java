@@ -14,7 +14,7 @@ public final class ColdLoginPasswordTextListener implements InputView.OnTextChan
   /**
    * Each edit is forwarded as given, including an empty string.
    */
-  @Override public final void onTextChanged2(String str) {
-    fragment.getViewModel().password.j(str);
+  @Override public final void onTextChanged(String str) {
+    fragment.getLoginViewModel().getPassword().setValue(str);
   }
 }

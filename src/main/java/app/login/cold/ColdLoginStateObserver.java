@@ -4,11 +4,11 @@ import anc.feature.user.view.login.cold.ColdLoginFragment;
 
 import app.core.Resource;
 import app.core.Status;
-import app.login.LoginHost;
+import anc.feature.user.view.login2.LoginViewModel;
 
-import d.v.d0;
+import androidx.lifecycle.Observer;
 
-public final class ColdLoginStateObserver implements d0 {
+public final class ColdLoginStateObserver implements Observer {
 
   public final ColdLoginFragment fragment;
 
@@ -16,18 +16,18 @@ public final class ColdLoginStateObserver implements d0 {
     this.fragment = fragment;
   }
 
-  @Override public final void d(Object obj) {
+  @Override public final void onChanged(Object obj) {
     Resource resource = (Resource) obj;
     // Loading is hidden for every result, before branching on the status.
-    fragment.showLoading(false);
+    fragment.setLoading(false);
     Status status = resource.status;
     switch (status) {
       case SUCCESS:
-        ((LoginHost) fragment.loginHost.getValue()).onLoginCompleted();
+        ((LoginViewModel) fragment.activityViewModel.getValue()).onLoginCompleted();
         break;
       // Any status other than SUCCESS is shown as an error, even when resource.error is null.
       default:
-        fragment.showError(resource.error);
+        fragment.validateInput(resource.error);
         break;
     }
   }

@@ -15,6 +15,6 @@ public final class ColdLoginSubmitListener implements InputView.OnActionDoneList
    * The keyboard done action submits the same way the button does; str is ignored.
    */
   @Override public final void onActionDone(String str) {
-    fragment.submitLogin();
+    fragment.doLogin2();
   }
 }

@@ -1,8 +1,8 @@
 package app.login.cold;
 
-import d.v.d0;
+import androidx.lifecycle.Observer;
 
-public final class ColdLoginSuccessObserver implements d0 {
+public final class ColdLoginSuccessObserver implements Observer {
 
   public final ColdLoginViewModel viewModel;
 
@@ -13,7 +13,7 @@ public final class ColdLoginSuccessObserver implements d0 {
   /**
    * Any emitted value, whatever it holds, re-evaluates whether login is enabled.
    */
-  @Override public final void d(Object obj) {
+  @Override public final void onChanged(Object obj) {
     viewModel.updateLoginEnabled();
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.core.Resource
-import app.org.repository.OrganizationRepository
+import app.org.repository.OrgRepository
 import app.org.repository.UserRepository
 import app.org.repository.getAppUserDao
 import app.org.repository.getUserRepository
@@ -16,7 +16,7 @@ import app.user.model.User
 class ColdLoginViewModel : ViewModel() {
 
     private val loginUseCase: UserRepository by lazy { getUserRepository() }
-    private val organizationRepository: OrganizationRepository by lazy { getAppUserDao() }
+    private val organizationRepository: OrgRepository by lazy { getAppUserDao() }
 
     // Input values
     val username = MutableLiveData("")
@@ -48,7 +48,7 @@ class ColdLoginViewModel : ViewModel() {
         loginEnabled.removeSource(password)
     }
 
-    internal fun updateLoginEnabled() {
+    fun updateLoginEnabled() {
         // True only when both fields are non-empty; "alice" with an empty password gives false.
         loginEnabled.value = !username.value.isNullOrEmpty() && !password.value.isNullOrEmpty()
     }

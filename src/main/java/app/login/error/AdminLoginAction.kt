@@ -6,23 +6,22 @@ import android.net.Uri
 import anc.foundation.resources.widget.view.InputView
 import app.core.getCurrentOrgId
 import app.core.getRegionPrefix
-import app.module.ModuleRegistry
-import app.module.support.ServiceLocator
 import app.restclient.ApiFactory
 import app.user.auth.UserManager
+import lib.core.module.registry.ModuleRegistry
 
 class AdminLoginAction(private val context: Context, private val inputView: InputView) : () -> Unit {
     override fun invoke() {
 
         // Requires a logged-in trainer; the cast and !! throw otherwise.
-        val user = (ServiceLocator.get(ModuleRegistry.serviceLocator, "UserFeatureApi") as UserManager).getTrainer()!!
+        val user = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getTrainer()!!
 
         val userId = user.id
 
-        val region = userId.getRegionPrefix()
+        val region = getRegionPrefix(userId!!)
 
         // Server is chosen per region, taken from the user's id prefix.
-        val serverUrl = ApiFactory.client().getProperty("app_anc_server", region)
+        val serverUrl = ApiFactory.client().getBaseUrl("app_anc_server", region)
 
         val orgId = getCurrentOrgId()
 

@@ -15,7 +15,7 @@ import app.user.network.error.ApiError;
 import com.pelvivio.anetcheckin.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.q.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows or clears the login error. Some API codes open an alert dialog; every other error uses the
@@ -25,7 +25,7 @@ public final class ErrorPresenter {
   public static final Companion companion = new Companion(null);
 
   public static final class Companion {
-    public Companion(f fVar) {
+    public Companion(DefaultConstructorMarker fVar) {
     }
 
     public final void showError(ErrorInfo errorInfo, ErrorBinding errorBinding, ExpandController expandController, LinearLayout linearLayout, InputView inputView, Context context) {
@@ -49,18 +49,18 @@ public final class ErrorPresenter {
           } else if (Intrinsics.areEqual(str, "0025")) {
             String string = context.getString(R.string.user_error_for_security);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.user_error_for_security)");
-            DialogHelper.Companion.showAlert$default(DialogHelper.INSTANCE, context, null, string, false, false, context.getString(R.string.user_open_in_browser), new AdminLoginAction(context, inputView), null, null, null, 794);
+            DialogHelper.Companion.showAlert$default(DialogHelper.Companion, context, null, string, false, false, context.getString(R.string.user_open_in_browser), new AdminLoginAction(context, inputView), null, null, null, 794);
             z2 = false;
           } else if (!Intrinsics.areEqual(str, "0009") || !Intrinsics.areEqual(context.getString(R.string.user_error_wrong_credential), apiError.message)) {
             z2 = true;
           } else {
             str = context.getString(R.string.user_error_for_security);
-            DialogHelper.Companion.showAlert$default(DialogHelper.INSTANCE, context, null, ((Object) apiError.message) + ' ' + ((Object) str), false, false, context.getString(R.string.user_open_in_browser), new AdminLoginAction(context, inputView), context.getString(R.string.user_try_again), null, null, 794);
+            DialogHelper.Companion.showAlert$default(DialogHelper.Companion, context, null, apiError.message + ' ' + str, false, false, context.getString(R.string.user_open_in_browser), new AdminLoginAction(context, inputView), context.getString(R.string.user_try_again), null, null, 794);
             z2 = false;
           }
         }
         if (z2) {
-          errorBinding.getRoot().setVisibility(0);
+          errorBinding.root.setVisibility(0);
           TextView textView = errorBinding.messageText;
           Intrinsics.checkNotNullParameter(errorInfo, "error");
           // The message from the error wins. The errRes string is used only when that message is
@@ -69,17 +69,17 @@ public final class ErrorPresenter {
           if (str2 != null) {
             str = str2;
           } else {
-            str = context.getString(errorInfo.errRes);
+            str = context.getString(errorInfo.errorRes);
           }
           textView.setText(str);
-          LinearLayout root = errorBinding.getRoot();
+          LinearLayout root = errorBinding.root;
           Intrinsics.checkNotNullExpressionValue(root, "errorBar.root");
           expandController.expand(linearLayout, root);
           return;
         }
         return;
       }
-      LinearLayout root2 = errorBinding.getRoot();
+      LinearLayout root2 = errorBinding.root;
       Intrinsics.checkNotNullExpressionValue(root2, "errorBar.root");
       Intrinsics.checkNotNullParameter(linearLayout, "container");
       Intrinsics.checkNotNullParameter(root2, "view");
@@ -87,7 +87,7 @@ public final class ErrorPresenter {
       // to GONE.
       expandController.cancelPendingAnimation();
       expandController.resetLayoutParams(linearLayout, root2);
-      errorBinding.getRoot().setVisibility(8);
+      errorBinding.root.setVisibility(8);
       context.getString(R.string.user_error_for_security);
     }
   }

@@ -14,6 +14,6 @@ public final class HotLoginCheckedListener implements CompoundButton.OnCheckedCh
 
   @Override public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
     // Forwards every checked-state change, true or false, to the view model's rememberMe field.
-    fragment.getViewModel().rememberMe.j(z);
+    fragment.getHotLoginViewModel().getRememberMe().setValue(z);
   }
 }

@@ -16,6 +16,6 @@ public final class HotLoginClickListener implements View.OnClickListener {
    * Button click handler; every click calls submitLogin, with no debouncing here.
    */
   @Override public final void onClick(View v) {
-    fragment.submitLogin();
+    fragment.doLogin();
   }
 }

@@ -14,7 +14,7 @@ import app.ui.animation.ExpandController;
 import app.ui.binding.ErrorBinding;
 import app.ui.binding.ProfileBinding;
 
-import d.v.d0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On success, passes null to loadModulesTrigger. Every other status hides loading and hands the
  * error to ErrorPresenter.
  */
-public final class HotLoginErrorObserver implements d0 {
+public final class HotLoginErrorObserver implements Observer {
 
   public final HotLoginFragment fragment;
 
@@ -30,35 +30,35 @@ public final class HotLoginErrorObserver implements d0 {
     this.fragment = hotLoginFragment;
   }
 
-  @Override public final void d(Object obj) {
+  @Override public final void onChanged(Object obj) {
     Resource resource = (Resource) obj;
     Status status = resource.status;
     switch (status) {
       case SUCCESS:
-        fragment.getViewModel().loadModulesTrigger.l(null);
+        fragment.getHotLoginViewModel().getOrganizationRefreshTrigger().postValue(null);
         break;
       default: {
-        fragment.showLoading(false);
+        fragment.setLoading(false);
         ErrorInfo error = resource.error;
         ProfileBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ErrorBinding errorBar = binding.errorBar;
+        ErrorBinding errorBar = binding.avatarBinding;
         // The ExpandController is created once and kept on the fragment. Later errors, and the
         // clearing path, then reuse the same instance and can cancel its pending animation.
-        if (fragment.errorAnimation == null) {
-          fragment.errorAnimation = new ExpandController();
+        if (fragment.navigator == null) {
+          fragment.navigator = new ExpandController();
         }
-        ExpandController errorAnimation = fragment.errorAnimation;
+        ExpandController errorAnimation = fragment.navigator;
         if (errorAnimation == null) {
           throw new AssertionError("Set to null by another thread");
         }
         ProfileBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        LinearLayout inputForm = binding2.inputForm;
+        LinearLayout inputForm = binding2.container;
         Context context = fragment.requireContext();
         ProfileBinding binding3 = fragment.binding;
         Intrinsics.checkNotNull(binding3);
-        InputView passwordInput = binding3.passwordInput;
+        InputView passwordInput = binding3.nameInput;
         ErrorPresenter.Companion presenter = ErrorPresenter.companion;
         Intrinsics.checkNotNullExpressionValue(errorBar, "errorBar");
         Intrinsics.checkNotNullExpressionValue(inputForm, "inputForm");

@@ -17,8 +17,8 @@ public final class HotLoginRetryDialogListener implements DialogInterface.OnClic
    * dismissed.
    */
   @Override public final void onClick(DialogInterface dialogInterface, int i) {
-    fragment.showLoading(true);
-    fragment.getViewModel().loadModulesTrigger.l(null);
+    fragment.setLoading(true);
+    fragment.getHotLoginViewModel().getOrganizationRefreshTrigger().postValue(null);
     dialogInterface.dismiss();
   }
 }

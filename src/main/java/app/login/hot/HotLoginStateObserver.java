@@ -10,15 +10,15 @@ import app.error.ErrorInfo;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.c.c.g.a;
-import d.v.d0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HotLoginStateObserver implements d0 {
+public final class HotLoginStateObserver implements Observer {
 
   public final HotLoginFragment fragment;
 
@@ -26,14 +26,14 @@ public final class HotLoginStateObserver implements d0 {
     this.fragment = hotLoginFragment;
   }
 
-  @Override public final void d(Object obj) {
+  @Override public final void onChanged(Object obj) {
     Resource resource = (Resource) obj;
     // Loading ends on every result, success or not.
-    fragment.showLoading(false);
+    fragment.setLoading(false);
     Status status = resource.status;
     switch (status) {
       case SUCCESS:
-        fragment.getLoginHost().onLoginCompleted();
+        fragment.getActivityViewModel().onLoginCompleted();
         break;
       default: {
         ErrorInfo error = resource.error;
@@ -44,7 +44,7 @@ public final class HotLoginStateObserver implements d0 {
           // The errRes string is used as a format string, with detail as its single argument. For
           // example, "Error: %s" with "timeout" gives "Error: timeout". Locale.US keeps the output
           // the same on every device. A string without a placeholder drops the detail.
-          message = context.getString(error.errRes);
+          message = context.getString(error.errorRes);
           Intrinsics.checkNotNullExpressionValue(message, "context.getString(error.errRes)");
           String detail = error.message;
           if (detail != null) {
@@ -56,14 +56,14 @@ public final class HotLoginStateObserver implements d0 {
           // With no error object, the generic module-download message is shown.
           message = fragment.requireContext().getString(R.string.user_error_download_organization_modules);
         }
-        a builder = new a(fragment.requireContext());
-        builder.j(R.string.user_error_download_organization_modules_title);
-        builder.c(message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+        builder.setTitle(R.string.user_error_download_organization_modules_title);
+        builder.setMessage(message);
         // Retry re-runs the module load. Cancel only closes the dialog.
-        builder.g(R.string.retry, new HotLoginRetryDialogListener(fragment));
-        builder.e(R.string.cancel, HotLoginDismissListener.INSTANCE);
-        builder.b(false);
-        builder.l();
+        builder.setPositiveButton(R.string.retry, new HotLoginRetryDialogListener(fragment));
+        builder.setNegativeButton(R.string.cancel, HotLoginDismissListener.INSTANCE);
+        builder.setCancelable(false);
+        builder.show();
         break;
       }
     }

@@ -17,17 +17,17 @@ public final class HotLoginTextListener implements InputView.OnTextChangedListen
     this.fragment = fragment;
   }
 
-  @Override public final void onTextChanged2(String str) {
-    fragment.getViewModel().password.j(str);
+  @Override public final void onTextChanged(String str) {
+    fragment.getHotLoginViewModel().getUsername().setValue(str);
     // Login is enabled only for a non-empty password, and null counts as empty. The button icon
     // follows the same flag.
     boolean z = !(str == null || str.length() == 0);
     ProfileBinding binding = fragment.binding;
     Intrinsics.checkNotNull(binding);
-    binding.loginButton.setEnabled(z);
+    binding.saveButton.setEnabled(z);
     int iconRes = z ? R.drawable.user_ic_login_btn_check : R.drawable.user_ic_login_btn_check_disable;
     ProfileBinding binding2 = fragment.binding;
     Intrinsics.checkNotNull(binding2);
-    binding2.loginButton.setIconResource(iconRes);
+    binding2.saveButton.setIconResource(iconRes);
   }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.switchMap
 import anc.feature.user.api.data.OrgModule
 import app.core.Resource
 import app.core.Status
-import app.org.repository.OrganizationRepository
+import app.org.repository.OrgRepository
 import app.org.repository.UserRepository
 import app.org.repository.getAppUserDao
 import app.org.repository.getUserRepository
@@ -17,7 +17,7 @@ import app.user.model.User
 class HotLoginViewModel : ViewModel() {
 
     private val loginUseCase: UserRepository by lazy { getUserRepository() }
-    private val organizationRepository: OrganizationRepository by lazy { getAppUserDao() }
+    private val organizationRepository: OrgRepository by lazy { getAppUserDao() }
 
     // Input values
     lateinit var hotLoginUser: User
@@ -42,10 +42,11 @@ class HotLoginViewModel : ViewModel() {
             val user = organizationRepository.refreshSession()
             // Org modules load only after a session refresh that did not fail; on ERROR the
             // refresh result itself is emitted.
+            @Suppress("UNCHECKED_CAST")
             val result = if (Status.ERROR != user.status) {
                 organizationRepository.loadOrgModules()
             } else {
-                user
+                user as Resource<List<OrgModule>>
             }
             emit(result)
         }

@@ -27,5 +27,5 @@ public interface LoginWay {
      */
     LiveData<Resource<User>> observeLogin(ActivityResult authResult);
 
-    Object awaitSession(Continuation<? super Resource> continuation);
+    Object awaitSession(Continuation<? super Resource<User>> continuation);
 }

@@ -12,7 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.core.Resource
 import app.error.ErrorInfo
-import app.logging.api.LoggerFactory
+import lib.core.logger.TimberLogger
 import app.user.model.User
 import com.pelvivio.anetcheckin.R
 
@@ -27,11 +27,11 @@ class NativeLoginWay(tag: String = "native")
         // No previous user leads to a cold login after org validation. A known user leads to a hot
         // login. Each action must be valid from the current destination, or navigate throws.
         val action = if (lastUser == null) {
-            LoggerFactory.get().getLogger(OrgValidateFragment::class.java)
+            TimberLogger.forClass(OrgValidateFragment::class.java)
                 .info("Validate OrgId, and go to cold user login.")
             R.id.user_action_user_orgvalidatefragment_to_user_coldloginfragment
         } else {
-            LoggerFactory.get().getLogger(ReturnLoginFragment::class.java)
+            TimberLogger.forClass(ReturnLoginFragment::class.java)
                 .info("Choose a user to hot login.")
             R.id.user_action_user_returnloginfragment_to_user_hotloginfragment
         }

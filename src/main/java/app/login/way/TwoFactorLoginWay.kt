@@ -13,12 +13,12 @@ import anc.feature.user.repository.service.resp.RespKeycloak
 import app.core.Resource
 import app.dialog.DialogHelper
 import app.error.ErrorInfo
-import app.logging.api.LoggerFactory
-import app.org.repository.UserRepository
+import lib.core.logger.TimberLogger
+import app.org.repository.getUserRepository
 import app.org.repository.getAppUserDao
 import app.user.model.User
 import com.pelvivio.anetcheckin.R
-import m.a.c.BrowserIntentBuilder
+import com.pelvivio.appauth.BrowserIntentBuilder
 
 /**
  * Login way that signs in through an external browser and exchanges the returned code for a user.
@@ -27,7 +27,7 @@ import m.a.c.BrowserIntentBuilder
 class TwoFactorLoginWay(tag: String = "keycloak")
     : LoginWay {
 
-    private val codeVerifierLazy = lazy { UserRepository() }
+    private val codeVerifierLazy = lazy { getUserRepository() }
 
     private val loginServiceLazy = lazy { getAppUserDao() }
 
@@ -44,14 +44,14 @@ class TwoFactorLoginWay(tag: String = "keycloak")
             // With a null launcher nothing opens and no result comes back.
             authLauncher?.launch(builder.build())
         } catch (ex: ActivityNotFoundException) {
-            LoggerFactory.get().getLogger(TwoFactorLoginWay::class.java)
+            TimberLogger.forClass(TwoFactorLoginWay::class.java)
                 .error(ex, "No browser installed in current device, MFA login doesn't supported.")
             // Shown only when no activity can handle the browser intent. The launcher never ran in
             // that case.
-            DialogHelper.showAlert(
-                context,
-                message = context.getString(R.string.user_mfa_no_browser),
-                textPositive = context.getString(R.string.ok)
+            DialogHelper.Companion(null).showAlert(
+                context, null,
+                context.getString(R.string.user_mfa_no_browser), false, false,
+                context.getString(R.string.ok), null, null, null, null
             )
         }
     }

@@ -29,9 +29,9 @@ public interface OrgRepository {
     Object updateOrganization(Trainer otherOrg, Continuation<? super Resource> $completion);
 
     // Loads modules for the current organization
-    Object loadOrgModules(Continuation<? super Resource<? extends List<OrgModule>>> $completion);
+    Object loadOrgModules(Continuation<? super Resource<List<OrgModule>>> $completion);
 
-    Object loadCountryNames(Trainer otherOrg, Continuation<? super Resource<? extends List<String>>> $completion);
+    Object loadCountryNames(Trainer otherOrg, Continuation<? super Resource<List<String>>> $completion);
 
     void clearCache();
 

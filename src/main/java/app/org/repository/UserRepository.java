@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface UserRepository {
 
-    Object loadSites(Continuation<? super Resource<? extends List<RespSite>>> $completion);
+    Object loadSites(Continuation<? super Resource<List<RespSite>>> $completion);
 
     void setOrgSettings(OrgSettings orgSettings);
 

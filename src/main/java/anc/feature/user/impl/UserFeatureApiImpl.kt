@@ -2,6 +2,7 @@ package anc.feature.user.impl
 
 import anc.feature.user.api.data.OrgModule
 import anc.feature.user.repository.service.request.RefreshTokenReq
+import anc.feature.user.view.login.LoginHomeActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -35,11 +36,11 @@ class UserFeatureApiImpl : BaseModule("UserFeatureApi"), UserManager {
     /** Resets the session and returns to the sign-in, on top of a cleared task. */
     override fun initialize(context: Context?) {
         endSession()
-        startLogin(context ?: appModule.context, true)
+        LoginHomeActivity.Companion.start(LoginHomeActivity.Companion, context ?: appModule.context, false, true, 0)
     }
 
     override fun signIn(activity: Activity) {
-        startLogin(activity, false)
+        LoginHomeActivity.Companion.start(LoginHomeActivity.Companion, activity, false, false, 0)
     }
 
     override fun signOut(activity: Activity) {
@@ -76,12 +77,6 @@ class UserFeatureApiImpl : BaseModule("UserFeatureApi"), UserManager {
 
     /** The signed-in user's organization, or before sign-in the one chosen at the organization check. */
     override fun getTrainer(): Trainer? = current?.user?.organization ?: getAppUserDao().getOrganization()
-
-    private fun startLogin(context: Context, clearTop: Boolean) {
-        val intent = Intent().setClassName(context, "anc.feature.user.view.login.LoginHomeActivity")
-        if (clearTop) intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        context.startActivity(intent.putExtra("PARAM_SWITCH_USER", false))
-    }
 
     private fun endSession() {
         val token = current?.user?.credential?.accessToken

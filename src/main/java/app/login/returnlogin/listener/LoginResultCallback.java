@@ -27,7 +27,7 @@ public final class LoginResultCallback implements ActivityResultCallback {
             fragment.showLoading();
             // SessionObserver dismisses the progress dialog once the session resolves.
             LoginViewModel activityViewModel = fragment.getActivityViewModel();
-            ((LoginWayManager) activityViewModel.loginWayManager.getValue()).loginWay.observeLogin(result).observe(fragment.G(), new SessionObserver(fragment));
+            ((LoginWayManager) activityViewModel.loginWayManager.getValue()).getCurrentWay().observeLogin(result).observe(fragment.getViewLifecycleOwner(), new SessionObserver(fragment));
         }
     }
 }

@@ -23,14 +23,14 @@ public final class LoginStateObserver implements Observer {
     public final void onChanged(Object o1) {
         ReturnLoginFragment fragment = this.fragment;
         OneShot oneShot = (OneShot) o1;
-        ProgressDialogHelper progressDialog = fragment.progressDialog;
+        ProgressDialogHelper progressDialog = fragment.loadingDialog;
         // The dialog is dismissed on every emission, even one already handled.
         if (progressDialog != null) {
-            progressDialog.dismiss();
+            progressDialog.dismissProgress();
         }
         // Returns null once consumed, so an event redelivered to a re-attached observer starts
         // nothing twice.
-        Resource resource = (Resource) oneShot.getContentIfNotHandled();
+        Resource resource = (Resource) oneShot.consume();
         if (resource != null) {
             resource.onSuccess(new LoginWayAction(fragment));
             resource.onError(new ErrorDialogAction(fragment));

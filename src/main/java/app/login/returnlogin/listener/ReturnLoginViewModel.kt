@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.user.model.User
-import anc.feature.user.repository.getUserRepository
+import app.org.repository.getUserRepository
 
 class ReturnLoginViewModel : ViewModel() {
 
-    private val userRepository by lazy { getUserRepository() }
-    private val trigger = MutableLiveData<Void?>()
+    val userRepository by lazy { getUserRepository() }
+    val trigger = MutableLiveData<Void?>()
 
     /**
      * Results are loaded only after trigger is set, and again on each later trigger.

@@ -22,10 +22,10 @@ public final class SessionObserver implements Observer {
     public final void onChanged(Object o1) {
         ReturnLoginFragment fragment = this.fragment;
         Resource resource = (Resource) o1;
-        ProgressDialogHelper progressDialog = fragment.progressDialog;
+        ProgressDialogHelper progressDialog = fragment.loadingDialog;
         // The dialog may not exist. Dismiss only when it is present.
         if (progressDialog != null) {
-            progressDialog.dismiss();
+            progressDialog.dismissProgress();
         }
         resource.onSuccess(new LogoutAction(fragment));
         resource.onError(new ErrorToastAction(fragment));

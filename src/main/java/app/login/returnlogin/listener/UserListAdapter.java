@@ -61,10 +61,9 @@ public final class UserListAdapter extends RecyclerView.Adapter {
             TextView textView = holder.binding.nameText;
             Context itemContext = holder.itemView.getContext();
             textView.setText(((User) obj).getDisplayName(itemContext));
-            ImageLoader imageLoader = ImageLoader.INSTANCE;
             Context context = holder.binding.avatar.getContext();
             ImageView imageView = holder.binding.avatar;
-            ImageLoader.load(imageLoader, context, imageView, (User) obj, R.drawable.user_img_default_avatar, false, 16);
+            ImageLoader.loadUserAvatar(context, imageView, (User) obj, R.drawable.user_img_default_avatar);
             TextView textView2 = holder.binding.trainerChip;
             if (((User) obj).organization.trainer) {
                 i = 0;

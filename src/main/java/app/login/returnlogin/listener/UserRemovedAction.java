@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs for a delete-button click. It passes the user to saveUser, then signals trigger.
+ * Runs for a delete-button click. It passes the user to removeUser, then signals trigger.
  */
 public final class UserRemovedAction extends Lambda implements Function1 {
     public final ReturnLoginFragment fragment;
@@ -27,8 +27,8 @@ public final class UserRemovedAction extends Lambda implements Function1 {
         if (it instanceof User) {
             ReturnLoginViewModel viewModel = (fragment).getReturnLoginViewModel();
             User user = (User) it;
-            ((UserRepository) viewModel.userRepository.getValue()).saveUser(user);
-            (fragment).getReturnLoginViewModel().trigger.j(null);
+            ((UserRepository) viewModel.getUserRepository()).removeUser(user);
+            (fragment).getReturnLoginViewModel().getTrigger().setValue(null);
         }
         return Unit.INSTANCE;
     }

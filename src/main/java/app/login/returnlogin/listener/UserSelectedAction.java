@@ -5,15 +5,16 @@ import anc.feature.user.view.login.returnLogin.ReturnLoginFragment;
 import androidx.navigation.NavController;
 
 import app.logging.api.LoggerFactory;
-import app.logging.core.LogManager;
 import anc.feature.user.view.login2.LoginViewModel;
 import app.org.repository.OrgRepository;
-import app.user.model.Organization;
+import app.user.model.Trainer;
 import app.user.model.User;
 
 import com.pelvivio.anetcheckin.R;
 
 import java.util.Objects;
+
+import lib.core.logger.TimberLogger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,17 +41,17 @@ public final class UserSelectedAction extends Lambda implements Function1 {
         if (it instanceof User) {
             LoginViewModel activityViewModel = (fragment).getActivityViewModel();
             User user = (User) it;
-            Organization org = user.organization;
-            ((OrgRepository) activityViewModel.orgRepository.getValue()).selectOrg(org);
-            (fragment).getReturnLoginViewModel().user = user;
+            Trainer org = user.organization;
+            ((OrgRepository) activityViewModel.orgRepository.getValue()).setOrganization(org);
+            (fragment).getReturnLoginViewModel().setUser(user);
             (fragment).showLoading();
-            (fragment).getActivityViewModel().userSelection.j(null);
+            (fragment).getActivityViewModel().userSelection.setValue(null);
         } else if (it instanceof String) {
-            (fragment).getReturnLoginViewModel().user = null;
+            (fragment).getReturnLoginViewModel().setUser(null);
             // The stored user was cleared above, so LoginWayAction passes null to launch.
             // requireNonNull throws if no logger factory is set.
-            Objects.requireNonNull((LoggerFactory) LogManager.instance.getFactory());
-            LoggerFactory.getLogger(ReturnLoginFragment.class).info("Choose new user to start login process.");
+            Objects.requireNonNull(LoggerFactory.getInstance());
+            TimberLogger.forClass(ReturnLoginFragment.class).info("Choose new user to start login process.");
 
             // Opens organization validation. No loading is shown on this path.
             controller.navigate(R.id.user_action_user_returnloginfragment_to_user_orgvalidatefragment, null, null, null);

@@ -12,7 +12,6 @@ import app.user.model.User;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 
 /**
  * Builds a fresh adapter each time the observed user list changes.
@@ -30,7 +29,7 @@ public final class UsersObserver implements Observer {
         Iterable iterable = (List) o1;
         NavController controller = NavHostFragment.findNavController(fragment);
         // Even an empty input yields one row: the new-user entry appended below.
-        List users = EmptyList.INSTANCE;
+        List users = CollectionsKt.emptyList();
         for (User user : (Iterable<User>) iterable) {
             users = CollectionsKt.plus(users, user);
         }
@@ -39,7 +38,7 @@ public final class UsersObserver implements Observer {
         UserListAdapter oldAdapter;
         // Carries the old adapter's selection mode over, so a refresh keeps delete buttons shown.
         // It is false on the first load.
-        UserListAdapter adapter = new UserListAdapter(list, (oldAdapter = fragment.adapter) == null ? false : oldAdapter.selectionMode);
+        UserListAdapter adapter = new UserListAdapter(list, (oldAdapter = fragment.userNavigator) == null ? false : oldAdapter.selectionMode);
         UserSelectedAction selectedAction = new UserSelectedAction(fragment, controller);
         // Row clicks go to onUserClick and delete-button clicks go to onAddClick.
         adapter.onUserClick = selectedAction;
@@ -50,6 +49,6 @@ public final class UsersObserver implements Observer {
         ListBinding binding1 = fragment.binding;
         binding1.root.setOnClickListener(new AddUserClickListener(adapter));
         // Kept so the next update can read its selection mode.
-        fragment.adapter = adapter;
+        fragment.userNavigator = adapter;
     }
 }

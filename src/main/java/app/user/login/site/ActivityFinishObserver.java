@@ -7,11 +7,11 @@ import android.app.Activity;
 import app.core.Resource;
 import app.core.Status;
 
-import d.v.d0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityFinishObserver implements d0 {
+public final class ActivityFinishObserver implements Observer {
 
 	public final ChooseSiteActivity activity;
 
@@ -20,7 +20,7 @@ public final class ActivityFinishObserver implements d0 {
 	}
 
 	@Override
-	public final void d(Object value) {
+	public final void onChanged(Object value) {
 		Activity activity = this.activity;
 		Resource resource = (Resource) value;
 		Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -11,16 +11,17 @@ import com.pelvivio.anetcheckin.R;
 
 import java.util.ArrayList;
 
-import o.l_2;
-import o.q.a.q_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one site row: its name, a next arrow when the site has workstations, and a tap that opens
  * the workstation step.
  */
-public final class SiteItemBinder extends Lambda implements q_2 {
+public final class SiteItemBinder extends Lambda implements Function3 {
 
 	public final ChooseSiteFragment fragment;
 
@@ -30,7 +31,7 @@ public final class SiteItemBinder extends Lambda implements q_2 {
 	}
 
 	@Override
-	public Object l(Object itemViewArg, Object siteArg, Object positionArg) {
+	public Object invoke(Object itemViewArg, Object siteArg, Object positionArg) {
 		View itemView = (View) itemViewArg;
 		RespSite site = (RespSite) siteArg;
 		((Number) positionArg).intValue();
@@ -42,17 +43,17 @@ public final class SiteItemBinder extends Lambda implements q_2 {
 
 		// Collect the workstations of every center of the site
 		for (Object center : centers) {
-			m.d.c.v.l.f.h(workstations, ((RespCenter) center).getWorkstationList());
+			CollectionsKt.addAll(workstations, ((RespCenter) center).getWorkstationList());
 		}
 
 		// The arrow depends on both the center workstation lists gathered above and
 		// site.getWorkstations().
-		int workstationCount = o.m.h.t(workstations, site.getWorkstations()).size();
+		int workstationCount = CollectionsKt.plus(workstations, site.getWorkstations()).size();
 		// 4 is View.INVISIBLE and 0 is View.VISIBLE. Hiding the arrow this way keeps the row
 		// layout unchanged for sites without workstations.
 		itemView.findViewById(R.id.item_next).setVisibility(workstationCount == 0 ? 4 : 0);
 		ChooseSiteFragment fragment = this.fragment;
 		itemView.setOnClickListener(new SiteClickListener(fragment, site));
-		return l_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -13,7 +13,7 @@ import app.ui.ToastManager;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.v.d0;
+import androidx.lifecycle.Observer;
 
 import java.lang.ref.WeakReference;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the site loading result for ChooseSiteActivity. SUCCESS moves on to site choice. Every
  * other status reports any error text, clears the user repository and closes the activity.
  */
-public final class SiteStateObserver implements d0 {
+public final class SiteStateObserver implements Observer {
 
 	public final ChooseSiteActivity activity;
 
@@ -32,7 +32,7 @@ public final class SiteStateObserver implements d0 {
 	}
 
 	@Override
-	public final void d(Object value) {
+	public final void onChanged(Object value) {
 		ChooseSiteActivity activity = this.activity;
 		Resource resource = (Resource) value;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -79,7 +79,7 @@ public final class SiteStateObserver implements d0 {
 						}
 					}
 				}
-				activity.getViewModel().getUserRepository().clear();
+				activity.getViewModel().getUserRepository().clearUsers();
 				activity.finish();
 				break;
 		}

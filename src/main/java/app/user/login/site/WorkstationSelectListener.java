@@ -29,7 +29,7 @@ public final class WorkstationSelectListener implements ItemCallback {
 		if (item instanceof RespWorkstation) {
 			// The site comes from the fragment arguments under "arg_site", as put there by
 			// SiteClickListener. Without arguments it stays null and no center is searched.
-			Bundle arguments = this.fragment.m_3;
+			Bundle arguments = this.fragment.getArguments();
 			RespCenter center = null;
 			RespSite site;
 			if (arguments == null) {

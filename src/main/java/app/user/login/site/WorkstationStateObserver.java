@@ -3,7 +3,9 @@ package app.user.login.site;
 import anc.feature.user.repository.service.resp.RespCenter;
 import anc.feature.user.repository.service.resp.RespSite;
 import anc.feature.user.repository.service.resp.RespWorkstation;
+import anc.feature.user.view.login.site.ChooseSiteActViewModel;
 import anc.feature.user.view.login.site.ChooseWorkstationFragment;
+import androidx.appcompat.app.AlertDialog;
 
 import android.view.View;
 
@@ -13,7 +15,7 @@ import app.error.ErrorInfo;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.v.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -24,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the workstation state for ChooseWorkstationFragment. ERROR hides progress and shows a
  * retry dialog. Any other status selects the chosen workstation in the user repository.
  */
-public final class WorkstationStateObserver implements d0 {
+public final class WorkstationStateObserver implements Observer {
 
 	public final ChooseWorkstationFragment fragment;
 
@@ -33,7 +35,7 @@ public final class WorkstationStateObserver implements d0 {
 	}
 
 	@Override
-	public final void d(Object value) {
+	public final void onChanged(Object value) {
 		ChooseWorkstationFragment fragment = this.fragment;
 		Resource resource = (Resource) value;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -43,10 +45,10 @@ public final class WorkstationStateObserver implements d0 {
 			String message;
 			if (error == null) {
 				// With no error details, the generic download message is shown.
-				message = fragment.x0().getString(R.string.user_error_download_organization_modules);
+				message = fragment.requireContext().getString(R.string.user_error_download_organization_modules);
 			}
 			else {
-				message = fragment.x0().getString(error.errorRes);
+				message = fragment.requireContext().getString(error.errorRes);
 				Intrinsics.checkNotNullExpressionValue(message, "context.getString(error.errRes)");
 				String errMsg = error.message;
 				// Without an error message, the resource text is used unchanged.
@@ -54,16 +56,16 @@ public final class WorkstationStateObserver implements d0 {
 					message = String.format(Locale.US, message, java.util.Arrays.copyOf(new Object[]{errMsg}, 1));
 				}
 			}
-			d.c.c.g.a builder = new d.c.c.g.a(fragment.x0());
-			builder.j(R.string.user_error_download_organization_modules_title);
-			builder.c(message);
-			builder.g(R.string.retry, new RetryClickListener(fragment));
-			builder.e(R.string.cancel, DismissClickListener.INSTANCE);
-			builder.b(false);
-			builder.l();
+			AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+			builder.setTitle(R.string.user_error_download_organization_modules_title);
+			builder.setMessage(message);
+			builder.setPositiveButton(R.string.retry, new RetryClickListener(fragment));
+			builder.setNegativeButton(R.string.cancel, DismissClickListener.INSTANCE);
+			builder.setCancelable(false);
+			builder.show();
 		}
 		else {
-			ChooseSiteViewModel viewModel = fragment.getViewModel();
+			ChooseSiteActViewModel viewModel = fragment.getViewModel();
 			RespSite site = fragment.site;
 			// site and workstation are expected to be set by WorkstationSelectListener before this
 			// state arrives. center may be null when no center lists the workstation.
@@ -74,7 +76,7 @@ public final class WorkstationStateObserver implements d0 {
 			Objects.requireNonNull(viewModel);
 			Intrinsics.checkNotNullParameter(site, "site");
 			Intrinsics.checkNotNullParameter(workstation, "workstation");
-			viewModel.getUserRepository().selectWorkstation(site, center, workstation);
+			viewModel.getUserRepository().setLocation(site, center, workstation);
 		}
 	}
 }

@@ -2,15 +2,15 @@ package app.user.login.site;
 
 import anc.feature.user.repository.service.resp.RespWorkstation;
 
-import o.q.a.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row view type for the mixed workstation list. Position is ignored; only the item's class
  * decides.
  */
-public final class WorkstationTypeResolver extends Lambda implements p_2 {
+public final class WorkstationTypeResolver extends Lambda implements Function2 {
 
 	public static final WorkstationTypeResolver INSTANCE = new WorkstationTypeResolver();
 
@@ -19,7 +19,7 @@ public final class WorkstationTypeResolver extends Lambda implements p_2 {
 	}
 
 	@Override
-	public Object m(Object item, Object position) {
+	public Object invoke(Object item, Object position) {
 		((Number) position).intValue();
 		Intrinsics.checkNotNullParameter(item, "item");
 		// 1 for workstation items, 2 for everything else

@@ -38,6 +38,6 @@ public final class OrgValidateInfoObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(trainer, "org");
         Objects.requireNonNull(loginViewModel);
         Intrinsics.checkNotNullParameter(trainer, "org");
-        loginViewModel.selectedOrganization.j(trainer);
+        loginViewModel.selectedOrganization.setValue(trainer);
     }
 }

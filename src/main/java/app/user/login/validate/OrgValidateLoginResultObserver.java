@@ -4,9 +4,7 @@ import anc.feature.user.view.login.validate.OrgValidateFragment;
 
 import app.core.Resource;
 import app.core.Status;
-import logging.api.core.Logger;
 import app.logging.api.LoggerFactory;
-import logging.impl.DefaultLogger;
 import app.ui.binding.ButtonsBinding;
 
 import androidx.lifecycle.Observer;
@@ -30,17 +28,16 @@ public final class OrgValidateLoginResultObserver implements Observer {
         Resource resource = (Resource) obj;
         int i = OrgValidateFragment.STATIC_MARKER;
         Intrinsics.checkNotNullParameter(orgValidateFragment, "this$0");
-        Logger logger = LoggerFactory.getInstance();
         Class<OrgValidateFragment> cls = OrgValidateFragment.class;
         String message = Intrinsics.stringPlus("get the results: ", resource);
-        ((DefaultLogger) logger).log(cls, message);
+        LoggerFactory.getInstance().log(cls, message);
         ButtonsBinding buttonsBinding = orgValidateFragment.binding;
         Intrinsics.checkNotNull(buttonsBinding);
         buttonsBinding.inputView.setInProgress(false);
         // This is set to true for both success and failure.
-        orgValidateFragment.getLoginViewModel().validationFinished.j(Boolean.TRUE);
+        orgValidateFragment.getLoginViewModel().validationFinished.setValue(Boolean.TRUE);
         if (resource.status == Status.SUCCESS) {
-            orgValidateFragment.getLoginViewModel().orgValidatedEvent.j(null);
+            orgValidateFragment.getLoginViewModel().orgValidatedEvent.setValue(null);
             // Passing null clears any message left from an earlier failed attempt.
             orgValidateFragment.showError(null);
             return;

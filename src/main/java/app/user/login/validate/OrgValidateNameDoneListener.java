@@ -3,9 +3,7 @@ package app.user.login.validate;
 import anc.feature.user.view.login.validate.OrgValidateFragment;
 import anc.foundation.resources.widget.view.InputView;
 
-import logging.api.core.Logger;
 import app.logging.api.LoggerFactory;
-import logging.impl.DefaultLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,11 +23,10 @@ public final class OrgValidateNameDoneListener implements InputView.OnActionDone
         OrgValidateFragment orgValidateFragment = this.fragment;
         int i = OrgValidateFragment.STATIC_MARKER;
         Intrinsics.checkNotNullParameter(orgValidateFragment, "this$0");
-        Logger logger = LoggerFactory.getInstance();
         Class<OrgValidateFragment> cls = OrgValidateFragment.class;
         String message = Intrinsics.stringPlus("InputOrgName done with text ", str);
-        ((DefaultLogger) logger).log(cls, message);
-        Boolean isTrainer = orgValidateFragment.getLoginViewModel().isTrainer.d();
+        LoggerFactory.getInstance().log(cls, message);
+        Boolean isTrainer = orgValidateFragment.getLoginViewModel().isTrainer.getValue();
         // A missing trainer flag counts as false, so validation still runs before the flag is
         // known.
         if (isTrainer == null) {

@@ -6,6 +6,7 @@ import anc.foundation.resources.widget.view.InputView;
 import app.user.model.Trainer;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * On every text change, posts a flag to resetResult that is built from the typed text and the
@@ -25,11 +26,11 @@ public final class OrgValidateNameTextListener implements InputView.OnTextChange
         Intrinsics.checkNotNullParameter(orgValidateFragment, "this$0");
         OrgValidateViewModel orgValidateViewModel = orgValidateFragment.getOrgValidateViewModel();
         // This may be null. Then null stands in for the id instead of skipping the check.
-        Trainer currentOrganization = orgValidateViewModel.currentOrganization;
+        Trainer currentOrganization = orgValidateViewModel.getCurrentOrganization();
         boolean sameName = false;
-        if (o.v.e.g(currentOrganization == null ? null : currentOrganization.id, str, false, 2)) {
+        if (StringsKt.equals(currentOrganization == null ? null : currentOrganization.id, str, false)) {
             sameName = true;
         }
-        orgValidateViewModel.resetResult.j(Boolean.valueOf(sameName));
+        orgValidateViewModel.getResetResult().setValue(Boolean.valueOf(sameName));
     }
 }

@@ -23,6 +23,6 @@ public final class OrgValidateResetClickListener implements View.OnClickListener
         int i = OrgValidateFragment.STATIC_MARKER;
         Intrinsics.checkNotNullParameter(orgValidateFragment, "this$0");
         orgValidateFragment.showProgress();
-        orgValidateFragment.getLoginViewModel().submitEvent.j(null);
+        orgValidateFragment.getLoginViewModel().submitEvent.setValue(null);
     }
 }

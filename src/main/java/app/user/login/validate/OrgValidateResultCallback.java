@@ -37,7 +37,7 @@ public final class OrgValidateResultCallback implements ActivityResultCallback {
             LoginViewModel loginViewModel = orgValidateFragment.getLoginViewModel();
             Objects.requireNonNull(loginViewModel);
             Intrinsics.checkNotNullParameter(activityResult, "result");
-            ((LoginWayManager) loginViewModel.loginModel.getValue()).currentWay.observeLogin(activityResult).f(orgValidateFragment.G(), new OrgValidateCallbackObserver(orgValidateFragment));
+            ((LoginWayManager) loginViewModel.loginWayManager.getValue()).getCurrentWay().observeLogin(activityResult).observe(orgValidateFragment.getViewLifecycleOwner(), new OrgValidateCallbackObserver(orgValidateFragment));
         }
     }
 }

@@ -28,7 +28,7 @@ public final class OrgValidateStateObserver implements Observer {
         // A null value throws here.
         Intrinsics.checkNotNullExpressionValue(bool, "orgIsValidate");
         if (bool.booleanValue()) {
-            orgValidateFragment.getLoginViewModel().orgValidatedEvent.j(null);
+            orgValidateFragment.getLoginViewModel().orgValidatedEvent.setValue(null);
             return;
         }
         ButtonsBinding buttonsBinding = orgValidateFragment.binding;

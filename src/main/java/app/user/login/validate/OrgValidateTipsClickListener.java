@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 
 import app.logging.api.LoggerFactory;
-import logging.impl.DefaultLogger;
+import lib.core.logger.TimberLogger;
 
 import com.pelvivio.anetcheckin.R;
 
@@ -34,9 +34,9 @@ public final class OrgValidateTipsClickListener implements View.OnClickListener 
         OrgValidateFragment orgValidateFragment = this.fragment;
         int i = OrgValidateFragment.STATIC_MARKER;
         Intrinsics.checkNotNullParameter(orgValidateFragment, "this$0");
-        Objects.requireNonNull((DefaultLogger) LoggerFactory.getInstance());
+        Objects.requireNonNull(LoggerFactory.getInstance());
         Class<OrgValidateFragment> cls = OrgValidateFragment.class;
-        DefaultLogger.tagged(cls).log("showTips() by click the button.");
+        TimberLogger.forClass(cls).log("showTips() by click the button.");
         Context context = orgValidateFragment.getContext();
         // With no context, for example once the fragment is detached, no dialog is built and a
         // late tap does nothing.

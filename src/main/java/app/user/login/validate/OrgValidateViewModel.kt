@@ -7,7 +7,7 @@ import androidx.lifecycle.switchMap
 import app.core.Resource
 import app.core.Status
 import app.user.model.Trainer
-import anc.feature.user.repository.getAppUserDao
+import app.org.repository.getAppUserDao
 import anc.feature.user.view.login2.LoginViewModel
 import app.logging.api.LoggerFactory
 

@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
 		ItemCallback listener = owner.listener;
 		if (listener != null) {
 			// A row tap is reported as action 1. With no listener set, the tap is dropped.
-			listener.onItemAction(1, item, owner.f());
+			listener.onItemAction(1, item, owner.getAdapterPosition());
 		}
 	}
 }

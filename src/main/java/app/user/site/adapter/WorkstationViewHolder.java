@@ -14,6 +14,7 @@ import app.ui.binding.OrgItemBinding;
 import com.pelvivio.anetcheckin.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class WorkstationViewHolder extends BaseViewHolder<Object> {
 	public final OrgItemBinding binding;
@@ -35,7 +36,7 @@ public final class WorkstationViewHolder extends BaseViewHolder<Object> {
 		RespEntryPoint entryPoint = workstation.getEntryPoint();
 		String ptName = entryPoint == null ? null : entryPoint.getEntryPointName();
 		String display;
-		if (ptName != null && !o.v.e.p(ptName)) {
+		if (ptName != null && !StringsKt.isBlank(ptName)) {
 			display = ptName;
 		}
 		else {

@@ -4,7 +4,7 @@ package anc.feature.user.view.login;
  * This supplies the activity's default factory, paired with the activity-scoped store.
  * requireActivity() throws when the fragment is not attached.
  */
-public final class ActivityGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
+public final class ActivityGetter extends kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
     public final /* synthetic */ androidx.fragment.app.Fragment $fragment;
     
     public ActivityGetter(androidx.fragment.app.Fragment $fragment) {

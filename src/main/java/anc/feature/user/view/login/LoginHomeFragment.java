@@ -24,7 +24,7 @@ public final class LoginHomeFragment extends androidx.fragment.app.Fragment {
      * activity and is created lazily on the first getValue().
      */
     public final kotlin.Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreGetter(this),
+            Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreGetter(this), () -> requireActivity().getDefaultViewModelCreationExtras(),
             new ActivityGetter(this));
     
     public LoginHomeFragment() {

@@ -1,11 +1,11 @@
 package anc.feature.user.view.login2;
 
-import d.b.e.a;
-import d.b.e.b;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityResultObserver implements b {
+public final class ActivityResultObserver implements ActivityResultCallback {
 
     public final LoginHomeBaseActivity activity;
 
@@ -14,13 +14,13 @@ public final class ActivityResultObserver implements b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         LoginHomeBaseActivity activity = this.activity;
-        a activityResult = (a) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Integer num = null;
         if (activityResult != null) {
-            num = activityResult.g;
+            num = activityResult.getResultCode();
         }
         // Only -1, the value of Activity.RESULT_OK, leads to the dashboard; a null result or any
         // other code does nothing.

@@ -1,10 +1,10 @@
 package anc.feature.user.view.login2;
 
-import d.v.d0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClearFlagObserver implements d0 {
+public final class ClearFlagObserver implements Observer {
 
     public final LoginViewModel viewModel;
 
@@ -13,14 +13,14 @@ public final class ClearFlagObserver implements d0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         LoginViewModel viewModel = this.viewModel;
         Boolean it = (Boolean) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // A null value fails this check; false leaves trainerData unchanged.
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it) {
-            viewModel.trainerData.j(Boolean.FALSE);
+            viewModel.trainerData.setValue(Boolean.FALSE);
         }
     }
 

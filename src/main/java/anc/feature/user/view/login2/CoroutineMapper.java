@@ -1,8 +1,9 @@
 package anc.feature.user.view.login2;
 
-import d.d.a.c.a;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
-public final class CoroutineMapper<I, O> implements a {
+public final class CoroutineMapper<I, O> implements Function {
 
     public final LoginViewModel viewModel;
 
@@ -15,12 +16,9 @@ public final class CoroutineMapper<I, O> implements a {
      * model.
      */
     @Override
-    public Object a(Object obj) {
-        return d.l.b.e.G(
-                null,
-                0L,
-                new LoadLoginWayCollector(this.viewModel, null),
-                3
+    public Object apply(Object obj) {
+        return CoroutineLiveDataKt.liveData(
+                new LoadLoginWayCollector(this.viewModel)
         );
     }
 }

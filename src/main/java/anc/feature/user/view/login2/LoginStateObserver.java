@@ -1,13 +1,13 @@
 package anc.feature.user.view.login2;
 
-import d.v.c0;
-import d.v.d0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginStateObserver implements d0 {
+public final class LoginStateObserver implements Observer {
 
     public final LoginHomeBaseActivity activity;
 
@@ -16,17 +16,17 @@ public final class LoginStateObserver implements d0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         LoginHomeBaseActivity activity = this.activity;
         LoginStep state = (LoginStep) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        c0<Boolean> errorFlag;
+        MutableLiveData<Boolean> errorFlag;
         Boolean bool = null;
         // A null step is handled the same as the default branch.
         if (state == null) {
-            Collection ways = activity.getViewModel().loginWays.d();
+            Collection ways = activity.getViewModel().loginWays.getValue();
             // Loading is on only when at least one login way exists; null counts as empty.
-            activity.loadingFlag.j(!(ways == null || ways.isEmpty()));
+            activity.loadingFlag.setValue(!(ways == null || ways.isEmpty()));
             errorFlag = activity.errorFlag;
             bool = Boolean.TRUE;
         } else {
@@ -34,27 +34,27 @@ public final class LoginStateObserver implements d0 {
                 // These two steps turn loading on and the error and result flags off.
                 case ORG_VALIDATE:
                 case CHOOSE_SITE:
-                    activity.loadingFlag.j(Boolean.TRUE);
+                    activity.loadingFlag.setValue(Boolean.TRUE);
                     errorFlag = activity.errorFlag;
                     bool = Boolean.FALSE;
                     break;
                 case COLD_LOGIN:
-                    activity.loadingFlag.j(Boolean.FALSE);
+                    activity.loadingFlag.setValue(Boolean.FALSE);
                     errorFlag = activity.errorFlag;
                     bool = Boolean.FALSE;
                     break;
                 // CHOOSE_WORKSTATION, RETURN_LOGIN and HOT_LOGIN land here.
                 default:
-                    Collection ways = activity.getViewModel().loginWays.d();
-                    activity.loadingFlag.j(!(ways == null || ways.isEmpty()));
+                    Collection ways = activity.getViewModel().loginWays.getValue();
+                    activity.loadingFlag.setValue(!(ways == null || ways.isEmpty()));
                     errorFlag = activity.errorFlag;
                     bool = Boolean.TRUE;
                     break;
             }
         }
         // The error and result flags always receive the same value.
-        errorFlag.j(bool);
-        activity.resultFlag.j(bool);
+        errorFlag.setValue(bool);
+        activity.resultFlag.setValue(bool);
     }
 
 }

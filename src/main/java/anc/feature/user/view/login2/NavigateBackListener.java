@@ -5,10 +5,11 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import d.s.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigateBackListener implements View.OnClickListener {
@@ -27,17 +28,17 @@ public final class NavigateBackListener implements View.OnClickListener {
         if (activity.getViewModel().isSwitchingUser) {
             activity.finish();
         } else {
-            List<m_2> prev = activity.t().L();
+            List<Fragment> prev = activity.getSupportFragmentManager().getFragments();
             Intrinsics.checkNotNullExpressionValue(prev, "supportFragmentManager.fragments");
             // The first fragment of the support fragment manager is taken as the navigation host;
             // back goes through its NavController.
-            Object current = o.m.h.j(prev);
+            Object current = CollectionsKt.first(prev);
             Intrinsics.checkNotNullExpressionValue(current, "supportFragmentManager.fragments.first()");
-            m_2 prevFrag = (m_2) current;
+            Fragment prevFrag = (Fragment) current;
             Intrinsics.checkNotNullParameter(prevFrag, "$this$findNavController");
-            NavController navController = NavHostFragment.M0(prevFrag);
+            NavController navController = NavHostFragment.findNavController(prevFrag);
             Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-            navController.h();
+            navController.popBackStack();
 
         }
     }

@@ -2,11 +2,11 @@ package anc.feature.user.view.login2;
 
 import app.user.model.Trainer;
 
-import d.v.d0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultValueObserver implements d0 {
+public final class ResultValueObserver implements Observer {
 
     public final LoginViewModel viewModel;
 
@@ -15,12 +15,12 @@ public final class ResultValueObserver implements d0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         LoginViewModel viewModel = this.viewModel;
         Trainer trainer = (Trainer) obj;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The trainer must be non-null; only its trainer field is forwarded.
-        viewModel.trainerData.j(trainer.trainer);
+        viewModel.trainerData.setValue(trainer.trainer);
     }
 
 }

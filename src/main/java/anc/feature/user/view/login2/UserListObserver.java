@@ -9,15 +9,13 @@ import app.logging.api.LoggerFactory;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.v.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import core.app.diagnostics.DefaultLogger;
-
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UserListObserver implements d0 {
+public final class UserListObserver implements Observer {
 
     public final LoginHomeFragment fragment;
 
@@ -26,24 +24,24 @@ public final class UserListObserver implements d0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         LoginHomeFragment fragment = this.fragment;
         List users = (List) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((DefaultLogger) LoggerFactory.getInstance()).log(LoginHomeFragment.class, Intrinsics.stringPlus("presentFragmentByUsers ", users));
-        NavController navController = NavHostFragment.M0(fragment);
+        LoggerFactory.getInstance().log(LoginHomeFragment.class, Intrinsics.stringPlus("presentFragmentByUsers ", users));
+        NavController navController = NavHostFragment.findNavController(fragment);
         Intrinsics.checkNotNullExpressionValue(navController, "findNavController(this)");
 
         int actionId;
         // A user switch, or no stored users (null or empty), starts at org validation; otherwise
         // the returning-user login is shown.
-        if (fragment.viewModel.getValue().isSwitchingUser || users == null || users.isEmpty()) {
+        if (((LoginViewModel) fragment.viewModel$delegate.getValue()).isSwitchingUser || users == null || users.isEmpty()) {
             actionId = R.id.user_action_user_loginhomefragment_to_user_orgvalidatefragment;
         } else {
             actionId = R.id.user_action_user_loginhomefragment_to_user_returnloginfragment;
         }
         // Navigates from the login home fragment, so this must run while it is the current
         // destination.
-        navController.e(actionId, null, null, null);
+        navController.navigate(actionId, null, null, null);
     }
 }

@@ -21,6 +21,7 @@ import app.ui.binding.ErrorBinding;
 import app.ui.binding.FormBinding;
 import app.user.model.Trainer;
 import app.org.repository.OrgRepository;
+import lib.core.logger.TimberLogger;
 import app.ui.animation.ExpandController;
 import app.login.cold.ColdLoginAccountTextListener;
 import app.login.cold.ColdLoginCheckedListener;
@@ -34,7 +35,6 @@ import app.login.error.ErrorPresenter;
 import app.error.ErrorInfo;
 
 import app.logging.api.LoggerFactory;
-import app.logging.core.provider.LoggerProvider;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -68,9 +68,9 @@ public final class ColdLoginFragment extends androidx.fragment.app.Fragment {
         super();
         OwnerGetter ownerGetter = new OwnerGetter(this);
         loginViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(ColdLoginViewModel.class), new ViewModelStoreSupplier(1, ownerGetter), null);
+                Reflection.getOrCreateKotlinClass(ColdLoginViewModel.class), new ViewModelStoreSupplier(1, ownerGetter), () -> getDefaultViewModelCreationExtras(), null);
         activityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreSupplier(0, this),
+                Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreSupplier(0, this), () -> requireActivity().getDefaultViewModelCreationExtras(),
                 new ActivityGetter(this));
     }
     
@@ -78,8 +78,8 @@ public final class ColdLoginFragment extends androidx.fragment.app.Fragment {
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container,
             android.os.Bundle savedInstanceState) {
         // This throws NullPointerException if no logger factory has been provided yet.
-        Objects.requireNonNull((LoggerFactory) LoggerProvider.getFactory());
-        LoggerFactory.getLogger(ColdLoginFragment.class).log("onCreateView()");
+        Objects.requireNonNull(LoggerFactory.getInstance());
+        TimberLogger.forClass(ColdLoginFragment.class).log("onCreateView()");
         View view = inflater.inflate(com.pelvivio.anetcheckin.R.layout.user_fragment_cold_login, container, false);
         // missingId always holds the id being looked up, so the exception below names the first
         // view that was not found.
@@ -128,8 +128,8 @@ public final class ColdLoginFragment extends androidx.fragment.app.Fragment {
     
     @java.lang.Override()
     public void onDestroyView() {
-        Objects.requireNonNull((LoggerFactory) LoggerProvider.getFactory());
-        LoggerFactory.getLogger(ColdLoginFragment.class).log("onDestroyView()");
+        Objects.requireNonNull(LoggerFactory.getInstance());
+        TimberLogger.forClass(ColdLoginFragment.class).log("onDestroyView()");
         super.onDestroyView();
         // The validator holds state tied to the old views. validateInput creates a fresh one the
         // next time it runs.
@@ -143,31 +143,31 @@ public final class ColdLoginFragment extends androidx.fragment.app.Fragment {
     @java.lang.Override()
     public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         ((LoginViewModel) activityViewModel.getValue()).setStep(LoginStep.COLD_LOGIN);
-        binding.coldLoginButton.setOnClickListener(new ColdLoginClickListener(this));
-        InputView usernameInput = binding.usernameInput;
+        binding.submitButton.setOnClickListener(new ColdLoginClickListener(this));
+        InputView usernameInput = binding.secondInput;
         // The username hint depends on the trainer flag of the current org, so getCurrent() must
         // return a value here.
-        Trainer trainer = ((OrgRepository) getLoginViewModel().orgRepository.getValue()).getCurrent();
-        usernameInput.setHint(getString(trainer.isTrainer ? com.pelvivio.anetcheckin.R.string.user_username_trainer
+        Trainer trainer = ((OrgRepository) ((LoginViewModel) activityViewModel.getValue()).orgRepository.getValue()).getOrganization();
+        usernameInput.setHint(getString(trainer.trainer ? com.pelvivio.anetcheckin.R.string.user_username_trainer
                 : com.pelvivio.anetcheckin.R.string.user_username));
-        binding.usernameInput.setOnTextChangedListener(new ColdLoginAccountTextListener(this));
-        binding.passwordInput.setOnTextChangedListener(new ColdLoginPasswordTextListener(this));
-        binding.passwordInput.setOnActionDoneListener(new ColdLoginSubmitListener(this));
-        binding.rememberMe.setOnCheckedChangeListener(new ColdLoginCheckedListener(this));
-        getLoginViewModel().loginState.observe(requireActivity(), new ColdLoginStateObserver(this));
-        getLoginViewModel().loginEnabled.observe(requireActivity(), new ColdLoginEnableObserver(this));
+        binding.secondInput.setOnTextChangedListener(new ColdLoginAccountTextListener(this));
+        binding.firstInput.setOnTextChangedListener(new ColdLoginPasswordTextListener(this));
+        binding.firstInput.setOnActionDoneListener(new ColdLoginSubmitListener(this));
+        binding.checkBox.setOnCheckedChangeListener(new ColdLoginCheckedListener(this));
+        getLoginViewModel().getLoginResult().observe(requireActivity(), new ColdLoginStateObserver(this));
+        getLoginViewModel().getLoginEnabled().observe(requireActivity(), new ColdLoginEnableObserver(this));
     }
     
     public final void setLoading(boolean loading) {
         // 0 is View.VISIBLE and 8 is View.GONE. The button is disabled while loading so a second
         // submit cannot be started.
-        binding.coldLoginProgress.setVisibility(loading ? 0 : 8);
-        binding.coldLoginButton.setEnabled(!loading);
+        binding.progressBar.setVisibility(loading ? 0 : 8);
+        binding.submitButton.setEnabled(!loading);
         if (loading) {
             // Resource 0 removes the icon, leaving room for the progress indicator.
-            binding.coldLoginButton.setIconResource(0);
+            binding.submitButton.setIconResource(0);
         } else {
-            binding.coldLoginButton.setIconResource(com.pelvivio.anetcheckin.R.drawable.user_ic_login_btn_check);
+            binding.submitButton.setIconResource(com.pelvivio.anetcheckin.R.drawable.user_ic_login_btn_check);
         }
     }
     
@@ -176,13 +176,13 @@ public final class ColdLoginFragment extends androidx.fragment.app.Fragment {
      * error, show loading, then post the request.
      */
     public final void doLogin2() {
-        Objects.requireNonNull((LoggerFactory) LoggerProvider.getFactory());
-        LoggerFactory.getLogger(ColdLoginFragment.class).log("doLogin() by click login button or input done.");
+        Objects.requireNonNull(LoggerFactory.getInstance());
+        TimberLogger.forClass(ColdLoginFragment.class).log("doLogin() by click login button or input done.");
         // A null ErrorInfo hides any error that was shown earlier.
         validateInput(null);
         setLoading(true);
         // The null value itself is the trigger. setValue must run on the main thread.
-        getLoginViewModel().loginRequest.setValue(null);
+        getLoginViewModel().getLoginTrigger().setValue(null);
     }
     
     /**
@@ -190,7 +190,7 @@ public final class ColdLoginFragment extends androidx.fragment.app.Fragment {
      * null to hide the error.
      */
     public final void validateInput(ErrorInfo errorInfo) {
-        ErrorBinding errorBar = binding.errorBar;
+        ErrorBinding errorBar = binding.contentBinding;
         // created on first use, released in onDestroyView
         if (this.validator == null) {
             this.validator = new ExpandController();
@@ -199,11 +199,11 @@ public final class ColdLoginFragment extends androidx.fragment.app.Fragment {
         if (validator == null) {
             throw new AssertionError("Set to null by another thread");
         }
-        LinearLayout inputForm = binding.inputForm;
+        LinearLayout inputForm = binding.container;
         // requireContext() throws if the fragment is detached.
         Context context = requireContext();
-        InputView passwordInput = binding.passwordInput;
-        ErrorPresenter presenter = ErrorPresenter.INSTANCE;
-        presenter.show(errorInfo, errorBar, validator, inputForm, passwordInput, context);
+        InputView passwordInput = binding.firstInput;
+        ErrorPresenter.Companion presenter = ErrorPresenter.companion;
+        presenter.showError(errorInfo, errorBar, validator, inputForm, passwordInput, context);
     }
 }

@@ -46,9 +46,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import lib.logging.core.Logger;
 import app.logging.api.LoggerFactory;
-import lib.support.android.helper.ServiceLocator;
+import lib.core.logger.TimberLogger;
 
 /**
  * Login screen for a user already held by the activity's LoginViewModel.
@@ -62,12 +61,12 @@ public final class HotLoginFragment extends Fragment {
      * with the activity's other fragments and it outlives this fragment. ActivityProvider is the
      * factory producer.
      */
-    public final Lazy activityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new HotLoginFragment.ViewModelStoreProvider(0, this), new HotLoginFragment.ActivityProvider(this));
+    public final Lazy activityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new HotLoginFragment.ViewModelStoreProvider(0, this), () -> requireActivity().getDefaultViewModelCreationExtras(), new HotLoginFragment.ActivityProvider(this));
     /**
      * HotLoginViewModel lives in this fragment's own store and uses the default factory because
      * the factory producer is null. It survives view recreation but not removal of the fragment.
      */
-    public final Lazy hotLoginViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HotLoginViewModel.class), new HotLoginFragment.ViewModelStoreProvider(1, new HotLoginFragment.FragmentProvider(this)), (Function0) null);
+    public final Lazy hotLoginViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HotLoginViewModel.class), new HotLoginFragment.ViewModelStoreProvider(1, new HotLoginFragment.FragmentProvider(this)), () -> getDefaultViewModelCreationExtras(), (Function0) null);
     public ExpandController navigator;
     public ProfileBinding binding;
 
@@ -76,12 +75,12 @@ public final class HotLoginFragment extends Fragment {
      * click cannot start another login while one is running.
      */
     public final void doLogin() {
-        Objects.requireNonNull((Logger) LoggerFactory.getLogger());
-        Logger.getLogger(HotLoginFragment.class).log("doLogin() by click login button.");
+        Objects.requireNonNull(LoggerFactory.getInstance());
+        TimberLogger.forClass(HotLoginFragment.class).log("doLogin() by click login button.");
         this.setLoading(true);
         // setValue notifies observers on every call, even when the value is unchanged, so null
         // works as a repeatable trigger.
-        this.getHotLoginViewModel().loginTrigger.setValue(null);
+        this.getHotLoginViewModel().getLoginTrigger().setValue(null);
     }
 
     /**
@@ -116,8 +115,8 @@ public final class HotLoginFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        Objects.requireNonNull((Logger) LoggerFactory.getLogger());
-        Logger.getLogger(HotLoginFragment.class).log("onCreateView()");
+        Objects.requireNonNull(LoggerFactory.getInstance());
+        TimberLogger.forClass(HotLoginFragment.class).log("onCreateView()");
         // Each lookup stores its id in varId before testing it, so varId names the first view that
         // is missing.
         View view = inflater.inflate(R.layout.user_fragment_hot_login, container, false);
@@ -166,8 +165,8 @@ public final class HotLoginFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        Objects.requireNonNull((Logger) LoggerFactory.getLogger());
-        Logger.getLogger(HotLoginFragment.class).log("onDestroyView()");
+        Objects.requireNonNull(LoggerFactory.getInstance());
+        TimberLogger.forClass(HotLoginFragment.class).log("onDestroyView()");
         super.onDestroyView();
         // Dropping the references lets the destroyed view hierarchy be collected. After this, any
         // use of binding fails its null check.
@@ -179,8 +178,8 @@ public final class HotLoginFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The phase is posted before any view setup.
-        this.getActivityViewModel().postPhase(LoginStep.HOT_LOGIN);
-        Object currentUser = this.getActivityViewModel().currentUser.getValue();
+        this.getActivityViewModel().setStep(LoginStep.HOT_LOGIN);
+        Object currentUser = this.getActivityViewModel().selectedUser.getValue();
         // currentUser must already be set by the activity, or this throws.
         Intrinsics.checkNotNull(currentUser);
         User hotLoginUser = (User)currentUser;
@@ -192,14 +191,12 @@ public final class HotLoginFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("hotLoginUser");
             throw null;
         }
-        ImageLoader imageLoader = ImageLoader.INSTANCE;
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // binding is not null-checked here. This relies on onCreateView having just set it.
         ImageView avatar = this.binding.credentialBinding.avatar;
         Intrinsics.checkNotNullExpressionValue(avatar, "binding.userItem.imgAvatar");
-        // mask 16 leaves the boolean argument at its declared default
-        ImageLoader.loadImage$default(imageLoader, context, avatar, hotLoginUser, R.drawable.user_img_default_avatar, false, 16);
+        ImageLoader.loadUserAvatar(context, avatar, hotLoginUser, R.drawable.user_img_default_avatar);
         TextView nameText = this.binding.credentialBinding.nameText;
         Context displayContext = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(displayContext, "requireContext()");
@@ -207,7 +204,7 @@ public final class HotLoginFragment extends Fragment {
         View trainerChip = this.binding.credentialBinding.trainerChip;
         byte visibility;
         // GONE hides the chip and also removes its space for non-trainers.
-        if (hotLoginUser.connectMember.trainer) {
+        if (hotLoginUser.organization.trainer) {
             visibility = 0;
         } else {
             visibility = 8;
@@ -224,8 +221,8 @@ public final class HotLoginFragment extends Fragment {
         this.binding.adminCheckBox.setOnCheckedChangeListener(new HotLoginCheckedListener(this));
         // These observers are tied to the activity's lifecycle, not the view's. They are removed
         // only when the activity is destroyed, and each onViewCreated adds another pair.
-        this.getHotLoginViewModel().loginResult.observe(this.requireActivity(), new HotLoginErrorObserver(this));
-        this.getHotLoginViewModel().organizations.observe(this.requireActivity(), new HotLoginStateObserver(this));
+        this.getHotLoginViewModel().getLoginResult().observe(this.requireActivity(), new HotLoginErrorObserver(this));
+        this.getHotLoginViewModel().getOrganizations().observe(this.requireActivity(), new HotLoginStateObserver(this));
     }
 
     public final LoginViewModel getActivityViewModel() {
@@ -295,7 +292,7 @@ public final class HotLoginFragment extends Fragment {
 
         @Override
         public Object invoke() {
-            return ServiceLocator.requireActivity(this.fragment, "requireActivity()");
+            return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
 
         public ActivityProvider(Fragment fragment) {

@@ -40,9 +40,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import lib.logging.core.Logger;
 import app.logging.api.LoggerFactory;
-import lib.support.android.helper.ServiceLocator;
+import lib.core.logger.TimberLogger;
 
 /**
  * Login screen that lists stored users for selection.
@@ -58,8 +57,8 @@ public final class ReturnLoginFragment extends Fragment {
     * Scoped to the activity, so this is the same LoginViewModel that HotLoginFragment uses in that
     * activity.
     */
-   public final Lazy activityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ReturnLoginFragment.ViewModelStoreProvider(0, this), new ReturnLoginFragment.ActivityProvider(this));
-   public final Lazy returnLoginViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReturnLoginViewModel.class), new ReturnLoginFragment.ViewModelStoreProvider(1, new ReturnLoginFragment.FragmentProvider(this)), (Function0)null);
+   public final Lazy activityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ReturnLoginFragment.ViewModelStoreProvider(0, this), () -> requireActivity().getDefaultViewModelCreationExtras(), new ReturnLoginFragment.ActivityProvider(this));
+   public final Lazy returnLoginViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReturnLoginViewModel.class), new ReturnLoginFragment.ViewModelStoreProvider(1, new ReturnLoginFragment.FragmentProvider(this)), () -> getDefaultViewModelCreationExtras(), (Function0)null);
    public ListBinding binding;
    public ProgressDialogHelper loadingDialog;
    public UserListAdapter userNavigator;
@@ -67,8 +66,8 @@ public final class ReturnLoginFragment extends Fragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      Objects.requireNonNull((Logger) LoggerFactory.getLogger());
-      Logger.getLogger(ReturnLoginFragment.class).log("onCreateView()");
+      Objects.requireNonNull(LoggerFactory.getInstance());
+      TimberLogger.forClass(ReturnLoginFragment.class).log("onCreateView()");
       View view = inflater.inflate(R.layout.user_fragment_return_login, container, false);
       int varId = R.id.centre_lay;
       RelativeLayout centreLayout = (RelativeLayout)view.findViewById(varId);
@@ -100,8 +99,8 @@ public final class ReturnLoginFragment extends Fragment {
 
    @Override
    public void onDestroyView() {
-      Objects.requireNonNull((Logger) LoggerFactory.getLogger());
-      Logger.getLogger(ReturnLoginFragment.class).log("onDestroyView()");
+      Objects.requireNonNull(LoggerFactory.getInstance());
+      TimberLogger.forClass(ReturnLoginFragment.class).log("onDestroyView()");
       super.onDestroyView();
       // Only binding is cleared. loadingDialog and userNavigator keep their values across view
       // recreation.
@@ -111,13 +110,13 @@ public final class ReturnLoginFragment extends Fragment {
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      this.getActivityViewModel().postPhase(LoginStep.RETURN_LOGIN);
+      this.getActivityViewModel().setStep(LoginStep.RETURN_LOGIN);
       // userResult is tied to the activity's lifecycle, but loginState below uses the view
       // lifecycle, so only loginState is removed in onDestroyView.
-      this.getReturnLoginViewModel().userResult.observe(this.requireActivity(), new UsersObserver(this));
+      this.getReturnLoginViewModel().getUserResult().observe(this.requireActivity(), new UsersObserver(this));
       // Fires on every view creation, so the user list is requested again each time the view is
       // rebuilt.
-      this.getReturnLoginViewModel().trigger.setValue(null);
+      this.getReturnLoginViewModel().getTrigger().setValue(null);
       this.getActivityViewModel().loginState.observe(this.getViewLifecycleOwner(), new LoginStateObserver(this));
    }
 
@@ -200,7 +199,7 @@ public final class ReturnLoginFragment extends Fragment {
 
       @Override
       public Object invoke() {
-         return ServiceLocator.requireActivity(this.fragment, "requireActivity()");
+         return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
       }
 
       public ActivityProvider(Fragment fragment) {

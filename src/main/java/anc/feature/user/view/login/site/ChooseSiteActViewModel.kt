@@ -7,8 +7,8 @@ import androidx.lifecycle.switchMap
 import app.core.Resource
 import app.core.Status
 import anc.feature.user.api.data.OrgModule
-import anc.feature.user.repository.getAppUserDao
-import anc.feature.user.repository.getUserRepository
+import app.org.repository.getAppUserDao
+import app.org.repository.getUserRepository
 import anc.feature.user.repository.service.resp.RespSite
 
 class ChooseSiteActViewModel : ViewModel() {
@@ -24,10 +24,11 @@ class ChooseSiteActViewModel : ViewModel() {
         emit(results)
     }
 
-    private val organizationTrigger = MutableLiveData<Void?>()
+    val organizationTrigger = MutableLiveData<Void?>()
     val organizationModulesResults = organizationTrigger.switchMap {
         liveData<Resource<List<OrgModule>?>> {
-            var results: Resource<List<OrgModule>?> = siteRepository.refreshSession()
+            @Suppress("UNCHECKED_CAST")
+            var results: Resource<List<OrgModule>?> = siteRepository.refreshSession() as Resource<List<OrgModule>?>
             // Modules are fetched only after the session refresh succeeds; a refresh error is
             // emitted as the result instead.
             if (results.status != Status.ERROR) results = siteRepository.loadOrgModules()
