@@ -57,13 +57,15 @@ object SignInScreens {
         Device.networkUp()
         val dashboard = Robolectric.buildActivity(Activity::class.java).setup().get()
         users.signIn(dashboard)
-        val intent = shadowOf(app).nextStartedActivity
-        shadowOf(dashboard).nextStartedActivityForResult
+        val intent = dashboard.nextStarted()!!
         assertEquals(LoginHomeActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(LoginHomeActivity::class.java, intent).setup().also { idle() }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The next activity started (Robolectric keeps them in two lists: both are taken). */
+    fun Activity.nextStarted(): Intent? = shadowOf(app).nextStartedActivity.also { shadowOf(this).nextStartedActivityForResult }
 
     /** Waits (up to 10 s) for the app's requests and the main looper until [done]. */
     fun waitFor(what: String, done: () -> Boolean) {

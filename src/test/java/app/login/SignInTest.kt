@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.login.SignInScreens.errorText
 import app.login.SignInScreens.latestDialog
 import app.login.SignInScreens.message
+import app.login.SignInScreens.nextStarted
 import app.login.SignInScreens.openSignIn
 import app.login.SignInScreens.row
 import app.login.SignInScreens.rows
@@ -79,8 +80,7 @@ class SignInTest {
         // J10: the dialog opens the organization's admin web login and clears the password
         refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         SignInScreens.idle()
-        val web = shadowOf(SignInScreens.app).nextStartedActivity
-        shadowOf(login).nextStartedActivityForResult
+        val web = login.nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, web.action)
         assertTrue(web.dataString, web.dataString!!.endsWith("/us-anetdemo/servlet/adminlogin.sdi"))
         assertEquals("", login.view<anc.foundation.resources.widget.view.InputView>(R.id.password_input)!!.text.toString())

@@ -8,6 +8,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.core.Resource
+import app.core.Status
 import app.livedata.DistinctLiveData
 import app.login.way.LoginWay
 import app.login.way.LoginWayManager
@@ -64,9 +65,17 @@ class LoginViewModel : ViewModel() {
         addSource(submitEvent) { value = it }
     }.switchMap {
         liveData {
-            loginWayManager.value.loadLoginWays()
+            loadLoginWays()
             emit(OneShot(loginWayManager.value.tryColdLogin()))
         }
+    }
+
+    /** Loads the organization's login ways; the way found is kept in loginWays. */
+    suspend fun loadLoginWays(): Resource<Any?> {
+        val manager = loginWayManager.value
+        val result = manager.loadLoginWays()
+        loginWays.value = if (result.status == Status.SUCCESS) listOf(manager.currentWay) else emptyList()
+        return result
     }
 
     private val trainerOfOrganization = ResultValueObserver(this)
