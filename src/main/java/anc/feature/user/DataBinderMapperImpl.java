@@ -3,19 +3,18 @@ package anc.feature.user;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.SettingsBinding;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.o.c_2;
-import d.o.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_USERACTIVITYLOGINHOME = 1;
     /**
      * Maps a layout resource id to a local constant; SparseIntArray returns 0 for unknown ids,
@@ -28,9 +27,9 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public List<c_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Returns the mappers of the other modules; the capacity of 3 matches the three added.
-        List<c_2> result = new ArrayList<c_2>(3);
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new anc.form.DataBinderMapperImpl());
         result.add(new anc.foundation.resources.DataBinderMapperImpl());
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -38,7 +37,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public ViewDataBinding b(d_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // Layouts not registered in layoutIds fall through and yield null.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -61,7 +60,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public ViewDataBinding c(d_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Null or empty arrays return null; for known layouts only the first view's tag is
         // checked, and the result is always null.
         if (views == null || views.length == 0) {
@@ -74,6 +73,16 @@ public class DataBinderMapperImpl extends c_2 {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/user_activity_login_home_0".equals(tag) ? R.layout.user_activity_login_home : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }
