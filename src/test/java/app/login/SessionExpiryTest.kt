@@ -31,9 +31,9 @@ class SessionExpiryTest {
         Session.signIn("staff", "staff-pass")
         val first = users.session!!.user.credential.accessToken
 
+        // the organization settings are three requests at once: they share one refresh
         backend.store().expireAccessTokens()
-        val modules = runBlocking { getAppUserDao().loadOrgModules() }
-        assertEquals(Status.SUCCESS, modules.status)
+        assertEquals(Status.SUCCESS, runBlocking { getAppUserDao().refreshSession() }.status)
         val refreshed = users.session!!.user.credential.accessToken
         assertNotEquals(first, refreshed)
         assertTrue(backend.store().isAccessTokenValid(refreshed))

@@ -21,6 +21,8 @@ import app.user.model.Trainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import lib.core.logger.TimberLogger
 import lib.core.module.registry.ModuleRegistry
 
@@ -32,6 +34,7 @@ import lib.core.module.registry.ModuleRegistry
 class UserFeatureApiImpl : BaseModule("UserFeatureApi"), UserManager {
 
     private var current: Session? = null
+    private val refreshing = Mutex()
 
     /** Resets the session and returns to the sign-in, on top of a cleared task. */
     override fun initialize(context: Context?) {
@@ -47,19 +50,27 @@ class UserFeatureApiImpl : BaseModule("UserFeatureApi"), UserManager {
         initialize(activity)
     }
 
-    /** Refreshes the access token with the refresh token; an ApiException of the refresh goes to the caller. */
+    /**
+     * Refreshes the access token with the refresh token; an ApiException of the refresh goes to the
+     * caller. Refreshes run one at a time, and requests that failed together share one refresh.
+     */
     override suspend fun isUserActive(): Boolean {
-        val credential = current?.user?.credential ?: return false
-        val resp = ApiFactory.fetch(UserApi::class.java).refreshToken(
-            getCurrentOrgId(),
-            RefreshTokenReq(ApiFactory.consumerKey(), ApiFactory.consumerSecret(), "refresh_token", credential.refreshToken)
-        )
-        val token = resp.body ?: return false
-        credential.accessToken = token.accessToken
-        credential.expirationTime = token.expirationTime
-        credential.refreshToken = token.refreshToken
-        credential.tokenType = token.tokenType
-        return true
+        val seen = current?.user?.credential?.accessToken
+        return refreshing.withLock {
+            val credential = current?.user?.credential ?: return@withLock false
+            // renewed by a refresh that finished while this one waited
+            if (credential.accessToken != seen) return@withLock true
+            val resp = ApiFactory.fetch(UserApi::class.java).refreshToken(
+                getCurrentOrgId(),
+                RefreshTokenReq(ApiFactory.consumerKey(), ApiFactory.consumerSecret(), "refresh_token", credential.refreshToken)
+            )
+            val token = resp.body ?: return@withLock false
+            credential.accessToken = token.accessToken
+            credential.expirationTime = token.expirationTime
+            credential.refreshToken = token.refreshToken
+            credential.tokenType = token.tokenType
+            true
+        }
     }
 
     override fun getSession(): Session? = current
