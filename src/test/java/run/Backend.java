@@ -13,10 +13,28 @@ public final class Backend {
     /** Returns the running backend, reset to its seed. */
     public static synchronized BackendServer fresh() {
         if (server == null) {
-            server = BackendServer.start(Integer.getInteger("backend.port", 18080));
+            server = startWhenPortIsFree(Integer.getInteger("backend.port", 18080));
         } else {
             server.reset();
         }
         return server;
+    }
+
+    /** Another test run on this machine may hold the port: wait for it (up to 10 minutes). */
+    private static BackendServer startWhenPortIsFree(int port) {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return BackendServer.start(port);
+            } catch (java.io.UncheckedIOException e) {
+                if (attempt == 600) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
     }
 }
