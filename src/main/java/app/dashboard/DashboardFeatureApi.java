@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DashboardFeatureApi extends BaseModule implements ActivityFeature {
 
     public DashboardFeatureApi(String tag, int defaultsMask) {
-        // The tag argument is not used; bit 0 of defaultsMask selects the fixed module id.
-        super(checkedId((defaultsMask & 1) != 0 ? "DashboardFeatureApi" : null));
+        // Bit 0 of defaultsMask selects the fixed module id; with 0, the given tag is kept.
+        super(checkedId((defaultsMask & 1) != 0 ? "DashboardFeatureApi" : tag));
     }
 
     // Null check of the module id, done before the super call

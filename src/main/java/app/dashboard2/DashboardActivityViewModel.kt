@@ -7,8 +7,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.dashboard.data.DashboardRepository
 import app.dashboard.data.MenuDataSource
-import app.locator.ServiceLocator
-import app.module.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 import app.prefs.PrefsKeyValueStore
 import app.user.auth.UserManager
 import app.user.model.Session
@@ -20,16 +19,16 @@ class DashboardActivityViewModel : ViewModel() {
      * then.
      */
     private val store by lazy {
-        val appModule = ModuleRegistry.appModule!!
+        val appModule = ModuleRegistry.appModule
         val sharedPreferences = appModule.context.getSharedPreferences("app.dashboard", Context.MODE_PRIVATE)
         val prefsStore = PrefsKeyValueStore(sharedPreferences)
         DashboardRepository(prefsStore)
     }
-    private val trigger = MutableLiveData<Void>()
+    val trigger = MutableLiveData<Void>()
     /**
      * Each value set on trigger starts a fresh load, and switchMap drops the previous one.
      */
-    val drawerMenuResults = trigger.switchMap {
+    val drawerMenus = trigger.switchMap {
         liveData {
             emit(menuStore.loadMenuItems())
         }
@@ -39,5 +38,5 @@ class DashboardActivityViewModel : ViewModel() {
         get() = store
 
     val selectedMenu: Session?
-        get() = (ServiceLocator.get(ModuleRegistry.appModule, "UserFeatureApi") as UserManager).session
+        get() = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session
 }

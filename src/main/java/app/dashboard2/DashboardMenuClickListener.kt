@@ -2,8 +2,7 @@ package app.dashboard2
 
 import android.view.View
 import anc.dashboard.view.dashboard.DashboardActivity
-import app.locator.ServiceLocator
-import app.module.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 import app.user.auth.UserManager
 
 class DashboardMenuClickListener(val activity: DashboardActivity) : View.OnClickListener {
@@ -12,7 +11,7 @@ class DashboardMenuClickListener(val activity: DashboardActivity) : View.OnClick
      * ignored.
      */
     override fun onClick(view: View) {
-        (ServiceLocator.get(ModuleRegistry.appModule, "UserFeatureApi") as UserManager).initialize(
+        (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).initialize(
             activity
         )
     }

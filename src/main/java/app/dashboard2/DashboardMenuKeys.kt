@@ -10,8 +10,7 @@ import app.dashboard.demo.CheckInActivityFragment
 import app.dashboard.demo.CheckInMembershipFragment
 import app.dashboard.demo.EnrollFragment
 import app.dashboard.demo.WaiverManagementFragment
-import app.locator.ServiceLocator
-import app.module.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 import app.ui.contract.ResultSource
 import app.user.auth.UserManager
 import com.pelvivio.anetcheckin.R
@@ -62,7 +61,7 @@ class DashboardMenuKeys {
             // unknown items yield null.
             val key = keyOf(menuItem.groupValue, menuItem.value)
             return when (key) {
-                DAYCARE -> (ServiceLocator.get(ModuleRegistry.appModule, "DaycareFeatureApi") as ResultSource).result
+                DAYCARE -> (ModuleRegistry.appModule.getApi("DaycareFeatureApi") as ResultSource).result
                 ACTIVITY -> CheckInActivityFragment()
                 PASS_VALIDATION -> CheckInMembershipFragment()
                 ENROLL_ACTIVITY -> EnrollFragment()
@@ -78,7 +77,7 @@ class DashboardMenuKeys {
             // Only Settings yields an Intent, the login intent from UserManager.
             return when (key) {
                 SETTINGS -> {
-                    return (ServiceLocator.get(ModuleRegistry.appModule, "UserFeatureApi") as UserManager).createLoginIntent(activity)
+                    return (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).createLoginIntent(activity)
                 }
                 else -> null
             }

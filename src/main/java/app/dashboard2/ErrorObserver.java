@@ -12,17 +12,18 @@ import app.logging.api.LoggerFactory;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.v.d0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
 
-import logging.AppLogger;
+import lib.core.logger.TimberLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorObserver implements d0 {
+public final class ErrorObserver implements Observer {
 
     /** Owning fragment */
     public final LoadingFragment activity;
@@ -32,15 +33,15 @@ public final class ErrorObserver implements d0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         LoadingFragment fragment = this.activity;
         Resource resource = (Resource) o;
         int defaultIndex = LoadingFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only ERROR results act; every other status is ignored.
         if (resource.status == Status.ERROR) {
-            Objects.requireNonNull((AppLogger) LoggerFactory.getInstance());
-            AppLogger.forClass(DashboardActivity.class).error("Error to loading menu resources(org modules).");
+            Objects.requireNonNull(LoggerFactory.getInstance());
+            TimberLogger.forClass(DashboardActivity.class).error("Error to loading menu resources(org modules).");
             ErrorInfo error = resource.error;
             LoadingBinding binding = fragment.binding;
             // Throws if the fragment's binding is already gone.
@@ -49,10 +50,10 @@ public final class ErrorObserver implements d0 {
             binding.progressBar.setVisibility(4);
             String message;
             if (error != null) {
-                Context context = fragment.x0();
+                Context context = fragment.requireContext();
                 Intrinsics.checkNotNullParameter(error, "error");
-                message = context.getString(error.errRes);
-                Intrinsics.checkNotNullExpressionValue(message, "context.getString(error.errRes)");
+                message = context.getString(error.errorRes);
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(error.errorRes)");
                 String formatArg = error.message;
                 // error.message fills the placeholder in the errRes string, and Locale.US keeps
                 // formatting fixed. Without a message, the string is used unformatted.
@@ -64,16 +65,16 @@ public final class ErrorObserver implements d0 {
                 }
             } else {
                 // Fallback text when the result carries no error info.
-                message = fragment.x0().getString(R.string.dashboard_error_load_message);
+                message = fragment.requireContext().getString(R.string.dashboard_error_load_message);
             }
 
-            d.c.c.g.a builder = new d.c.c.g.a(fragment.x0());
-            builder.j(R.string.dashboard_error_load_title);
-            builder.c(message);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+            builder.setTitle(R.string.dashboard_error_load_title);
+            builder.setMessage(message);
             // Retry puts the fragment back into its loading state.
-            builder.g(R.string.dashboard_loading_retry, new RetryClickListener(fragment));
-            builder.b(false);
-            builder.l();
+            builder.setPositiveButton(R.string.dashboard_loading_retry, new RetryClickListener(fragment));
+            builder.setCancelable(false);
+            builder.show();
         }
 
     }

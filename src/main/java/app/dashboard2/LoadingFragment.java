@@ -13,13 +13,12 @@ import app.dashboard.binding.LoadingBinding;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.s.b.Fragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import lib.common.android.util.ServiceLocator;
-
-import o.Lazy;
-import o.q.a.Function0;
-import o.q.b.o_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows a progress indicator and message while the dashboard menu loads.
@@ -34,15 +33,20 @@ public final class LoadingFragment extends Fragment {
      * The view model comes from the host activity's store and factory, so it is shared with the
      * activity rather than owned by this fragment.
      */
-    public final Lazy viewModel = d.l.b.e.o(this, o_2.a(DashboardViewModel.class), new Function0() {
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardActivityViewModel.class), new Function0() {
         @Override
         public Object invoke() {
-            return ServiceLocator.activityViewModelStore(LoadingFragment.this, "requireActivity()", "requireActivity().viewModelStore");
+            return requireActivity().getViewModelStore();
         }
     }, new Function0() {
         @Override
         public Object invoke() {
-            return ServiceLocator.activityViewModelFactory(LoadingFragment.this, "requireActivity()");
+            return requireActivity().getDefaultViewModelCreationExtras();
+        }
+    }, new Function0() {
+        @Override
+        public Object invoke() {
+            return requireActivity().getDefaultViewModelProviderFactory();
         }
     });
 
@@ -53,7 +57,7 @@ public final class LoadingFragment extends Fragment {
     public final void showLoadingState() {
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.messageText.setText(R.string.dashboard_loading_menu);
-        ((DashboardViewModel) viewModel.getValue()).trigger.j(null);
+        ((DashboardActivityViewModel) viewModel.getValue()).getTrigger().postValue(null);
     }
 
     @Override
@@ -78,14 +82,14 @@ public final class LoadingFragment extends Fragment {
     }
 
     @Override
-    public void X() {
-        K = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((DashboardViewModel) viewModel.getValue()).drawerMenus.f(this.G(), new ErrorObserver(this));
+        ((DashboardActivityViewModel) viewModel.getValue()).getDrawerMenus().observe(this.getViewLifecycleOwner(), new ErrorObserver(this));
         this.showLoadingState();
     }
 

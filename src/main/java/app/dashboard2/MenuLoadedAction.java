@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Objects;
 
-import logging.AppLogger;
+import lib.core.logger.TimberLogger;
 
 import kotlin.Unit;
 
@@ -56,8 +56,8 @@ public final class MenuLoadedAction extends Lambda implements Function1 {
         // The list passed in decides the path: with fewer than two entries, an alert is shown and
         // the task is closed. The menu itself is built from menuResult.data, not from this list.
         if (list.size() > 1) {
-            Objects.requireNonNull((AppLogger) LoggerFactory.getInstance());
-            AppLogger.forClass(DashboardActivity.class).debug("Got menu resource, and inflate the drawer layout.");
+            Objects.requireNonNull(LoggerFactory.getInstance());
+            TimberLogger.forClass(DashboardActivity.class).debug("Got menu resource, and inflate the drawer layout.");
             DashboardActivity activity = this.activity;
             DashboardBinding binding = activity.binding;
             // binding is set by the activity; getting here before that throws.
@@ -116,14 +116,14 @@ public final class MenuLoadedAction extends Lambda implements Function1 {
             int menuId = host.getViewModel().getMenuStore().getItemCount();
             // A zero from getItemCount falls back to DAYCARE as the menu id to open.
             if (menuId == 0) {
-                DashboardMenuKeys.Companion defaultKeys = DashboardMenuKeys.companion;
-                menuId = DashboardMenuKeys.DAYCARE;
+                DashboardMenuKeys.Companion defaultKeys = DashboardMenuKeys.Companion;
+                menuId = defaultKeys.getDAYCARE();
             }
             DashboardMenuItem destination = host.findDestination(menuId);
-            DashboardMenuKeys.Companion companion = DashboardMenuKeys.companion;
+            DashboardMenuKeys.Companion companion = DashboardMenuKeys.Companion;
             // Throws if findDestination found nothing for menuId.
             Intrinsics.checkNotNull(destination);
-            d.s.b.m_2 fragment = companion.createFragment(destination);
+            androidx.fragment.app.Fragment fragment = companion.createFragment(destination);
             if (fragment != null) {
                 DashboardBinding hostBinding = host.binding;
                 if (hostBinding == null) {
@@ -145,7 +145,7 @@ public final class MenuLoadedAction extends Lambda implements Function1 {
             } else {
                 LoggerSink logger = LoggerFactory.getInstance();
                 String logMessage = "Missing dashboard fragment: " + destination.groupValue + " - " + destination.label;
-                ((AppLogger) logger).error(DashboardActivity.class, logMessage);
+                logger.error(DashboardActivity.class, logMessage);
                 String toastMessage = "`" + destination.label + "` is missing...";
                 Intrinsics.checkNotNullParameter(host, "context");
                 Intrinsics.checkNotNullParameter(toastMessage, "message");
@@ -177,7 +177,7 @@ public final class MenuLoadedAction extends Lambda implements Function1 {
             Activity host = this.activity;
             // The only button finishes the task, so the dashboard cannot be used without a daycare
             // module.
-            DialogHelper.Companion.showAlert(dialogCompanion, host, null, host.getString(R.string.dashboard_no_daycare_module), false, false, this.activity.getString(R.string.ok), new FinishTaskAction(this.activity), null, null, null, 912);
+            DialogHelper.Companion.showAlert$default(dialogCompanion, host, null, host.getString(R.string.dashboard_no_daycare_module), false, false, this.activity.getString(R.string.ok), new FinishTaskAction(this.activity), null, null, null, 912);
         }
 
         return Unit.INSTANCE;

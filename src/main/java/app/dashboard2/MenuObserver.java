@@ -4,13 +4,13 @@ import anc.dashboard.view.dashboard.DashboardActivity;
 
 import app.core.Resource;
 
-import d.v.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MenuObserver implements d0 {
+public final class MenuObserver implements Observer {
 
     /** `this` activity */
     public final DashboardActivity activity;
@@ -24,7 +24,7 @@ public final class MenuObserver implements d0 {
      * to MenuLoadedAction via onSuccess.
      */
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         DashboardActivity activity = this.activity;
         Resource<? extends List<DashboardMenuItem>> menuResult = (Resource<? extends List<DashboardMenuItem>>) o;
         int defaultFlag = DashboardActivity.DEFAULT_FLAG;

@@ -16,11 +16,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.pelvivio.anetcheckin.R;
 import com.google.android.material.navigation.NavigationView;
 
-import d.c.c.ActionBar;
-import d.c.c.ActionBarDrawerToggle;
-import d.c.c.AppCompatActivity;
-import d.s.b.BackStackRecord;
-import d.s.b.Fragment;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -67,9 +67,9 @@ public abstract class NavDrawerActivity extends AppCompatActivity implements Nav
      * Adds the fragment to the main_fragment container, with no tag, in a new transaction.
      */
     public final void showFragment(final Fragment fragment) {
-        BackStackRecord transaction = new BackStackRecord(t());
-        transaction.doAddOp(R.id.main_fragment, fragment, null, 2);
-        transaction.d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_fragment, fragment, null);
+        transaction.commit();
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class NavDrawerActivity extends AppCompatActivity implements Nav
     public final void showNotImplementedMessage(final MenuItem item) {
         LoggerFactory.getInstance().warn(DashboardActivity.class, "Not implemented on menuId: " + item.getTitle() + " - " + item.getItemId());
         String message = "`" + item.getTitle() + "` in constructing...";
-        ToastManager toastManager = ToastManager.DISPLAY;
+        ToastManager toastManager = ToastManager.instance;
         if (!toastManager.suppressed) {
             Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
             // Replace the previously shown toast
@@ -93,7 +93,7 @@ public abstract class NavDrawerActivity extends AppCompatActivity implements Nav
             // The suppressed flag is checked again after the previous toast is cancelled. If it is
             // set by then, the new toast is neither shown nor tracked.
             if (toastManager.suppressed) {
-                toastManager.cancelCurrent();
+                toastManager.showSessionTimeout();
             } else {
                 // Only a weak reference is kept, so a toast that has already been collected is
                 // skipped on the next replacement.
@@ -187,12 +187,12 @@ public abstract class NavDrawerActivity extends AppCompatActivity implements Nav
      */
     @Override
     public void onBackPressed() {
-        if (this.drawerLayout.n(GravityCompat.START)) {
+        if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             closeDrawer();
         } else {
             if (System.currentTimeMillis() - this.lastBackPressTime > 2000L) {
                 String message = this.getString(R.string.dashboard_back_to_exit);
-                ToastManager toastManager = ToastManager.DISPLAY;
+                ToastManager toastManager = ToastManager.instance;
                 if (!toastManager.suppressed) {
                     Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
                     // Replace the previously shown toast
@@ -204,7 +204,7 @@ public abstract class NavDrawerActivity extends AppCompatActivity implements Nav
                         }
                     }
                     if (toastManager.suppressed) {
-                        toastManager.cancelCurrent();
+                        toastManager.showSessionTimeout();
                     } else {
                         toastManager.lastToast = new WeakReference<>(toast);
                         toast.show();
@@ -220,8 +220,8 @@ public abstract class NavDrawerActivity extends AppCompatActivity implements Nav
     }
 
     public final void closeDrawer() {
-        drawerLayout.b(GravityCompat.START);
-        drawerToggle.f();
+        drawerLayout.closeDrawer(GravityCompat.START);
+        drawerToggle.syncState();
     }
 
     /**
@@ -229,10 +229,10 @@ public abstract class NavDrawerActivity extends AppCompatActivity implements Nav
      * closed.
      */
     public final void setDrawerLocked(final boolean shouldLock) {
-        ActionBar actionBar = this.y();
+        ActionBar actionBar = this.getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.n(!shouldLock);
+            actionBar.setDisplayHomeAsUpEnabled(!shouldLock);
         }
 
         drawerLayout.setDrawerLockMode(shouldLock ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
@@ -248,7 +248,7 @@ public abstract class NavDrawerActivity extends AppCompatActivity implements Nav
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only the home button is consumed here. Every other item goes to the superclass.
         if (item.getItemId() == android.R.id.home) {
-            drawerLayout.s(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
             return true;
         }
         return super.onOptionsItemSelected(item);

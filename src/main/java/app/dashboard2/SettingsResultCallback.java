@@ -8,11 +8,14 @@ import app.logging.api.LoggerSink;
 
 import java.util.Objects;
 
-import logging.AppLogger;
+import lib.core.logger.TimberLogger;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsResultCallback implements d.b.e.b {
+public final class SettingsResultCallback implements ActivityResultCallback<ActivityResult> {
 
     /** `this` activity */
     public final DashboardActivity activity;
@@ -22,24 +25,24 @@ public final class SettingsResultCallback implements d.b.e.b {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(ActivityResult o) {
         DashboardActivity activity = this.activity;
-        d.b.e.a result = (d.b.e.a) o;
+        ActivityResult result = o;
         int defaultFlag = DashboardActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Integer resultCode;
         if (result == null) {
             resultCode = null;
         } else {
-            resultCode = result.g;
+            resultCode = result.getResultCode();
         }
 
         // -1 is Activity.RESULT_OK; a cancelled or missing result does nothing.
         if (resultCode != null && resultCode.intValue() == -1) {
-            int state = SettingsChangeFlag.INSTANCE.getFlagFromIntent(result.h);
+            int state = SettingsChangeFlag.INSTANCE.getFlagFromIntent(result.getData());
             LoggerSink logger = LoggerFactory.getInstance();
             String message = "getSettingResults is " + state + ".";
-            ((AppLogger) logger).debug(DashboardActivity.class, message);
+            logger.debug(DashboardActivity.class, message);
             // Flags are checked in priority order. Bit 16 reloads the menu and wins over the
             // others. Bits 4 and 8 only log and return, so a header refresh (bit 32) set alongside
             // them is skipped. With none of these set, nothing happens.
@@ -47,13 +50,13 @@ public final class SettingsResultCallback implements d.b.e.b {
                 activity.loadMenuResources();
             } else {
                 if ((state & 4) == 4) {
-                    Objects.requireNonNull((AppLogger) LoggerFactory.getInstance());
-                    AppLogger.forClass(DashboardActivity.class).debug("refreshChildWatch");
+                    Objects.requireNonNull(LoggerFactory.getInstance());
+                    TimberLogger.forClass(DashboardActivity.class).debug("refreshChildWatch");
                     return;
                 }
                 if ((state & 8) == 8) {
-                    Objects.requireNonNull((AppLogger) LoggerFactory.getInstance());
-                    AppLogger.forClass(DashboardActivity.class).debug("refreshParentLocations");
+                    Objects.requireNonNull(LoggerFactory.getInstance());
+                    TimberLogger.forClass(DashboardActivity.class).debug("refreshParentLocations");
                     return;
                 }
                 if ((state & 32) != 32) {
@@ -61,7 +64,7 @@ public final class SettingsResultCallback implements d.b.e.b {
                 }
             }
             // Reached for both the menu reload and the header refresh flags
-            activity.refreshHeaderView();
+            activity.refreshHeaderViewWithSession();
         }
 
     }

@@ -4,7 +4,7 @@ import app.daycare.programs.DaycareTabsFragment;
 import app.module.BaseModule;
 import app.ui.contract.ResultSource;
 
-import d.s.b.m_2;
+import androidx.fragment.app.Fragment;
 
 public final class DaycareFeatureImpl extends BaseModule implements ResultSource {
 
@@ -16,7 +16,7 @@ public final class DaycareFeatureImpl extends BaseModule implements ResultSource
     }
 
     @Override
-    public m_2 getResult() {
+    public Fragment getResult() {
         // A new fragment is created on every call and none is cached.
         return new DaycareTabsFragment();
     }

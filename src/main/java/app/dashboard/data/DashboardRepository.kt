@@ -4,8 +4,7 @@ import app.core.Resource
 import app.dashboard2.DashboardMenuItem
 import app.dashboard2.DashboardMenuKeys
 import app.error.ErrorInfo
-import app.locator.ServiceLocator
-import app.module.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 import app.prefs.KeyValueStore
 import app.user.auth.UserManager
 import com.pelvivio.anetcheckin.R
@@ -17,7 +16,7 @@ class DashboardRepository(private val dao: KeyValueStore) : MenuDataSource {
      * used, so signed-out states share one key.
      */
     private fun buildLatestMenuKey(): String {
-        val session = (ServiceLocator.get(ModuleRegistry.appModule, "UserFeatureApi") as UserManager).session
+        val session = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session
         val userId = session?.user?.uniqueKey ?: -1
         return "latest.fragment.menu_id.user$userId"
     }
@@ -26,11 +25,11 @@ class DashboardRepository(private val dao: KeyValueStore) : MenuDataSource {
      * Last id stored by setSelectedId for the current user, or 0 if none.
      */
     override val itemCount: Int
-        get() = dao.get(sharedKey = buildLatestMenuKey(), clazz = Int::class.java) ?: 0
+        get() = dao.get(buildLatestMenuKey(), Int::class.java) ?: 0
 
     override suspend fun loadMenuItems(): Resource<List<DashboardMenuItem>> {
 
-        val organizations = (ServiceLocator.get(ModuleRegistry.appModule, "UserFeatureApi") as UserManager).organizations
+        val organizations = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).organizations
         // Null or empty organizations returns an error without the Settings entry.
         if (organizations.isNullOrEmpty()) {
             return Resource.error(ErrorInfo(R.string.dashboard_error_load_modules))
@@ -48,12 +47,13 @@ class DashboardRepository(private val dao: KeyValueStore) : MenuDataSource {
                 groupChildren.forEach { item ->
                     val itemId = DashboardMenuKeys.keyOf(groupValue, item.value)
                     val menuItem = DashboardMenuItem(
-                        itemId = itemId,
-                        iconResId = DashboardMenuKeys.iconFor(itemId),
-                        groupValue = groupValue,
-                        label = item.label,
-                        value = item.value,
-                        itemType = 0
+                        itemId,
+                        DashboardMenuKeys.iconFor(itemId),
+                        groupValue,
+                        item.label,
+                        item.value,
+                        0,
+                        null
                     )
                     // Only the daycare entry is shown in the menu
                     if (menuItem.itemId == DashboardMenuKeys.DAYCARE) {
@@ -65,13 +65,13 @@ class DashboardRepository(private val dao: KeyValueStore) : MenuDataSource {
                 if (itemList.isNotEmpty()) {
                     menuList.add(
                         DashboardMenuItem(
-                            itemId = DashboardMenuKeys.keyOf(groupValue, groupLabel),
-                            iconResId = 0,
-                            groupValue = groupValue,
-                            label = groupLabel,
-                            value = groupValue,
-                            itemType = 0,
-                            itemChildren = itemList
+                            DashboardMenuKeys.keyOf(groupValue, groupLabel),
+                            0,
+                            groupValue,
+                            groupLabel,
+                            groupValue,
+                            0,
+                            itemList
                         )
                     )
                 }
@@ -82,12 +82,13 @@ class DashboardRepository(private val dao: KeyValueStore) : MenuDataSource {
         // empty.
         menuList.add(
             DashboardMenuItem(
-                itemId = DashboardMenuKeys.SETTINGS,
-                iconResId = DashboardMenuKeys.iconFor(DashboardMenuKeys.SETTINGS),
-                groupValue = "app",
-                label = "Settings",
-                value = "settings",
-                itemType = 1
+                DashboardMenuKeys.SETTINGS,
+                DashboardMenuKeys.iconFor(DashboardMenuKeys.SETTINGS),
+                "app",
+                "Settings",
+                "settings",
+                1,
+                null
             )
         )
         return Resource.success(menuList)
@@ -97,6 +98,6 @@ class DashboardRepository(private val dao: KeyValueStore) : MenuDataSource {
      * The key is rebuilt on each call, so the current user's slot is written.
      */
     override fun setSelectedId(value: Int) {
-        dao.put(key = buildLatestMenuKey(), value = value)
+        dao.put(buildLatestMenuKey(), value)
     }
 }

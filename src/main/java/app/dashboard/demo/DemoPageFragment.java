@@ -12,9 +12,9 @@ import app.dashboard.binding.StatusBinding;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.c.c.ActionBar;
-import d.c.c.AppCompatActivity;
-import d.s.b.Fragment;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base for placeholder pages that show a single title text. Subclasses set the title in
@@ -28,10 +28,10 @@ public class DemoPageFragment extends Fragment {
      * AppCompatActivity, or the cast throws. A missing action bar is skipped.
      */
     public final void setPageTitle(String page) {
-        this.binding.page.setText(page);
-        ActionBar actionBar = ((AppCompatActivity) this.w0()).y();
+        this.binding.statusText.setText(page);
+        ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(page);
+            actionBar.setTitle(page);
         }
 
     }
@@ -45,7 +45,7 @@ public class DemoPageFragment extends Fragment {
         if (page != null) {
             StatusBinding binding = new StatusBinding((ConstraintLayout) view, page);
             this.binding = binding;
-            this.F0(true);
+            this.setHasOptionsMenu(true);
             return this.binding.root;
         } else {
             String missingId = view.getResources().getResourceName(R.id.page);
@@ -54,8 +54,8 @@ public class DemoPageFragment extends Fragment {
     }
 
     @Override
-    public void X() {
-        K = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

@@ -16,6 +16,7 @@ class DefaultAppModule(context: Application) : AppModule(context) {
         RetrofitClientProvider(),
         LoggerModule(),
         glide.ext.ImageLoader(),
+        app.dashboard.DashboardFeatureApi("DashboardFeatureApi", 0),
     ).associateBy { it.name }
 
     override fun getApi(name: String): Any? = modules[name]

@@ -1,13 +1,12 @@
 package com.pelvivio.anetcheckin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,11 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
-import app.feature.ActivityFeature;
-import app.feature.DrawerListener;
+import anc.dashboard.view.dashboard.DashboardActivity;
 import app.logging.api.LoggerFactory;
 import lib.core.logger.TimberLogger;
 import lib.core.module.registry.AppModule;
@@ -52,32 +47,14 @@ public class StartTest {
     }
 
     @Test
-    public void splashAsksTheDashboardFeatureToStartThenCloses() {
-        List<Activity> started = new ArrayList<>();
-        AppModule registered = ModuleRegistry.INSTANCE.getAppModule();
-        ModuleRegistry.INSTANCE.setAppModule(new AppModule((Application) registered.context) {
-            @Override public Object getApi(String name) {
-                if (!name.equals("DashboardFeatureApi")) {
-                    return registered.getApi(name);
-                }
-                return new ActivityFeature() {
-                    @Override public void startDashboard(Activity activity) {
-                        started.add(activity);
-                    }
-
-                    @Override public DrawerListener asHost(Context activity) {
-                        return null;
-                    }
-                };
-            }
-        });
-
+    public void splashHandsOverToTheDashboardThenCloses() {
         try (ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-            assertTrue(started.isEmpty());
+            assertNull(shadowOf(controller.get()).getNextStartedActivity());
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            assertEquals(List.of(controller.get()), started);
+            Intent next = shadowOf(controller.get()).getNextStartedActivity();
+            assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(controller.get().isFinishing());
         }
     }

@@ -9,19 +9,19 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.core.content.ContextCompat
 import app.image.ImageLoader
-import anc.dashboard.databinding.DashboardActivityBinding
+import app.dashboard.binding.DashboardBinding
 import app.dashboard2.DashboardMenuClickListener
 import app.dashboard2.DashboardMenuItem
-import app.dashboard2.DashboardViewModel
+import app.dashboard2.DashboardActivityViewModel
 import app.dashboard2.LoadingFragment
 import app.dashboard2.MenuFlattener
 import app.dashboard2.MenuObserver
 import app.dashboard2.NavDrawerActivity
 import app.dashboard2.SettingsResultCallback
-import anc.feature.user.api.UserFeatureApi
+import app.user.auth.UserManager
 import com.pelvivio.anetcheckin.R
-import platform.core.logger.api.LoggerApi
-import platform.core.service.locator.ServiceLocator
+import app.logging.api.LoggerFactory
+import lib.core.module.registry.ModuleRegistry
 
 class DashboardActivity : NavDrawerActivity() {
     companion object {
@@ -31,18 +31,18 @@ class DashboardActivity : NavDrawerActivity() {
      * Nested menus are flattened so ids of sub-items are found too; gives null when no menu data
      * is loaded or no item has this id.
      */
-    override fun findDestination(id: Int): DashboardMenuItem? = viewModel.drawerMenus.d()?.data?.asSequence()?.flatMap(MenuFlattener)?.firstOrNull { it.itemId == id }
+    override fun findDestination(id: Int): DashboardMenuItem? = viewModel.drawerMenus.value?.data?.asSequence()?.flatMap(MenuFlattener.INSTANCE as (DashboardMenuItem) -> Iterable<DashboardMenuItem>)?.firstOrNull { it.itemId == id }
 
     override fun onNavigationItemChanged(id: Int) {
-        viewModel.menuStore.select(id)
+        viewModel.menuStore.setSelectedId(id)
     }
 
     /**
      * @param intent the new intent which need to be started.
      */
     override fun launchActivity(intent: Intent) {
-        LoggerApi.api()
-            .i(DashboardActivity::class.java, "startNewActivity, we assume that is Settings.")
+        LoggerFactory.getInstance()
+            .info(DashboardActivity::class.java, "startNewActivity, we assume that is Settings.")
         // Every intent passed here goes through the same launcher, so its result always reaches
         // SettingsResultCallback, whatever activity it starts.
         settingsLauncher.launch(intent,null)
@@ -53,18 +53,18 @@ class DashboardActivity : NavDrawerActivity() {
      */
     private val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),SettingsResultCallback(this))
-    lateinit var binding: DashboardActivityBinding
+    lateinit var binding: DashboardBinding
 
-    private val viewModel by viewModels<DashboardViewModel>()
+    val viewModel by viewModels<DashboardActivityViewModel>()
 
     fun setupListeners() {
-        binding.navLogout.setOnClickListener(DashboardMenuClickListener(this))
+        binding.titleView.setOnClickListener(DashboardMenuClickListener(this))
         // Fills the header from the session right away, before the menus are loaded.
         refreshHeaderViewWithSession()
     }
-    private fun loadMenuResources() {
-        LoggerApi.api()
-            .d(DashboardActivity::class.java, "start LoadingFragment to loading menu resources(org modules).")
+    fun loadMenuResources() {
+        LoggerFactory.getInstance()
+            .debug(DashboardActivity::class.java, "start LoadingFragment to loading menu resources(org modules).")
         showFragment(LoadingFragment())
 
     }
@@ -72,25 +72,24 @@ class DashboardActivity : NavDrawerActivity() {
      *  current layout just show session's user information in the drawer header.
      */
     fun refreshHeaderViewWithSession() {
-        LoggerApi.api().d(DashboardActivity::class.java, "refreshHeaderViewWithSession")
+        LoggerFactory.getInstance().debug(DashboardActivity::class.java, "refreshHeaderViewWithSession")
 
         val selectedSession = viewModel.selectedMenu
         // Without a selected session the header views keep their layout defaults.
         if (selectedSession != null) {
-            val menuPresenter = binding.homeNav.o
-            val headerView = menuPresenter.h.getChildAt(0)
-            val userName = headerView.findViewById<TextView>(R.id.user_name)
-            val userGroup = headerView.findViewById<TextView>(R.id.user_group)
-            val userAvatar = headerView.findViewById<ImageView>(R.id.user_avatar)
-            val logo = headerView.findViewById<ImageView>(R.id.logo)
+            val headerView = binding.homeNav.getHeaderView(0)
+            val userName = headerView.findViewById<TextView>(R.id.user_name)!!
+            val userGroup = headerView.findViewById<TextView>(R.id.user_group)!!
+            val userAvatar = headerView.findViewById<ImageView>(R.id.user_avatar)!!
+            val logo = headerView.findViewById<ImageView>(R.id.logo)!!
 
             // Trainer organizations get their own logo; all others get the default one.
-            val logoResId = if (selectedSession.user.organization.isTrainer) R.drawable.logo_active_trainer else R.drawable.logo_active
+            val logoResId = if (selectedSession.user.organization.trainer) R.drawable.logo_active_trainer else R.drawable.logo_active
             logo.setImageDrawable(ContextCompat.getDrawable(this, logoResId))
 
             val sessionUser = selectedSession.user
             userName.text = sessionUser.getDisplayName(headerView.context)
-            val group = sessionUser.organization.group
+            val group = sessionUser.organization.site
             // Empty when the organization has no group; a center's name takes precedence over the
             // group's own name.
             userGroup.text = if (group == null) {
@@ -99,7 +98,7 @@ class DashboardActivity : NavDrawerActivity() {
                 val center = group.center
                 if (center == null) group.name else center.name
             }
-            ImageLoader.loadAvatar(
+            ImageLoader.loadUserAvatar(
                 headerView.context,
                 userAvatar,
                 sessionUser,
@@ -109,22 +108,23 @@ class DashboardActivity : NavDrawerActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LoggerApi.api().d(DashboardActivity::class.java, "onCreate()")
+        LoggerFactory.getInstance().debug(DashboardActivity::class.java, "onCreate()")
         // if the session is null finish Dashboard and start Login activity.
         if (viewModel.selectedMenu == null) {
-            LoggerApi.api()
-                .i(DashboardActivity::class.java, "session is null, finish self and start activity to login.")
-            (ServiceLocator.services["UserFeatureApi"] as UserFeatureApi).signIn(this)
+            LoggerFactory.getInstance()
+                .info(DashboardActivity::class.java, "session is null, finish self and start activity to login.")
+            (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).signIn(this)
             finish()
+            return
         }
 
-        binding = DashboardActivityBinding.inflate(layoutInflater)
+        binding = DashboardBinding.inflate(layoutInflater)
 
-        setContentView(binding.root)
-        setSupportActionBar(binding.homeAppBar.homeToolbar)
-        val sideDrawer = binding.homeDrawer
+        setContentView(binding.drawer)
+        setSupportActionBar(binding.toolbarBinding.toolbar)
+        val sideDrawer = binding.sideDrawer
         val navigationView = binding.homeNav
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         drawerLayout = sideDrawer
         drawerToggle = ActionBarDrawerToggle(
             this, sideDrawer,
@@ -132,12 +132,12 @@ class DashboardActivity : NavDrawerActivity() {
         )
         // Lets the toggle follow the drawer's open and close state.
         sideDrawer.addDrawerListener(drawerToggle)
-        drawerToggle.f()
+        drawerToggle.syncState()
         navigationView.setNavigationItemSelectedListener(this)
         // The drawer is locked before the menu resources start loading below.
         setDrawerLocked(true)
         setupListeners()
         loadMenuResources()
-        viewModel.drawerMenus.f(this, MenuObserver(this))
+        viewModel.drawerMenus.observe(this, MenuObserver(this))
     }
 }
