@@ -17,6 +17,7 @@ class DefaultAppModule(context: Application) : AppModule(context) {
         LoggerModule(),
         glide.ext.ImageLoader(),
         app.dashboard.DashboardFeatureApi("DashboardFeatureApi", 0),
+        anc.feature.user.impl.UserFeatureApiImpl(),
     ).associateBy { it.name }
 
     override fun getApi(name: String): Any? = modules[name]
