@@ -2,6 +2,7 @@ package anc.feature.user.impl
 
 import anc.feature.user.api.data.OrgModule
 import anc.feature.user.repository.service.request.RefreshTokenReq
+import anc.feature.user.view.login.LoginHomeActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -20,6 +21,8 @@ import app.user.model.Trainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import lib.core.logger.TimberLogger
 import lib.core.module.registry.ModuleRegistry
 
@@ -31,34 +34,43 @@ import lib.core.module.registry.ModuleRegistry
 class UserFeatureApiImpl : BaseModule("UserFeatureApi"), UserManager {
 
     private var current: Session? = null
+    private val refreshing = Mutex()
 
     /** Resets the session and returns to the sign-in, on top of a cleared task. */
     override fun initialize(context: Context?) {
         endSession()
-        startLogin(context ?: appModule.context, true)
+        LoginHomeActivity.Companion.start(LoginHomeActivity.Companion, context ?: appModule.context, false, true, 0)
     }
 
     override fun signIn(activity: Activity) {
-        startLogin(activity, false)
+        LoginHomeActivity.Companion.start(LoginHomeActivity.Companion, activity, false, false, 0)
     }
 
     override fun signOut(activity: Activity) {
         initialize(activity)
     }
 
-    /** Refreshes the access token with the refresh token; an ApiException of the refresh goes to the caller. */
+    /**
+     * Refreshes the access token with the refresh token; an ApiException of the refresh goes to the
+     * caller. Refreshes run one at a time, and requests that failed together share one refresh.
+     */
     override suspend fun isUserActive(): Boolean {
-        val credential = current?.user?.credential ?: return false
-        val resp = ApiFactory.fetch(UserApi::class.java).refreshToken(
-            getCurrentOrgId(),
-            RefreshTokenReq(ApiFactory.consumerKey(), ApiFactory.consumerSecret(), "refresh_token", credential.refreshToken)
-        )
-        val token = resp.body ?: return false
-        credential.accessToken = token.accessToken
-        credential.expirationTime = token.expirationTime
-        credential.refreshToken = token.refreshToken
-        credential.tokenType = token.tokenType
-        return true
+        val seen = current?.user?.credential?.accessToken
+        return refreshing.withLock {
+            val credential = current?.user?.credential ?: return@withLock false
+            // renewed by a refresh that finished while this one waited
+            if (credential.accessToken != seen) return@withLock true
+            val resp = ApiFactory.fetch(UserApi::class.java).refreshToken(
+                getCurrentOrgId(),
+                RefreshTokenReq(ApiFactory.consumerKey(), ApiFactory.consumerSecret(), "refresh_token", credential.refreshToken)
+            )
+            val token = resp.body ?: return@withLock false
+            credential.accessToken = token.accessToken
+            credential.expirationTime = token.expirationTime
+            credential.refreshToken = token.refreshToken
+            credential.tokenType = token.tokenType
+            true
+        }
     }
 
     override fun getSession(): Session? = current
@@ -76,12 +88,6 @@ class UserFeatureApiImpl : BaseModule("UserFeatureApi"), UserManager {
 
     /** The signed-in user's organization, or before sign-in the one chosen at the organization check. */
     override fun getTrainer(): Trainer? = current?.user?.organization ?: getAppUserDao().getOrganization()
-
-    private fun startLogin(context: Context, clearTop: Boolean) {
-        val intent = Intent().setClassName(context, "anc.feature.user.view.login.LoginHomeActivity")
-        if (clearTop) intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        context.startActivity(intent.putExtra("PARAM_SWITCH_USER", false))
-    }
 
     private fun endSession() {
         val token = current?.user?.credential?.accessToken
