@@ -7,13 +7,13 @@ import anc.feature.user.repository.service.resp.RespSite
 import anc.feature.user.repository.service.resp.RespWorkstation
 import anc.feature.user.view.login.site.ChooseSiteActViewModel
 import app.user.site.adapter.CategoryViewHolderFactory
+import app.user.login.site.WorkstationTypeResolver
 import app.ui.workstation.adapter.WorkstationViewHolderFactory
 import app.core.addSpacingDecoration
 import app.setting.listener.NavigateUpClickListener
 import app.setting.listener.SettingViewModelFragment
 import app.setting.listener.WorkstationListObserver
 import app.setting.listener.WorkstationSelectListener
-import app.setting.listener.WorkstationTypeResolver
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -106,7 +106,7 @@ class SettingWorkstationFragment : SettingViewModelFragment() {
                 data,
                 WorkstationSelectListener(this),
                 factories,
-                WorkstationTypeResolver.INSTANCE
+                @Suppress("UNCHECKED_CAST") (WorkstationTypeResolver.INSTANCE as (Any, Int) -> Int)
             )
 
             // 預選目前的工作站
