@@ -150,6 +150,9 @@ public final class BackendServer {
 
     private void handle(HttpExchange ex) {
         try {
+            // One request per connection: the JDK server drops idle connections past 200, and the app's
+            // clients, which keep theirs pooled and don't retry, would fail on such a dropped one.
+            ex.getResponseHeaders().set("Connection", "close");
             // A base URL ending in "/" plus a path starting with "/" gives "//org/rest/...", which the
             // JDK parses as an authority: put it back in front of the path.
             java.net.URI uri = ex.getRequestURI();
