@@ -22,7 +22,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pelvivio.anetcheckin.R;
 import com.google.android.material.button.MaterialButton;
@@ -42,19 +45,19 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
-    public d.o.f addressListener;
-    public d.o.f contactListener;
-    public d.o.f contactNumberListener;
+    public InverseBindingListener addressListener;
+    public InverseBindingListener contactListener;
+    public InverseBindingListener contactNumberListener;
     public long dirtyFlags;
-    public d.o.f firstNameListener;
+    public InverseBindingListener firstNameListener;
     public final ValueChangeListener changeCallback;
     public final ScrollView scrollView;
-    public d.o.f street1Listener;
-    public d.o.f street2Listener;
+    public InverseBindingListener street1Listener;
+    public InverseBindingListener street2Listener;
     public final ValueChangeListener selectCallback;
-    public d.o.f stateListener;
-    public d.o.f zipCodeListener;
-    public d.o.f zipListener;
+    public InverseBindingListener stateListener;
+    public InverseBindingListener zipCodeListener;
+    public InverseBindingListener zipListener;
 
     static {
         VIEW_IDS.put(R.id.form_view, 10);
@@ -80,129 +83,129 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
         VIEW_IDS.put(R.id.address_country_line, 30);
     }
 
-    public AddressFormBinding(d.kotlin.Lazy bindingComponent, View view) {
+    public AddressFormBinding(DataBindingComponent bindingComponent, View view) {
         // 31 must equal the slot count: the 21 VIEW_IDS entries (10–30) plus slots 0–9.
-        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 31, VIEW_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 31, null, VIEW_IDS));
     }
 
-    private AddressFormBinding(d.kotlin.Lazy bindingComponent, View view, Object[] views) {
+    private AddressFormBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         // These slot indices must agree with VIEW_IDS and the layout. For example, slot 11 is the
         // action bar and slot 3 is the phone number input.
         super(bindingComponent, view, 1, (RelativeLayout) views[11], (View) views[30], (MaterialButton) views[12], (View) views[27], (View) views[19], (View) views[22], (MaterialButton) views[14], (TextView) views[13], (OnTouchConstraintLayout) views[10], (View) views[23], (View) views[16], (View) views[20], (TextInput) views[6], (SelectInput) views[9], (SelectOrTextInput) views[8], (TextInput) views[4], (TextInput) views[5], (TextInput) views[7], (TextInput) views[1], (TextInput) views[2], (PhoneNumberInput) views[3], (TextView) views[24], (TextView) views[17], (TextView) views[21], (View) views[18], (View) views[29], (View) views[25], (View) views[26], (View) views[28], (NameAgeAvatarView) views[15]);
         // Copies the text of nameInput into form.addressCity and passes 2, the field id that m()
         // maps to dirty bit 128. Nothing happens while there is no handler or no form state.
-        this.firstNameListener = new d.o.f() {
+        this.firstNameListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                String value = d.l.b.e.E(AddressFormBinding.this.nameInput);
+            public void onChange() {
+                String value = TextViewBindingAdapter.getTextString(AddressFormBinding.this.nameInput);
                 ProfileEditViewModel viewModel = AddressFormBinding.this.handler;
                 if (viewModel != null) {
-                    ProfileForm form = viewModel.profileState.d();
+                    ProfileForm form = viewModel.profileState.getValue();
                     if (form != null) {
                         form.addressCity = value;
-                        viewModel.i(2);
+                        viewModel.select(2);
                     }
                 }
             }
         };
         // Country text goes through setCountryText rather than straight into the form.
-        this.contactListener = new d.o.f() {
+        this.contactListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                String value = d.l.b.e.E(AddressFormBinding.this.selectInput);
+            public void onChange() {
+                String value = TextViewBindingAdapter.getTextString(AddressFormBinding.this.select);
                 ProfileEditViewModel viewModel = AddressFormBinding.this.handler;
                 if (viewModel != null) {
-                    viewModel.setCountryText(value);
+                    viewModel.setKidName(value);
                 }
             }
         };
         // State text likewise goes through setStateText.
-        this.contactNumberListener = new d.o.f() {
+        this.contactNumberListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                String value = d.l.b.e.E(AddressFormBinding.this.selectOrTextInput);
+            public void onChange() {
+                String value = TextViewBindingAdapter.getTextString(AddressFormBinding.this.selectOrTextInput);
                 ProfileEditViewModel viewModel = AddressFormBinding.this.handler;
                 if (viewModel != null) {
-                    viewModel.setStateText(value);
+                    viewModel.setReason(value);
                 }
             }
         };
         // Copies emailInput's text into form.addressStreet1 and passes field id 6, which m() maps
         // to dirty bit 32.
-        this.street1Listener = new d.o.f() {
+        this.street1Listener = new InverseBindingListener() {
             @Override
-            public void a() {
-                String value = d.l.b.e.E(AddressFormBinding.this.emailInput);
+            public void onChange() {
+                String value = TextViewBindingAdapter.getTextString(AddressFormBinding.this.emailInput);
                 ProfileEditViewModel viewModel = AddressFormBinding.this.handler;
                 if (viewModel != null) {
-                    ProfileForm form = viewModel.profileState.d();
+                    ProfileForm form = viewModel.profileState.getValue();
                     if (form != null) {
                         form.addressStreet1 = value;
-                        viewModel.i(6);
+                        viewModel.select(6);
                     }
                 }
             }
         };
         // Copies addressInput's text into form.addressStreet2 and passes field id 7, which m()
         // maps to dirty bit 64.
-        this.street2Listener = new d.o.f() {
+        this.street2Listener = new InverseBindingListener() {
             @Override
-            public void a() {
-                String value = d.l.b.e.E(AddressFormBinding.this.addressInput);
+            public void onChange() {
+                String value = TextViewBindingAdapter.getTextString(AddressFormBinding.this.addressInput);
                 ProfileEditViewModel viewModel = AddressFormBinding.this.handler;
                 if (viewModel != null) {
-                    ProfileForm form = viewModel.profileState.d();
+                    ProfileForm form = viewModel.profileState.getValue();
                     if (form != null) {
                         form.addressStreet2 = value;
-                        viewModel.i(7);
+                        viewModel.select(7);
                     }
                 }
             }
         };
         // Copies noteInput's text into form.addressZip and passes field id 8, which m() maps to
         // dirty bit 256.
-        this.zipCodeListener = new d.o.f() {
+        this.zipCodeListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                String value = d.l.b.e.E(AddressFormBinding.this.noteInput);
+            public void onChange() {
+                String value = TextViewBindingAdapter.getTextString(AddressFormBinding.this.noteInput);
                 ProfileEditViewModel viewModel = AddressFormBinding.this.handler;
                 if (viewModel != null) {
-                    ProfileForm form = viewModel.profileState.d();
+                    ProfileForm form = viewModel.profileState.getValue();
                     if (form != null) {
                         form.addressZip = value;
-                        viewModel.i(8);
+                        viewModel.select(8);
                     }
                 }
             }
         };
         // Copies detailInput's text into form.firstName and passes field id 16, which m() maps to
         // dirty bit 2.
-        this.zipListener = new d.o.f() {
+        this.zipListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                String value = d.l.b.e.E(AddressFormBinding.this.detailInput);
+            public void onChange() {
+                String value = TextViewBindingAdapter.getTextString(AddressFormBinding.this.detailInput);
                 ProfileEditViewModel viewModel = AddressFormBinding.this.handler;
                 if (viewModel != null) {
-                    ProfileForm form = viewModel.profileState.d();
+                    ProfileForm form = viewModel.profileState.getValue();
                     if (form != null) {
                         form.firstName = value;
-                        viewModel.i(16);
+                        viewModel.select(16);
                     }
                 }
             }
         };
         // Copies remarkInput's text into form.lastName and passes field id 19, which m() maps to
         // dirty bit 4.
-        this.stateListener = new d.o.f() {
+        this.stateListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                String value = d.l.b.e.E(AddressFormBinding.this.remarkInput);
+            public void onChange() {
+                String value = TextViewBindingAdapter.getTextString(AddressFormBinding.this.additionalNoticeInput);
                 ProfileEditViewModel viewModel = AddressFormBinding.this.handler;
                 if (viewModel != null) {
-                    ProfileForm form = viewModel.profileState.d();
+                    ProfileForm form = viewModel.profileState.getValue();
                     if (form != null) {
                         form.lastName = value;
-                        viewModel.i(19);
+                        viewModel.select(19);
                     }
                 }
             }
@@ -210,18 +213,18 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
         // The number is parsed against the handler's getAvatarUrl() value before it is stored. The
         // write and the field id 23 call (dirty bit 8) are skipped when the parsed value already
         // equals form.phoneNumber; Objects.equals also treats two nulls as equal.
-        this.addressListener = new d.o.f() {
+        this.addressListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                String value = d.l.b.e.E(AddressFormBinding.this.phoneNumberInput);
+            public void onChange() {
+                String value = TextViewBindingAdapter.getTextString(AddressFormBinding.this.phoneNumberInput);
                 ProfileEditViewModel viewModel = AddressFormBinding.this.handler;
                 if (viewModel != null) {
                     String current = viewModel.getAvatarUrl();
-                    String phoneNumber = PhoneNumberFormatter.parse(AddressFormBinding.this.phoneNumberInput, current, value);
-                    ProfileForm form = viewModel.profileState.d();
+                    String phoneNumber = PhoneNumberFormatter.filterDigits(AddressFormBinding.this.phoneNumberInput, current, value);
+                    ProfileForm form = viewModel.profileState.getValue();
                     if (form != null && !Objects.equals(form.phoneNumber, phoneNumber)) {
                         form.phoneNumber = phoneNumber;
-                        viewModel.i(23);
+                        viewModel.select(23);
                     }
                 }
             }
@@ -233,13 +236,13 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
         this.nameInput.setTag(null);
         this.noteInput.setTag(null);
         this.phoneNumberInput.setTag(null);
-        this.remarkInput.setTag(null);
+        this.additionalNoticeInput.setTag(null);
         this.scrollView = (ScrollView) views[0];
         this.scrollView.setTag(null);
-        this.selectInput.setTag(null);
+        this.select.setTag(null);
         this.selectOrTextInput.setTag(null);
         // Stores this binding on the root view under the R.id.dataBinding key.
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         // The two callbacks differ only in the id passed, 1 or 2. In e(), selectCallback goes to
         // selectInput and changeCallback goes to selectOrTextInput.
         this.changeCallback = new CheckInViewHolder(this, 1);
@@ -250,7 +253,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
         synchronized (this) {
             this.dirtyFlags = 262144;
         }
-        p();
+        requestRebind();
     }
 
     /**
@@ -259,7 +262,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
      * bit m() sets for field id 3.
      */
     @Override
-    public void e() {
+    protected void executeBindings() {
         long flags;
         // Reading and clearing under the lock means a bit that m() sets while this pass runs is
         // kept for the next pass rather than lost.
@@ -299,7 +302,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
             // An input gets "" when the form or its field is null, but null when there is no
             // handler. The same pattern repeats for every text field below.
             if ((flags & 262273) != 0 && profileEditViewModel != null) {
-                form = profileEditViewModel.profileState.d();
+                form = profileEditViewModel.profileState.getValue();
                 if (form != null) {
                     city = form.addressCity;
                     if (city == null) {
@@ -311,7 +314,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
             } else {
                 city = null;
             }
-            if ((flags & 393217) != 0 && profileEditViewModel != null && (form = profileEditViewModel.profileState.d()) != null) {
+            if ((flags & 393217) != 0 && profileEditViewModel != null && (form = profileEditViewModel.profileState.getValue()) != null) {
                 countryPosition = form.addressCountryPosition;
             } else {
                 countryPosition = 0;
@@ -322,7 +325,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
                 retryValidate = false;
             }
             if ((flags & 262147) != 0 && profileEditViewModel != null) {
-                form = profileEditViewModel.profileState.d();
+                form = profileEditViewModel.profileState.getValue();
                 if (form != null) {
                     firstName = form.firstName;
                     if (firstName == null) {
@@ -335,7 +338,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
                 firstName = null;
             }
             if ((flags & 262177) != 0 && profileEditViewModel != null) {
-                form = profileEditViewModel.profileState.d();
+                form = profileEditViewModel.profileState.getValue();
                 if (form != null) {
                     street1 = form.addressStreet1;
                     if (street1 == null) {
@@ -366,7 +369,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
                 stateTextEnabled = false;
             }
             if ((flags & 262401) != 0 && profileEditViewModel != null) {
-                form = profileEditViewModel.profileState.d();
+                form = profileEditViewModel.profileState.getValue();
                 if (form != null) {
                     zip = form.addressZip;
                     if (zip == null) {
@@ -383,7 +386,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
             } else {
                 countries = null;
             }
-            if ((flags & 278529) != 0 && profileEditViewModel != null && (form = profileEditViewModel.profileState.d()) != null) {
+            if ((flags & 278529) != 0 && profileEditViewModel != null && (form = profileEditViewModel.profileState.getValue()) != null) {
                 statePosition = form.addressStatePosition;
             } else {
                 statePosition = 0;
@@ -392,7 +395,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
             // handler present, a missing form or a null map entry falls back to kotlin.collections.EmptyList.INSTANCE, so
             // setRules receives null only when there is no handler.
             if ((flags & 263169) != 0 && profileEditViewModel != null) {
-                form = profileEditViewModel.profileState.d();
+                form = profileEditViewModel.profileState.getValue();
                 if (form == null) {
                     zipRules = null;
                 } else {
@@ -411,13 +414,13 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
                 } else {
                     currentPhoneNumber = null;
                 }
-                PhoneNumberFormatter.format(this.phoneNumberInput, currentPhoneNumber, currentPhoneNumber);
-                phoneNumber = PhoneNumberFormatter.format(this.phoneNumberInput, currentPhoneNumber, currentPhoneNumber);
+                PhoneNumberFormatter.applyPhoneFilter(this.phoneNumberInput, currentPhoneNumber, currentPhoneNumber);
+                phoneNumber = PhoneNumberFormatter.applyPhoneFilter(this.phoneNumberInput, currentPhoneNumber, currentPhoneNumber);
             } else {
                 phoneNumber = null;
             }
             if ((flags & 262149) != 0 && profileEditViewModel != null) {
-                form = profileEditViewModel.profileState.d();
+                form = profileEditViewModel.profileState.getValue();
                 if (form != null) {
                     lastName = form.lastName;
                     if (lastName == null) {
@@ -430,7 +433,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
                 lastName = null;
             }
             if ((flags & 266241) != 0 && profileEditViewModel != null) {
-                form = profileEditViewModel.profileState.d();
+                form = profileEditViewModel.profileState.getValue();
                 if (form != null) {
                     state = form.addressState;
                     if (state == null) {
@@ -448,7 +451,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
                 states = null;
             }
             if ((flags & 262209) != 0 && profileEditViewModel != null) {
-                form = profileEditViewModel.profileState.d();
+                form = profileEditViewModel.profileState.getValue();
                 if (form != null) {
                     street2 = form.addressStreet2;
                     if (street2 == null) {
@@ -463,7 +466,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
             // Phone validators use the same fallback to kotlin.collections.EmptyList.INSTANCE when the form or its list is
             // null.
             if ((flags & 262161) != 0 && profileEditViewModel != null) {
-                form = profileEditViewModel.profileState.d();
+                form = profileEditViewModel.profileState.getValue();
                 List<MinLengthValidator> validators;
                 if (form == null) {
                     validators = null;
@@ -495,21 +498,21 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
             lastName = null;
         }
         if ((flags & 262273) != 0) {
-            d.l.b.e.T(this.nameInput, city);
+            TextViewBindingAdapter.setText(this.nameInput, city);
         }
         // Runs only on the first pass, because only the constructor sets bit 18. The listeners,
         // callbacks and length filter are therefore attached once.
         if ((flags & 262144) != 0) {
-            d.l.b.e.U(this.nameInput, null, null, null, this.firstNameListener);
-            this.selectInput.setOnValueChange(this.selectCallback);
-            d.l.b.e.U(this.selectInput, null, null, null, this.contactListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.firstNameListener);
+            this.select.setOnValueChange(this.selectCallback);
+            TextViewBindingAdapter.setTextWatcher(this.select, null, null, null, this.contactListener);
             this.selectOrTextInput.setOnValueChange(this.changeCallback);
-            d.l.b.e.U(this.selectOrTextInput, null, null, null, this.contactNumberListener);
-            d.l.b.e.U(this.emailInput, null, null, null, this.street1Listener);
-            d.l.b.e.U(this.addressInput, null, null, null, this.street2Listener);
-            d.l.b.e.U(this.noteInput, null, null, null, this.zipCodeListener);
-            d.l.b.e.U(this.detailInput, null, null, null, this.zipListener);
-            d.l.b.e.U(this.remarkInput, null, null, null, this.stateListener);
+            TextViewBindingAdapter.setTextWatcher(this.selectOrTextInput, null, null, null, this.contactNumberListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.street1Listener);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, this.street2Listener);
+            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, this.zipCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.detailInput, null, null, null, this.zipListener);
+            TextViewBindingAdapter.setTextWatcher(this.additionalNoticeInput, null, null, null, this.stateListener);
             // Limit the phone number input to 26 characters, reusing an existing length filter if there is one.
             TextView phoneView = this.phoneNumberInput;
             InputFilter[] filters = phoneView.getFilters();
@@ -542,16 +545,16 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
                 }
             }
             phoneView.setFilters(newFilters);
-            d.l.b.e.U(this.phoneNumberInput, null, null, null, this.addressListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneNumberInput, null, null, null, this.addressListener);
         }
         if ((flags & 294913) != 0) {
-            d.l.b.e.T(this.selectInput, countryName);
+            TextViewBindingAdapter.setText(this.select, countryName);
         }
         if ((flags & 327681) != 0) {
-            this.selectInput.setItems(countries);
+            this.select.setItems(countries);
         }
         if ((flags & 393217) != 0) {
-            this.selectInput.setSelectedPosition(countryPosition);
+            this.select.setSelectedPosition(countryPosition);
         }
         // Hint and text-entry mode are set from the same flag, so the hint always matches the
         // mode.
@@ -560,7 +563,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
             this.selectOrTextInput.setEnableTextInput(stateTextEnabled);
         }
         if ((flags & 266241) != 0) {
-            d.l.b.e.T(this.selectOrTextInput, state);
+            TextViewBindingAdapter.setText(this.selectOrTextInput, state);
         }
         if ((flags & 270337) != 0) {
             this.selectOrTextInput.setItems(states);
@@ -569,32 +572,32 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
             this.selectOrTextInput.setSelectedPosition(statePosition);
         }
         if ((flags & 262177) != 0) {
-            d.l.b.e.T(this.emailInput, street1);
+            TextViewBindingAdapter.setText(this.emailInput, street1);
         }
         if ((flags & 262209) != 0) {
-            d.l.b.e.T(this.addressInput, street2);
+            TextViewBindingAdapter.setText(this.addressInput, street2);
         }
         if ((flags & 262401) != 0) {
-            d.l.b.e.T(this.noteInput, zip);
+            TextViewBindingAdapter.setText(this.noteInput, zip);
         }
         // retryValidate comes from the handler's kidSelected.
         if ((flags & 262657) != 0) {
             this.noteInput.setRetryValidate(retryValidate);
         }
         if ((flags & 263169) != 0) {
-            this.noteInput.setRules(zipRules);
+            this.noteInput.setRules((List) zipRules);
         }
         if ((flags & 262147) != 0) {
-            d.l.b.e.T(this.detailInput, firstName);
+            TextViewBindingAdapter.setText(this.detailInput, firstName);
         }
         if ((flags & 262149) != 0) {
-            d.l.b.e.T(this.remarkInput, lastName);
+            TextViewBindingAdapter.setText(this.additionalNoticeInput, lastName);
         }
         if ((flags & 262153) != 0) {
-            d.l.b.e.T(this.phoneNumberInput, phoneNumber);
+            TextViewBindingAdapter.setText(this.phoneNumberInput, phoneNumber);
         }
         if ((flags & 262161) != 0) {
-            this.phoneNumberInput.setRules(phoneRules);
+            this.phoneNumberInput.setRules((List) phoneRules);
         }
     }
 
@@ -606,7 +609,7 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
      * bit here and matching masks in e(). Bits above 18 fall outside the 524287 test.
      */
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -712,24 +715,47 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
      */
     @Override
     public void setHandler(ProfileEditViewModel profileEditViewModel) {
-        u(0, profileEditViewModel, ViewDataBinding.d_5);
+        updateRegistration(0, profileEditViewModel);
         this.handler = profileEditViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(26);
-        p();
+        notifyPropertyChanged(26);
+        requestRebind();
     }
 
     /**
      * Reports whether any dirty bit is still pending, reading under the same lock the writers use.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             pending = this.dirtyFlags != 0;
         }
         return pending;
+    }
+
+    /**
+     * Marks every input for a rebind, as the first pass does.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 262144;
+        }
+        requestRebind();
+    }
+
+    /**
+     * The layout's one variable is the handler (id 26).
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 26) {
+            setHandler((ProfileEditViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -3,6 +3,7 @@ package app.daycare.checkin.sheet;
 import anc.feature.daycare.repository.service.resp.KidVO;
 import anc.feature.daycare.repository.service.resp.RespProfile;
 import anc.feature.daycare.view.kid.ProfileCheckInActivity;
+import anc.feature.daycare.view.kid.profile.edit.ProfileEditActivity;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,7 +18,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityResultLauncher<Intent> launcher = activity.updateProfileLauncher;
         KidVO kid = activity.kid;
-        Intent intent = new Intent().setClassName(activity, "anc.feature.daycare.view.kid.profile.edit.ProfileEditActivity");
+        Intent intent = new Intent(activity, ProfileEditActivity.class);
         // These extra keys must match what ProfileEditActivity reads.
         intent.putExtra("param_profile", profile);
         // activity.kid must be set before any click, or getId throws.

@@ -57,12 +57,12 @@ public final class NameAgeAvatarView extends LinearLayoutCompat {
         ImageView avatarView = this.avatarView;
         if (avatarView != null) {
             // mask 48 leaves the last two arguments to their default values
-            ImageLoader.load(ImageLoader.INSTANCE, avatarView.getContext(), avatarView, respProfile.getId(), R.drawable.img_kids_default, false, null, 48);
+            ImageLoader.loadCustomerAvatar(avatarView.getContext(), avatarView, respProfile.getId(), R.drawable.img_kids_default);
         }
 
         TextView nameView = this.nameView;
         if (nameView != null) {
-            nameView.setText(NameDisplayStyle.Companion.formatName(respProfile.getFirstName(), respProfile.getLastName()));
+            nameView.setText(NameDisplayStyle.Companion.formatFullName(respProfile.getFirstName(), respProfile.getLastName()));
         }
 
         TextView ageView = this.ageView;

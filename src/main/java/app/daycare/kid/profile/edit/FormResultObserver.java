@@ -24,20 +24,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the submit result. An error shows a snackbar and keeps the screen open; any other status
  * finishes with the edited form.
  */
-public final class FormResultObserver implements d0 {
+public final class FormResultObserver implements Observer {
     public final ProfileEditActivity activity;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         ProfileEditActivity profileEditActivity = this.activity;
         Resource resource = (Resource) obj;
         int i = ProfileEditActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(profileEditActivity, "this$0");
         // The loading dialog is handled before the status is checked, so this runs on success and
         // error alike.
-        l_2 loadingDialog = profileEditActivity.unit;
+        DialogFragment loadingDialog = profileEditActivity.component;
         if (loadingDialog != null) {
-            loadingDialog.M0(false, false);
+            loadingDialog.dismiss();
         }
         if (resource.status == Status.ERROR) {
             ErrorInfo errorInfo = resource.error;
@@ -71,7 +71,7 @@ public final class FormResultObserver implements d0 {
         }
         // Any status other than ERROR counts as success: RESULT_OK (-1) with the current form
         // under "updated_profile".
-        profileEditActivity.setResult(-1, new Intent().putExtra("updated_profile", (ProfileForm) profileEditActivity.getViewModel().profileState.d()));
+        profileEditActivity.setResult(-1, new Intent().putExtra("updated_profile", (ProfileForm) profileEditActivity.getViewModel().profileState.getValue()));
         profileEditActivity.finish();
     }
 

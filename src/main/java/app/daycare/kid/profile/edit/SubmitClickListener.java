@@ -36,11 +36,11 @@ public final class SubmitClickListener implements View.OnClickListener {
         DaycareFormBinding daycareFormBinding = profileEditActivity.binding;
         // A missing binding throws instead of silently ignoring the tap.
         if (daycareFormBinding != null) {
-            daycareFormBinding.formLayout.k();
+            daycareFormBinding.rootLayout.clearFocusAndHideKeyboard();
             ProfileEditViewModel viewModel = profileEditActivity.getViewModel();
             // 1 = nothing changed, 2 = validation errors, 3 = submitted
             int submitState;
-            ProfileForm form = viewModel.profileState.d();
+            ProfileForm form = viewModel.profileState.getValue();
             if (form != null) {
                 ProfileForm profileDraft = viewModel.profileDraft;
                 // profileDraft must be set before submit is pressed; otherwise this throws, naming
@@ -76,11 +76,11 @@ public final class SubmitClickListener implements View.OnClickListener {
                     }
                     // Failed validators are collected, but only whether the list is empty is used.
                     if (arrayList.isEmpty()) {
-                        Log.d("Casey", Intrinsics.stringPlus("Form submit ", viewModel.profileState.d()));
-                        viewModel.kidIdInput.j(profileId);
+                        Log.d("Casey", Intrinsics.stringPlus("Form submit ", viewModel.profileState.getValue()));
+                        viewModel.kidIdInput.postValue(profileId);
                         submitState = 3;
                     } else {
-                        Log.e("Casey", Intrinsics.stringPlus("Form submit ", viewModel.profileState.d()) + " has errors.");
+                        Log.e("Casey", Intrinsics.stringPlus("Form submit ", viewModel.profileState.getValue()) + " has errors.");
                         // With errors nothing else happens: no result is set and the screen stays
                         // open.
                         submitState = 2;
@@ -100,11 +100,11 @@ public final class SubmitClickListener implements View.OnClickListener {
             } else if (3 == submitState) {
                 String string = profileEditActivity.getString(R.string.daycare_profile_loading_submit);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.daycare_profile_loading_submit)");
-                l_2 loadingDialog = LoadingDialogFragment.newInstance(string);
-                // Kept in unit so FormResultObserver can reach this dialog when the result
+                DialogFragment loadingDialog = LoadingDialogFragment.newInstance(string);
+                // Kept in component so FormResultObserver can reach this dialog when the result
                 // arrives.
-                profileEditActivity.unit = loadingDialog;
-                loadingDialog.P0(profileEditActivity.t(), "loading");
+                profileEditActivity.component = loadingDialog;
+                loadingDialog.show(profileEditActivity.getSupportFragmentManager(), "loading");
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

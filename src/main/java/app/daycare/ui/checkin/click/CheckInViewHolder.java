@@ -1,11 +1,11 @@
 package app.daycare.ui.checkin.click;
 
-import app.forms.input.FormInput;
+import app.forms.input.ValueChangeListener;
 
 /**
  * Holds an owner and a position, both fixed at construction; it adds no behaviour to FormInput.
  */
-public final class CheckInViewHolder implements FormInput {
+public final class CheckInViewHolder implements ValueChangeListener {
     public final Owner host;
     public final int position;
 
