@@ -86,9 +86,7 @@ public class KidSheetTest {
     @Test
     public void theSheetAndACheckInWithPersonAndRequiredSignature() {
         Store store = Backend.fresh().store();
-        synchronized (store) {
-            store.settings.addProperty("require_check_in_signature", true);
-        }
+        store.setSetting("require_check_in_signature", true);
         ProfileCheckInActivity sheet = openSheet(RosterTest.openRosterSignedIn("All Day Camp"), "Emma Johnson");
         // J16: the kid, her balance and the program
         List<String> header = Screens.texts(sheet.findViewById(R.id.profile_name).getRootView());
