@@ -54,6 +54,8 @@ public final class ProfileEditActivity extends AppCompatActivity {
     @Override
     public void onCreate(
             Bundle savedInstanceState) {
+        // The form has its own action bar (cancel, title, save), so the window has none.
+        setTheme(R.style.AppTheme_NoActionBar);
         super.onCreate(savedInstanceState);
         ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         // The result is cast to DaycareFormBinding, so the layout must stay the one that generates
