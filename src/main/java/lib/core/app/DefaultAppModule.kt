@@ -17,6 +17,7 @@ class DefaultAppModule(context: Application) : AppModule(context) {
         LoggerModule(),
         glide.ext.ImageLoader(),
         app.dashboard.DashboardFeatureApi("DashboardFeatureApi", 0),
+        app.daycare.DaycareFeatureImpl("DaycareFeatureApi", 0),
         anc.feature.user.impl.UserFeatureApiImpl(),
     ).associateBy { it.name }
 
