@@ -5,15 +5,15 @@ import app.ui.binding.OverlayListBinding
 import anc.feature.user.repository.service.resp.RespCenter
 import anc.feature.user.repository.service.resp.RespSite
 import anc.feature.user.repository.service.resp.RespWorkstation
-import app.user.login.site.ChooseSiteViewModel
+import anc.feature.user.view.login.site.ChooseSiteActViewModel
 import app.user.site.adapter.CategoryViewHolderFactory
+import app.user.login.site.WorkstationTypeResolver
 import app.ui.workstation.adapter.WorkstationViewHolderFactory
 import app.core.addSpacingDecoration
 import app.setting.listener.NavigateUpClickListener
 import app.setting.listener.SettingViewModelFragment
 import app.setting.listener.WorkstationListObserver
 import app.setting.listener.WorkstationSelectListener
-import app.setting.listener.WorkstationTypeResolver
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,7 +56,7 @@ class SettingWorkstationFragment : SettingViewModelFragment() {
 
     lateinit var workstationAdapter: MultiTypeAdapter<Any>
 
-    val siteViewModel by viewModels<ChooseSiteViewModel>()
+    val siteViewModel by viewModels<ChooseSiteActViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = OverlayListBinding.inflate(inflater, container, false)
@@ -106,7 +106,7 @@ class SettingWorkstationFragment : SettingViewModelFragment() {
                 data,
                 WorkstationSelectListener(this),
                 factories,
-                WorkstationTypeResolver.INSTANCE
+                @Suppress("UNCHECKED_CAST") (WorkstationTypeResolver.INSTANCE as (Any, Int) -> Int)
             )
 
             // 預選目前的工作站
