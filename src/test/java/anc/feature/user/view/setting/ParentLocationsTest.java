@@ -15,7 +15,6 @@ import com.pelvivio.anetcheckin.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import anc.feature.user.api.data.SettingsChangeFlag;
@@ -32,7 +31,7 @@ public class ParentLocationsTest {
     public void togglesAreSavedPerUser() {
         Backend.fresh();
         Session.signIn("staff", "staff-pass");
-        SettingsScreen settings = SettingsScreen.open(Robolectric.buildActivity(Activity.class).setup().get());
+        SettingsScreen settings = SettingsScreen.open();
 
         // parent locations follow child watch: off, the row is disabled
         assertEquals("Child watch", settings.row(4));

@@ -15,7 +15,6 @@ import com.pelvivio.anetcheckin.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -28,6 +27,10 @@ import anc.feature.user.api.data.SettingsChangeFlag;
 import anc.feature.user.view.setting.item.SettingAboutFragment;
 import anc.feature.user.view.setting.item.SettingFeedbackFragment;
 import anc.feature.user.view.setting.item.SettingNameDisplayFragment;
+import app.setting.listener.DividerItem;
+import app.setting.listener.ListItem;
+import app.setting.listener.LocationItem;
+import app.setting.listener.NameItem;
 import run.Backend;
 import run.Session;
 
@@ -41,7 +44,7 @@ public class SettingItemsTest {
     public void signInAndOpenSettings() {
         Backend.fresh();
         Session.signIn("staff", "staff-pass");
-        settings = SettingsScreen.open(Robolectric.buildActivity(Activity.class).setup().get());
+        settings = SettingsScreen.open();
     }
 
     /** J29 */
@@ -72,16 +75,18 @@ public class SettingItemsTest {
         SettingFeedbackFragment feedback = (SettingFeedbackFragment) settings.shown();
         RecyclerView list = feedback.requireView().findViewById(R.id.logs_list);
         settings.waitFor(() -> list.getAdapter().getItemCount() >= 4);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(SettingsScreen.texts(list.getChildAt(i)));
+        // crash files first, then the logs (the app's own log among them); each group newest first
+        List<ListItem> items = new ArrayList<>(feedback.logsAdapter.items);
+        assertTrue(items.get(0) instanceof LocationItem);
+        assertEquals("crash report | 0.0 KB | 1970-01-01 01:06:40.000", SettingsScreen.texts(list.getChildAt(0)));
+        for (int i = 2; i < items.size(); i++) {
+            assertTrue(items.get(i - 1).end >= items.get(i).end);
         }
-        // crash files first, then the logs; each newest first; a log previews its text, a compressed one its size and date
-        assertEquals(4, rows.size());
-        assertTrue(rows.get(0), rows.get(0).startsWith("crash report | 0.0 KB | 1970-01-01 01:06:40.000"));
-        assertTrue(rows.get(1), rows.get(1).startsWith("new log line | "));
-        assertEquals("0.0 KB | 1970-01-01 00:33:20.000", rows.get(2));
-        assertTrue(rows.get(3), rows.get(3).startsWith("old log line | "));
+        List<ListItem> ours = items.subList(items.size() - 3, items.size());
+        assertEquals("new log line", ((NameItem) ours.get(0)).brief);
+        assertTrue(ours.get(1) instanceof DividerItem);
+        assertEquals(2_000_000L, ours.get(1).end);
+        assertEquals("old log line", ((NameItem) ours.get(2)).brief);
 
         feedback.requireView().findViewById(R.id.action_send).performClick();
         Intent chooser = shadowOf(settings.activity).getNextStartedActivity();
@@ -95,9 +100,10 @@ public class SettingItemsTest {
             streams.add(uri.toString());
         }
         String provider = "content://" + settings.activity.getString(R.string.user_feedback_authority_logs_provider);
+        assertEquals(items.size(), streams.size());
         assertTrue(streams.toString(), streams.containsAll(List.of(provider + "/logs/old.log", provider + "/logs/new.log",
                 provider + "/logs/older.log.gz", provider + "/tombstones/tombstone_1.java.xcrash")));
-        assertEquals(4, share.getClipData().getItemCount());
+        assertEquals(items.size(), share.getClipData().getItemCount());
     }
 
     /** J31 */
@@ -117,6 +123,10 @@ public class SettingItemsTest {
         settings.done();
         assertEquals(SettingsChangeFlag.CHANGE_NOTHING | SettingsChangeFlag.CHANGE_PROFILE,
                 SettingsChangeFlag.INSTANCE.getFlagFromIntent(shadowOf(settings.activity).getResultIntent()));
+        // the dashboard's header names the user the new way
+        assertEquals("Dana Miller", settings.header(R.id.user_name));
+        settings.returnToDashboard();
+        assertEquals("Miller, Dana", settings.header(R.id.user_name));
         // kept for this user: the next sign-in names them the same way
         Session.signIn("staff", "staff-pass");
         assertEquals("Miller, Dana", SettingsScreen.users().getSession().user.getDisplayName(settings.activity));

@@ -8,7 +8,6 @@ import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import anc.feature.user.api.data.SettingsChangeFlag;
@@ -25,7 +24,7 @@ public class SettingMenuTest {
     public void rowsOpenTheirScreensAndDoneReturnsTheFlags() {
         Backend.fresh();
         Session.signIn("staff", "staff-pass");
-        SettingsScreen settings = SettingsScreen.open(Robolectric.buildActivity(Activity.class).setup().get());
+        SettingsScreen settings = SettingsScreen.open();
 
         assertEquals("Dana Miller", settings.row(0));
         assertEquals("Site / Center / Workstation | Main Campus / North Center / Front Desk", settings.row(1));

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,38 +16,75 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvivio.anetcheckin.R;
+import com.pelvivio.anetcheckin.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import anc.dashboard.view.dashboard.DashboardActivity;
 import app.user.auth.UserManager;
 import lib.core.module.registry.ModuleRegistry;
 
 /** Drives the settings screen in tests: opened as the dashboard opens it, rows read and tapped as a user would. */
 final class SettingsScreen {
 
-    final ActivityController<SettingActivity> controller;
+    final DashboardActivity dashboard;
+    final Intent intent;
     final SettingActivity activity;
 
-    private SettingsScreen(ActivityController<SettingActivity> controller) {
-        this.controller = controller;
-        this.activity = controller.get();
+    private SettingsScreen(DashboardActivity dashboard, Intent intent) {
+        this.dashboard = dashboard;
+        this.intent = intent;
+        this.activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
     }
 
     static UserManager users() {
         return (UserManager) ModuleRegistry.INSTANCE.getAppModule().getApi("UserFeatureApi");
     }
 
-    /** The dashboard's Settings item: the intent the user feature builds for it, started. */
-    static SettingsScreen open(Activity from) {
-        Intent intent = users().createLoginIntent(from);
-        SettingsScreen screen = new SettingsScreen(Robolectric.buildActivity(SettingActivity.class, intent).setup());
+    /**
+     * From the program's start (signed in): the splash hands over to the dashboard, whose drawer's
+     * Settings item starts the settings screen for a result.
+     */
+    static SettingsScreen open() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        ActivityController<DashboardActivity> controller =
+                Robolectric.buildActivity(DashboardActivity.class, shadowOf(splash).getNextStartedActivity());
+        // the dashboard sets its own toolbar (see DashboardTest)
+        controller.get().setTheme(R.style.DashboardTheme);
+        DashboardActivity dashboard = controller.setup().get();
+        Menu drawer = dashboard.binding.homeNav.getMenu();
+        waitUntil(dashboard, () -> settingsItem(drawer) != null);
+        drawer.performIdentifierAction(settingsItem(drawer).getItemId(), 0);
+        SettingsScreen screen = new SettingsScreen(dashboard, shadowOf(dashboard).getNextStartedActivityForResult().intent);
         screen.waitFor(() -> screen.menu().getAdapter().getItemCount() > 0);
         return screen;
+    }
+
+    private static MenuItem settingsItem(Menu drawer) {
+        for (int i = 0; i < drawer.size(); i++) {
+            if ("Settings".contentEquals(drawer.getItem(i).getTitle())) {
+                return drawer.getItem(i);
+            }
+        }
+        return null;
+    }
+
+    /** Hands the settings screen's result to the dashboard that started it. */
+    void returnToDashboard() {
+        shadowOf(dashboard).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        idle();
+    }
+
+    /** The text of the dashboard's header view id. */
+    String header(int id) {
+        return ((TextView) dashboard.binding.homeNav.getHeaderView(0).findViewById(id)).getText().toString();
     }
 
     RecyclerView menu() {
@@ -93,10 +132,14 @@ final class SettingsScreen {
 
     /** Idles the main looper until the condition holds (work on Dispatchers.IO finishes off the main thread), up to 10 s. */
     void waitFor(BooleanSupplier condition) {
+        waitUntil(activity, condition);
+    }
+
+    static void waitUntil(Activity screen, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             idle();
-            layout(activity.getWindow().getDecorView());
+            layout(screen.getWindow().getDecorView());
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -12,7 +12,6 @@ import com.pelvivio.anetcheckin.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import anc.feature.user.api.data.SettingsChangeFlag;
@@ -29,7 +28,7 @@ public class SiteWorkstationTest {
     public void chosenWorkstationBecomesTheSessions() {
         Backend.fresh();
         Session.signIn("staff", "staff-pass");
-        SettingsScreen settings = SettingsScreen.open(Robolectric.buildActivity(Activity.class).setup().get());
+        SettingsScreen settings = SettingsScreen.open();
 
         settings.tapRow(1);
         SettingSiteFragment sites = (SettingSiteFragment) settings.shown();
@@ -59,5 +58,9 @@ public class SiteWorkstationTest {
         settings.done();
         assertEquals(SettingsChangeFlag.CHANGE_NOTHING | SettingsChangeFlag.CHANGE_SITE,
                 SettingsChangeFlag.INSTANCE.getFlagFromIntent(shadowOf(settings.activity).getResultIntent()));
+        // the dashboard reloads its menu and header for the new site
+        assertEquals("North Center", settings.header(R.id.user_group));
+        settings.returnToDashboard();
+        SettingsScreen.waitUntil(settings.dashboard, () -> settings.header(R.id.user_group).equals("South Center"));
     }
 }
