@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import anc.dashboard.view.dashboard.DashboardActivity;
+import com.pelvivio.anetcheckin.SplashActivity;
 import anc.feature.daycare.ui.fragment.ProgramsFragment;
 import anc.foundation.resources.widget.view.InputView;
 
@@ -12,18 +14,20 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.daycare.programs.DaycareTabsFragment;
 import app.daycare.programs.ProgramListFragment;
 
 import com.pelvivio.anetcheckin.R;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -49,14 +53,34 @@ public class ProgramsByDateTest {
         return startProgramsOnCurrentBackend();
     }
 
-    /** The same, without resetting the backend. */
+    /** The same, without resetting the backend: from the program's start, the dashboard's daycare item shows the daycare tabs. */
     static ProgramsFragment startProgramsOnCurrentBackend() {
         Screens.realClock();
         Session.signIn("staff", "staff-pass");
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        ProgramsFragment programs = new ProgramsFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, programs).commitNow();
-        return programs;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        ActivityController<DashboardActivity> controller =
+                Robolectric.buildActivity(DashboardActivity.class, shadowOf(splash).getNextStartedActivity());
+        // the manifest's app theme has a window action bar; the dashboard sets its own toolbar (as its test does)
+        controller.get().setTheme(R.style.DashboardTheme);
+        DashboardActivity dashboard = controller.setup().get();
+        Screens.waitFor("the daycare tabs", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof DaycareTabsFragment);
+        DaycareTabsFragment tabs = (DaycareTabsFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        Screens.waitFor("the programs tab", () -> programsOf(tabs) != null && programsOf(tabs).getView() != null);
+        return programsOf(tabs);
+    }
+
+    private static ProgramsFragment programsOf(DaycareTabsFragment tabs) {
+        Fragment host = tabs.getChildFragmentManager().findFragmentById(R.id.daycare_nav_host);
+        if (host == null) {
+            return null;
+        }
+        for (Fragment page : host.getChildFragmentManager().getFragments()) {
+            if (page instanceof ProgramsFragment) {
+                return (ProgramsFragment) page;
+            }
+        }
+        return null;
     }
 
     /** The page of the pager that shows now, once its programs are in. */
@@ -70,11 +94,23 @@ public class ProgramsByDateTest {
         return ((ProgramListFragment) programs.getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem())).getRecyclerView();
     }
 
+    /** The names of the programs in the list (the list holds them all; the screen shows as many as fit). */
+    static List<String> programNames(RecyclerView list) {
+        List<String> names = new java.util.ArrayList<>();
+        for (Object item : ((app.ui.list.MultiTypeAdapter<?>) list.getAdapter()).items) {
+            String name = ((anc.feature.daycare.repository.service.resp.ProgramVO) item).getName();
+            if (!name.isEmpty()) {
+                names.add(name);
+            }
+        }
+        return names;
+    }
+
     @Test
     public void twoDaysOfProgramsASearchAndTheKioskInterval() {
         ProgramsFragment programs = startPrograms();
         View screen = programs.requireView();
-        List<String> today = Screens.texts(shownList(programs));
+        List<String> today = programNames(shownList(programs));
         // staff works at the North Center: its programs of the day, not the South Center's swim lessons
         assertTrue(today.toString(), today.containsAll(List.of("Before School Care", "All Day Camp", "After School Club")));
         assertFalse(today.contains("Swim Lessons"));
@@ -85,8 +121,8 @@ public class ProgramsByDateTest {
 
         InputView search = screen.findViewById(R.id.query_edit_text);
         search.editText.setText("camp");
-        Screens.waitFor("the search", () -> !Screens.texts(shownList(programs)).contains("After School Club"));
-        assertEquals(List.of("All Day Camp"), Screens.texts(shownList(programs)).stream().filter(t -> t.endsWith("Camp") || t.endsWith("Club") || t.endsWith("Care")).toList());
+        Screens.waitFor("the search", () -> programNames(shownList(programs)).equals(List.of("All Day Camp")));
+        assertTrue(Screens.texts(shownList(programs)).contains("All Day Camp"));
         search.editText.setText("zzz");
         Screens.waitFor("no match", () -> Screens.texts(programs.requireView()).contains("No programs match the search."));
         search.editText.setText("");
@@ -98,8 +134,7 @@ public class ProgramsByDateTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.waitFor("that day's programs", () -> !Screens.texts(shownList(programs)).contains("After School Club"));
-        assertTrue(Screens.texts(shownList(programs)).containsAll(List.of("Before School Care", "All Day Camp")));
+        Screens.waitFor("that day's programs", () -> programNames(shownList(programs)).equals(List.of("All Day Camp", "Before School Care")));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()),
                 ((android.widget.TextView) screen.findViewById(R.id.program_date)).getText().toString());
 
