@@ -28,7 +28,7 @@ public final class KioskSetupCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                Intrinsics.e((FilterItem) obj, "it");
+                Intrinsics.checkNotNullParameter((FilterItem) obj, "it");
                 KioskProgramSetupActivity kioskProgramSetupActivity = (KioskProgramSetupActivity) this.owner;
                 FacilityFilterViewModel facilityViewModel = kioskProgramSetupActivity.getFacilityViewModel();
                 // Restore the default selection and publish the new title
@@ -36,10 +36,10 @@ public final class KioskSetupCallback extends Lambda implements Function1 {
                 // Cleared together with the selection so no result from the previous selection
                 // remains.
                 facilityViewModel.cachedResult = null;
-                facilityViewModel.title.j(facilityViewModel.buildTitle());
+                facilityViewModel.title.postValue(facilityViewModel.buildTitle());
                 return Unit.INSTANCE;
             case 1:
-                Intrinsics.e((FilterItem) obj, "it");
+                Intrinsics.checkNotNullParameter((FilterItem) obj, "it");
                 ((KioskProgramSetupActivity) this.owner).requestPrograms();
                 return Unit.INSTANCE;
             default:

@@ -3,15 +3,19 @@ package app.camera;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
-import p.b.i;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import kotlinx.coroutines.CancellableContinuation;
 
 /** Resumes the waiting continuation with the camera provider once the future has completed. */
 public final class CameraFutureRunnable implements Runnable {
-  public final i<d.f.c.c_2> emitter;
-  public final m.d.b.a.a.a<d.f.c.c_2> future;
+  public final CancellableContinuation<ProcessCameraProvider> emitter;
+  public final ListenableFuture<ProcessCameraProvider> future;
 
-  public CameraFutureRunnable(i<? super d.f.c.c_2> emitter, m.d.b.a.a.a<d.f.c.c_2> future) {
-    this.emitter = (i<d.f.c.c_2>) emitter;
+  public CameraFutureRunnable(CancellableContinuation<? super ProcessCameraProvider> emitter, ListenableFuture<ProcessCameraProvider> future) {
+    this.emitter = (CancellableContinuation<ProcessCameraProvider>) emitter;
     this.future = future;
   }
 
@@ -21,7 +25,7 @@ public final class CameraFutureRunnable implements Runnable {
     if (emitter.isCancelled()) {
       return;
     }
-    d.f.c.c_2 cameraProvider;
+    ProcessCameraProvider cameraProvider;
     try {
       // Meant to run once the future has completed, so get() returns without waiting.
       cameraProvider = future.get();
@@ -34,6 +38,6 @@ public final class CameraFutureRunnable implements Runnable {
     } catch (CancellationException e) {
       throw new IllegalStateException("Camera initialization failed.", e.getCause());
     }
-    emitter.o(cameraProvider);
+    emitter.resumeWith(cameraProvider);
   }
 }

@@ -1,19 +1,19 @@
 package app.camera;
 
-import d.v.e0;
-import d.v.m_2;
-import d.v.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-public interface CameraLifecycleObserver extends r_2 {
+public interface CameraLifecycleObserver extends LifecycleObserver {
   /**
    * Pausing follows ON_STOP, not ON_PAUSE, while resuming follows ON_RESUME.
    */
-  @e0(m_2.a.ON_STOP)
+  @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   public void pause();
 
-  @e0(m_2.a.ON_RESUME)
+  @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   public void resume();
 
-  @e0(m_2.a.ON_DESTROY)
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public void release();
 }

@@ -1,23 +1,28 @@
 package app.camera;
 
-import o.q.a.l_2;
-import o.q.b.k_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On any Throwable, cancels the future with interruption. The throwable itself is not used.
  */
-public final class CancelFutureOnError extends k_2 implements l_2 {
-  public final m.d.b.a.a.a<d.f.c.c_2> future;
+public final class CancelFutureOnError extends Lambda<Unit> implements Function1<Throwable, Unit> {
+  public final ListenableFuture<ProcessCameraProvider> future;
 
-  public CancelFutureOnError(m.d.b.a.a.a<d.f.c.c_2> future) {
+  public CancelFutureOnError(ListenableFuture<ProcessCameraProvider> future) {
     super(1);
     this.future = future;
   }
 
   @Override
-  public Object n(Object value) {
-    Throwable it = (Throwable) value;
+  public Unit invoke(Throwable value) {
+    Throwable it = value;
     future.cancel(true);
-    return o.l_2.a;
+    return Unit.INSTANCE;
   }
 }

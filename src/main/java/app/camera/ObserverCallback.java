@@ -1,25 +1,26 @@
 package app.camera;
 
-import d.v.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import o.q.a.l_2;
-import o.q.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ObserverCallback implements d0 {
-  public final l_2 block;
+public final class ObserverCallback implements Observer {
+  public final Function1<List<String>, Unit> block;
 
-  public ObserverCallback(l_2 block) {
+  public ObserverCallback(Function1<List<String>, Unit> block) {
     this.block = block;
   }
 
   @Override
-  public final void d(Object value) {
-    l_2 block = this.block;
+  public final void onChanged(Object value) {
+    Function1<List<String>, Unit> block = this.block;
     // Each observed value must be a List. It is passed to block unchanged.
     List list = (List) value;
-    j.e(block, "$tmp0");
-    block.n(list);
+    Intrinsics.checkNotNullParameter(block, "$tmp0");
+    block.invoke(list);
   }
 }

@@ -24,7 +24,7 @@ import app.camera.CancelFutureOnError
 import app.scanner.BarcodeAnalyzer
 import app.scanner.measure.ScannerMeasurements
 import app.scanner.convert.ScanImageConverter
-import app.scanner.convert.render.ImageToBitmapConverter
+import app.scanner.convert.render.YuvJpegConverter
 import app.scanner.convert.render.RenderScriptImageConverter
 import app.view.layout.LayoutChangeOnce
 import app.view.layout.ResumeWithView
@@ -52,7 +52,7 @@ class BarcodeScannerImpl<T> (
 
   private val vibrator by lazy { context.getSystemService<Vibrator>() }
   private var cameraProvider: ProcessCameraProvider? = null
-  private var analysisConfig: BarcodeAnalyzer? = null
+  var analysisConfig: BarcodeAnalyzer? = null
   private var preview: Preview? = null
   private var camera: Camera? = null
 
@@ -123,7 +123,7 @@ class BarcodeScannerImpl<T> (
     return this.cameraProvider!!
   }
 
-  override suspend fun startScanner() {
+  suspend fun startScanner() {
     if (!checkViewSizesValidity(viewFinder, previewView)) {
       throw IllegalArgumentException("Can't initialize barcode scanner: " +
           "ViewFinder size ${viewFinder.scannerWindowRectInLocalCoordinates} " +
@@ -135,7 +135,7 @@ class BarcodeScannerImpl<T> (
       .build()
 
     val imageConverter = ScanImageConverter(RenderScriptImageConverter(context),
-      ImageToBitmapConverter())
+      YuvJpegConverter())
 
     // Scanner window in the coordinates of the preview's parent.
     val windowLeft = (viewFinder.left - previewView.left) +
@@ -166,7 +166,7 @@ class BarcodeScannerImpl<T> (
       .setTargetResolution(Size(TARGET_PREVIEW_WIDTH, TARGET_PREVIEW_HEIGHT))
       .build()
       .apply {
-        setSurfaceProvider(previewView.surfaceProvider)
+        setSurfaceProvider(previewView.previewView.surfaceProvider)
       }
 
     val cameraProvider = initCameraProvider()
@@ -180,12 +180,12 @@ class BarcodeScannerImpl<T> (
 
   override fun pause() {
     // The camera stays bound: frames are ignored and the preview is frozen.
-    analysisConfig?.isScanning = false
+    analysisConfig?.analysisEnabled = false
     previewView.setPause(true)
   }
 
   override fun resume() {
-    analysisConfig?.isScanning = true
+    analysisConfig?.analysisEnabled = true
     previewView.setPause(false)
   }
 

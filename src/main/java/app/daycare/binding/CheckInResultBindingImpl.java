@@ -34,13 +34,13 @@ public class CheckInResultBindingImpl extends CheckInResultBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public CheckInResultBindingImpl(d.o.d_2 bindingComponent, @NonNull View root) {
+  public CheckInResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 slots cover indices 0 to 5.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   // Receives the already mapped views so they can be handed to the super constructor.
-  private CheckInResultBindingImpl(d.o.d_2 bindingComponent, View root,
+  private CheckInResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[3]
@@ -133,9 +133,9 @@ public class CheckInResultBindingImpl extends CheckInResultBinding {
     // Fall back to the default facility label when the item has none.
     String facilityTextString = (dirtyFlags & 0x3L) != 0 ? (checkInItemFacilityNameEmpty ? facilityText.getResources().getString(R.string.facility_default_value) : checkInItemFacilityName) : null;
     if ((dirtyFlags & 0x3L) != 0) {
-        d.l.b.e.T(facilityText, facilityTextString);
-        d.l.b.e.T(timeText, timeTextString);
-        d.l.b.e.T(programText, checkInItemProgramName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(facilityText, facilityTextString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, timeTextString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(programText, checkInItemProgramName);
     }
   }
 }

@@ -48,11 +48,11 @@ public class KioskCheckInBindingImpl extends KioskCheckInBinding {
     @NonNull
     public final TextView titleView;
 
-    public KioskCheckInBindingImpl(@Nullable d.o.d_2 bindingComponent, @NonNull View root) {
+    public KioskCheckInBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the slot count. Slots 0 to 9 are all read by the private constructor.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private KioskCheckInBindingImpl(d.o.d_2 bindingComponent, View root, Object[] bindings) {
+    private KioskCheckInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields: slot 0 watches viewModel.canCheckIn and slot 1 watches
         // activity.remainingSeconds, matching the cases in onFieldChange.
         super(bindingComponent, root, 2
@@ -297,7 +297,7 @@ public class KioskCheckInBindingImpl extends KioskCheckInBinding {
                         dirtyFlags |= 0x100L;
                 }
             }
-                confirmBackground = d.c.d.a.a.a(confirmLayout.getContext(), viewModelCanCheckIn ? R.drawable.btn_done_selector : R.drawable.btn_done_disabled);
+                confirmBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(confirmLayout.getContext(), viewModelCanCheckIn ? R.drawable.btn_done_selector : R.drawable.btn_done_disabled);
         }
         else {
                 confirmBackground = null;
@@ -309,19 +309,19 @@ public class KioskCheckInBindingImpl extends KioskCheckInBinding {
             confirmLayout.setClickable(viewModelCanCheckIn);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            d.l.b.e.T(this.titleView, remainingSecondsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, remainingSecondsText);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             // Runs only when userId changes or on a full invalidation. A null userId arrives here
             // as 0.
-            KidCheckInRepository.showKidPhoto(this.profileImage, userIdValue, true);
+            KidCheckInRepository.KidCheckInRepositoryDefaults.showKidPhoto(this.profileImage, userIdValue, true);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            d.l.b.e.T(this.profileNameView, profileNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileNameView, profileNameText);
             this.profileNameView.setVisibility(profileNameVisibility);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            d.l.b.e.T(this.availableCountView, availableCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.availableCountView, availableCountText);
         }
     }
     // dirty flag

@@ -45,11 +45,11 @@ public class KioskCheckInResultBindingImpl extends KioskCheckInResultBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public KioskCheckInResultBindingImpl(@Nullable d.o.d_2 bindingComponent, @NonNull View root) {
+    public KioskCheckInResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the slot count; slots 0 to 10 are all read.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private KioskCheckInResultBindingImpl(d.o.d_2 bindingComponent, View root, Object[] bindings) {
+    private KioskCheckInResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 local field: slot 0 watches activity.remainingSeconds.
         super(bindingComponent, root, 1
             , (ImageView) bindings[5]
@@ -230,13 +230,13 @@ public class KioskCheckInResultBindingImpl extends KioskCheckInResultBinding {
         // change.
         if ((dirtyFlags & 0xdL) != 0) {
             this.resultLayout.setVisibility(resultLayoutVisibility);
-            d.l.b.e.T(this.resultTitle, remainingSecondsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultTitle, remainingSecondsText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            KidCheckInRepository.showKidPhoto(this.profileImage, activityCustomerId, true);
+            KidCheckInRepository.KidCheckInRepositoryDefaults.showKidPhoto(this.profileImage, activityCustomerId, true);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            d.l.b.e.T(this.profileName, profileNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileName, profileNameText);
             this.profileName.setVisibility(profileNameVisibility);
         }
     }

@@ -32,13 +32,13 @@ public class KioskProgramCardBindingImpl extends KioskProgramCardBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public KioskProgramCardBindingImpl(d.o.d_2 bindingComponent, @NonNull View root) {
+  public KioskProgramCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 slots cover indices 0 to 4. Slot 0 is the card itself, so no separate root field is kept.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   // Receives the already mapped views so they can be handed to the super constructor.
-  private KioskProgramCardBindingImpl(d.o.d_2 bindingComponent, View root,
+  private KioskProgramCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[3]
@@ -139,7 +139,7 @@ public class KioskProgramCardBindingImpl extends KioskProgramCardBinding {
       // fill and gray stroke.
       rootCardBgColor = ViewDataBinding.getColorFromResource(rootCard, checked ? R.color.bg_blue_light_10 : R.color.transparent);
       rootCardStrokeColor = ViewDataBinding.getColorFromResource(rootCard, checked ? R.color.divider_blue_light : R.color.divider_gray);
-      checkIconDrawable = d.c.d.a.a.a(checkIcon.getContext(), checked ? R.drawable.daycare_ic_program_checked : R.drawable.daycare_ic_program_unchecked);
+      checkIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(checkIcon.getContext(), checked ? R.drawable.daycare_ic_program_checked : R.drawable.daycare_ic_program_unchecked);
     } else {
       rootCardBgColor = 0;
       rootCardStrokeColor = 0;
@@ -175,8 +175,8 @@ public class KioskProgramCardBindingImpl extends KioskProgramCardBinding {
         rootCard.setStrokeColor(rootCardStrokeColor);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        d.l.b.e.T(facilitiesText, facilitiesTextString);
-        d.l.b.e.T(nameText, programName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(facilitiesText, facilitiesTextString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, programName);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         rootCard.setOnClickListener(mClickListener);

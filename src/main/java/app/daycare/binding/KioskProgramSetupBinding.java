@@ -28,19 +28,19 @@ public abstract class KioskProgramSetupBinding extends ViewDataBinding {
   static {
     ZERO = 0;
   }
-  public final TextView titleText;
-  public final LinearLayout retryButton;
+  public final TextView actionText;
+  public final LinearLayout dateRangeFilter;
   public final TextView errorTitle;
   public final androidx.recyclerview.widget.RecyclerView itemList;
   public final RelativeLayout errorPanel;
   public final LinearLayout listContainer;
   public final TextView messageText;
-  public final TextView hintText;
-  public final SearchBarBinding includedLayout;
-  public final LinearLayout rootLayout;
-  public final TextView emptyText;
-  public final FrameLayout contentFrame;
-  public final TextView footerText;
+  public final TextView centerFilterText;
+  public final SearchBarBinding programSearchBar;
+  public final LinearLayout selectionBar;
+  public final TextView dateRangeFilterText;
+  public final FrameLayout backText;
+  public final TextView selectedCountText;
   public final SwipeRefreshLayout refreshLayout;
   public FilterSelectionViewModel callbacks;
   public FacilityFilterViewModel listener;
@@ -48,9 +48,10 @@ public abstract class KioskProgramSetupBinding extends ViewDataBinding {
   public KioskProgramSetupViewModel presenter;
   public KioskProgramSetupActivity activity;
   /**
-   * Views are stored by position, not by parameter name. The argument named root goes to
-   * rootLayout, title to emptyText, content to contentFrame, error to footerText, and recyclerView
-   * to refreshLayout.
+   * Views are stored by position, not by parameter name: titleText is the Cancel action,
+   * retryButton the date-range filter, hintText the center title, root the selection bar, title
+   * the date-range title, content the center filter, error the selected count and recyclerView
+   * the refresh layout.
    */
   public KioskProgramSetupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, LinearLayout retryButton, TextView errorTitle,
@@ -65,20 +66,25 @@ public abstract class KioskProgramSetupBinding extends ViewDataBinding {
     // index must stay below it.
     super(_bindingComponent, _root, _localFieldCount);
 
-    this.titleText = titleText;
-    this.retryButton = retryButton;
+    this.actionText = titleText;
+    this.dateRangeFilter = retryButton;
     this.errorTitle = errorTitle;
     this.itemList = itemList;
     this.errorPanel = errorPanel;
     this.listContainer = listContainer;
     this.messageText = messageText;
-    this.hintText = hintText;
-    this.includedLayout = includedLayout;
-    this.rootLayout = root;
-    this.emptyText = title;
-    this.contentFrame = content;
-    this.footerText = error;
+    this.centerFilterText = hintText;
+    this.programSearchBar = includedLayout;
+    this.selectionBar = root;
+    this.dateRangeFilterText = title;
+    this.backText = content;
+    this.selectedCountText = error;
     this.refreshLayout = recyclerView;
+  }
+
+  /** Inflates daycare_activity_kiosk_program_setup and binds it. */
+  public static KioskProgramSetupBinding inflate(android.view.LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, com.pelvivio.anetcheckin.R.layout.daycare_activity_kiosk_program_setup, null, false, null);
   }
 
     public abstract void setCallbacks(FilterSelectionViewModel callbacks);

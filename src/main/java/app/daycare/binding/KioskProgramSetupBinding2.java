@@ -70,14 +70,14 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
      * The count 21 covers slots 0 to 20, which the private constructor reads from the bindings
      * array.
      */
-    public KioskProgramSetupBinding2(@androidx.annotation.Nullable d.o.d_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 21, sViewsWithIds));
+    public KioskProgramSetupBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
     /**
      * 11 is the number of LiveData slots, ids 0 to 10, matching the cases in onFieldChange. The
      * included search bar binding is null when slot 16 holds no view.
      */
-    private KioskProgramSetupBinding2(d.o.d_2 bindingComponent, View root, Object[] bindings) {
+    private KioskProgramSetupBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 11
             , (TextView) bindings[1]
             , (LinearLayout) bindings[4]
@@ -117,7 +117,7 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
         this.dateRangeFilterText.setTag(null);
         this.selectionBar.setTag(null);
         this.selectedCountText.setTag(null);
-        this.progressBar.setTag(null);
+        this.refreshLayout.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding so it can be found from the
         // view.
         root.setTag(R.id.dataBinding, this);
@@ -152,7 +152,7 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
      */
     @Override
     public void setListener(@androidx.annotation.Nullable FacilityFilterViewModel Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         // The bit is set under the lock because executeBindings reads and clears mDirtyFlags under
         // the same monitor.
         synchronized(this) {
@@ -163,7 +163,7 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
     }
     @Override
     public void setActivity(@androidx.annotation.Nullable KioskProgramSetupActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -172,7 +172,7 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
     }
     @Override
     public void setPresenter(@androidx.annotation.Nullable KioskProgramSetupViewModel Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -181,7 +181,7 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
     }
     @Override
     public void setStepHandler(@androidx.annotation.Nullable CenterFilterViewModel StepHandler) {
-        this.mStepHandler = StepHandler;
+        this.stepHandler = StepHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -190,7 +190,7 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
     }
     @Override
     public void setCallbacks(@androidx.annotation.Nullable FilterSelectionViewModel Callbacks) {
-        this.mCallbacks = Callbacks;
+        this.callbacks = Callbacks;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -349,11 +349,11 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
         }
         // The sources are read once, so the whole pass works from one set even if a setter runs
         // meanwhile.
-        FacilityFilterViewModel listener = mListener;
-        CenterFilterViewModel stepHandler = mStepHandler;
-        FilterSelectionViewModel callbacks = mCallbacks;
-        KioskProgramSetupActivity activity = mActivity;
-        KioskProgramSetupViewModel presenter = mPresenter;
+        FacilityFilterViewModel listener = this.listener;
+        CenterFilterViewModel stepHandler = this.stepHandler;
+        FilterSelectionViewModel callbacks = this.callbacks;
+        KioskProgramSetupActivity activity = this.activity;
+        KioskProgramSetupViewModel presenter = this.presenter;
 
         String listenerTitleGetValue;
         if ((dirtyFlags & 0x10808L) != 0) {
@@ -413,8 +413,8 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
                     dirtyFlags |= stepHandlerHasNoCenterGetValue ? 67108864L : 33554432L;
                 }
                 stepHandlerHasNoCenterDrawable = stepHandlerHasNoCenterGetValue
-                        ? d.c.d.a.a.a(backText.getContext(), R.drawable.daycare_bg_cut_right_normal)
-                        : d.c.d.a.a.a(backText.getContext(), R.drawable.daycare_bg_cut_right_disabled);
+                        ? androidx.appcompat.content.res.AppCompatResources.getDrawable(backText.getContext(), R.drawable.daycare_bg_cut_right_normal)
+                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(backText.getContext(), R.drawable.daycare_bg_cut_right_disabled);
             } else {
                 stepHandlerHasNoCenterGetValue = false;
                 stepHandlerHasNoCenterDrawable = null;
@@ -449,7 +449,7 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
         NextClickListener activityOnNextBtnClicked;
         DateRangeFilterListener activityOnDateRangeFilterClicked;
         FacilityFilterListener activityOnFacilityFilterClicked;
-        BindingAdapter<CheckableItem<RespKioskProgram>, KioskProgramItemBinding> activityListAdapter;
+        BindingAdapter<CheckableItem<RespKioskProgram>, KioskProgramCardBinding> activityListAdapter;
         // With no activity, every listener and the adapter stay null. The views below are then
         // cleared rather than left with earlier handlers.
         if ((dirtyFlags & 0x14000L) != 0 && activity != null) {
@@ -520,12 +520,12 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
             if (contentStateFlags != 0) {
                 LiveData presenterContentState;
                 if (presenter != null) {
-                    presenterContentState = presenter.contentState;
+                    presenterContentState = presenter.contentLoading;
                 } else {
                     presenterContentState = null;
                 }
                 updateLiveDataRegistration(1, presenterContentState);
-                // contentState drives two views. True gives the half-transparent select-all color
+                // contentLoading drives two views. True gives the half-transparent select-all color
                 // and turns refreshing on. False or no value gives plain text_blue and turns
                 // refreshing off.
                 presenterContentStateGetValue = ViewDataBinding.safeUnbox(presenterContentState != null ? (Boolean) presenterContentState.getValue() : null);
@@ -706,10 +706,10 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
             this.selectAllText.setOnClickListener(activityOnSelectUnSelectAllClicked);
             this.messageText.setOnClickListener(activityOnNextBtnClicked);
             this.dateRangeFilter.setOnClickListener(activityOnDateRangeFilterClicked);
-            this.progressBar.setOnRefreshListener(activityRequestPrograms);
+            this.refreshLayout.setOnRefreshListener(activityRequestPrograms);
         }
         if ((dirtyFlags & 0x11001L) != 0) {
-            d.l.b.e.T(this.centerFilterText, stepHandlerTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.centerFilterText, stepHandlerTitleGetValue);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
             this.itemList.setVisibility(presenterContentEnabledViewVISIBLEViewGONE);
@@ -718,28 +718,28 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
             this.errorPanel.setVisibility(presenterSwipeEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x10808L) != 0) {
-            d.l.b.e.T(this.errorTitle, listenerTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTitle, listenerTitleGetValue);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
             this.programsLayout.setVisibility(presenterHasProgramsViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
-            d.l.b.e.T(this.selectAllText, presenterAllSelectedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectAllText, presenterAllSelectedText);
         }
-        // Text color and refreshing both come from contentState and share its mask.
+        // Text color and refreshing both come from contentLoading and share its mask.
         if ((dirtyFlags & 0x18002L) != 0) {
             this.selectAllText.setTextColor(presenterContentStateColor);
-            this.progressBar.setRefreshing(presenterContentStateGetValue);
+            this.refreshLayout.setRefreshing(presenterContentStateGetValue);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
             this.messageText.setEnabled(presenterHasSelectionGetValue);
             this.messageText.setTextColor(presenterHasSelectionColor);
         }
         if ((dirtyFlags & 0x12200L) != 0) {
-            d.l.b.e.T(this.dateRangeFilterText, callbacksTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateRangeFilterText, callbacksTitleGetValue);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
-            d.l.b.e.T(this.selectedCountText, presenterSelectedCountToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectedCountText, presenterSelectedCountToString);
         }
     }
     // Listener Stub Implementations

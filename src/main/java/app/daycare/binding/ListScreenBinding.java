@@ -64,4 +64,9 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(KioskProgramListViewModel viewModel);
+
+    /** Inflates daycare_activity_kiosk_program_list and binds it. */
+    public static ListScreenBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, com.pelvivio.anetcheckin.R.layout.daycare_activity_kiosk_program_list, null, false, null);
+    }
 }

@@ -34,13 +34,13 @@ public class ProgramItemBindingImpl extends ProgramItemBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public ProgramItemBindingImpl(d.o.d_2 bindingComponent, @NonNull View root) {
+  public ProgramItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 slots cover indices 0 to 7.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
   // Receives the already mapped views so they can be handed to the super constructor.
-  private ProgramItemBindingImpl(d.o.d_2 bindingComponent, View root,
+  private ProgramItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[6]
@@ -214,15 +214,15 @@ public class ProgramItemBindingImpl extends ProgramItemBinding {
     // Fall back to the default facility label when the program has none.
     String facilityTextString = (dirtyFlags & 0x18L) != 0 ? (programFacilityNameEmpty ? facilityText.getResources().getString(R.string.facility_default_value) : programFacilityName) : null;
     if ((dirtyFlags & 0x18L) != 0) {
-        d.l.b.e.T(facilityText, facilityTextString);
-        d.l.b.e.T(timeText, timeTextString);
-        d.l.b.e.T(nameText, programName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(facilityText, facilityTextString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, timeTextString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, programName);
     }
     if ((dirtyFlags & 0x14L) != 0) {
         ImageView imageView = statusIcon;
         // A value of 0 skips the lookup and keeps the current image.
         if (statusIconRes != 0) {
-            imageView.setImageDrawable(d.c.d.a.a.a(imageView.getContext(), statusIconRes));
+            imageView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), statusIconRes));
         }
     }
     if ((dirtyFlags & 0x11L) != 0) {

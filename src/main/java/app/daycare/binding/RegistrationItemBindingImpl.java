@@ -39,14 +39,14 @@ public class RegistrationItemBindingImpl extends RegistrationItemBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public RegistrationItemBindingImpl(d.o.d_2 bindingComponent, @NonNull View root) {
+  public RegistrationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 10 slots cover indices 0 to 9 read in the constructor below, including slot 9 from
     // sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
   // Receives the already mapped views so they can be handed to the super constructor.
-  private RegistrationItemBindingImpl(d.o.d_2 bindingComponent, View root,
+  private RegistrationItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots are matched to parameters by position. Slot 0 is the outer layout, kept as
     // mboundView0, and slot 9 fills the facility argument.
@@ -227,8 +227,8 @@ public class RegistrationItemBindingImpl extends RegistrationItemBinding {
           dirtyFlags |= 0x200L | 0x2000L;
         }
       }
-      rootLayoutBackground = d.c.d.a.a.a(rootLayout.getContext(), highlighted ? R.drawable.daycare_bg_kiosk_checkable_checkin_program_checked : R.drawable.daycare_bg_kiosk_checkable_checkin_program);
-      checkIconDrawable = d.c.d.a.a.a(checkIcon.getContext(), highlighted ? R.drawable.daycare_ic_program_checked : R.drawable.daycare_ic_program_unchecked);
+      rootLayoutBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), highlighted ? R.drawable.daycare_bg_kiosk_checkable_checkin_program_checked : R.drawable.daycare_bg_kiosk_checkable_checkin_program);
+      checkIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(checkIcon.getContext(), highlighted ? R.drawable.daycare_ic_program_checked : R.drawable.daycare_ic_program_unchecked);
     } else {
       rootLayoutBackground = null;
       checkIconDrawable = null;
@@ -265,9 +265,9 @@ public class RegistrationItemBindingImpl extends RegistrationItemBinding {
     // Fall back to the default facility label when the registration has none.
     String facilityTextString = (dirtyFlags & 0x60L) != 0 ? (registrationFacilityNameEmpty ? facilityText.getResources().getString(R.string.facility_default_value) : registrationFacilityName) : null;
     if ((dirtyFlags & 0x60L) != 0) {
-        d.l.b.e.T(facilityText, facilityTextString);
-        d.l.b.e.T(timeText, timeTextString);
-        d.l.b.e.T(nameText, registrationProgramName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(facilityText, facilityTextString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(timeText, timeTextString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, registrationProgramName);
     }
     if ((dirtyFlags & 0x50L) != 0) {
         checkIcon.setImageDrawable(checkIconDrawable);
@@ -280,7 +280,7 @@ public class RegistrationItemBindingImpl extends RegistrationItemBinding {
         ImageView imageView = this.statusIcon;
         // An icon resource of 0 or null leaves whatever image the view already shows.
         if (iconRes != 0) {
-            imageView.setImageDrawable(d.c.d.a.a.a(imageView.getContext(), iconRes));
+            imageView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), iconRes));
         }
     }
     if ((dirtyFlags & 0x41L) != 0) {

@@ -33,4 +33,13 @@ public final class ScannerPreviewBinding {
         this.previewView = previewView;
         this.overlay = overlay;
     }
+
+    /** Inflates daycare_activity_kiosk_barcode_scanner and finds its views. */
+    @NonNull
+    public static ScannerPreviewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(com.pelvivio.anetcheckin.R.layout.daycare_activity_kiosk_barcode_scanner, null, false);
+        return new ScannerPreviewBinding(root, root.findViewById(com.pelvivio.anetcheckin.R.id.scanner_result),
+                root.findViewById(com.pelvivio.anetcheckin.R.id.preview_view), root.findViewById(com.pelvivio.anetcheckin.R.id.tips),
+                root.findViewById(com.pelvivio.anetcheckin.R.id.view_finder));
+    }
 }

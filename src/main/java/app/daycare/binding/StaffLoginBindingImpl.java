@@ -18,7 +18,7 @@ import com.pelvivio.anetcheckin.R;
 
 import app.daycare.kiosk.filter.KioskProgramListViewModel;
 import app.state.LoadingState;
-import o.g;
+import kotlin.Pair;
 
 /**
  * Binds the six LiveData flags of a KioskProgramListViewModel to visibility, enabled and
@@ -46,7 +46,7 @@ public class StaffLoginBindingImpl extends ListScreenBinding {
     public long dirtyFlags = -1L;
 
     public StaffLoginBindingImpl(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, ID_INDEXES));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, ID_INDEXES));
     }
 
     private StaffLoginBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -109,7 +109,7 @@ public class StaffLoginBindingImpl extends ListScreenBinding {
         boolean refreshEn1 = false;
         boolean baseObservableRefreshi2 = false;
         RefreshHandler listenerSetOnRefre0 = null;
-        KioskProgramListViewModel nu = viewModel;
+        KioskProgramListViewModel nu = mViewModel;
         int contentLayVisible5 = 0;
         int loadingInVisib4 = 0;
         int emptyTextG2 = 0;
@@ -274,7 +274,7 @@ public class StaffLoginBindingImpl extends ListScreenBinding {
 
     @Override
     public void setViewModel(final KioskProgramListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
             synchronized(this) {
                 // Marks every expression that reads viewModel, so all six LiveData sources are
                 // re-read and re-registered.
@@ -370,10 +370,10 @@ public class StaffLoginBindingImpl extends ListScreenBinding {
             KioskProgramListViewModel livabilityPr = viewModel;
             // A new request is posted only when the current request value and its nextPage are
             // both non-null. Otherwise the swipe posts nothing.
-            g<LoadingState, String> pager = livabilityPr.programRequest.getValue();
-            String nextPage = pager != null ? pager.h : null;
+            Pair<LoadingState, String> pager = livabilityPr.programRequest.getValue();
+            String nextPage = pager != null ? pager.getSecond() : null;
             if (nextPage != null) {
-                livabilityPr.programRequest.j(new g<>(LoadingState.SWIPE_LOADING, nextPage));
+                livabilityPr.programRequest.postValue(new Pair<>(LoadingState.SWIPE_LOADING, nextPage));
             }
         }
     }

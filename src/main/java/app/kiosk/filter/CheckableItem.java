@@ -1,6 +1,6 @@
 package app.kiosk.filter;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash include the mutable checked flag, so an item kept in a hash set or map cannot
@@ -22,7 +22,7 @@ public final class CheckableItem<T> {
         if (!(other instanceof CheckableItem)) return false;
 
         CheckableItem _o = (CheckableItem)other;
-        return Intrinsics.a(data, _o.data) && checked == _o.checked;
+        return Intrinsics.areEqual(data, _o.data) && checked == _o.checked;
     }
 
     @Override

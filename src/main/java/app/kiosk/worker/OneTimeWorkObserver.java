@@ -41,11 +41,9 @@ public final class OneTimeWorkObserver implements Observer {
             Log.i("KioskWorkManager", "OneTimeWorker working");
             // The time-up callback runs before the destroy observer is removed.
             function0.invoke();
-            // inlined removal of the destroy observer from the lifecycle
+            // removal of the destroy observer from the lifecycle, on the main thread
             LifecycleRegistry lifecycle = (LifecycleRegistry) lifecycleOwner.getLifecycle();
-            // The removal below must happen on the main thread.
-            lifecycle.enforceMainThreadIfNeeded("removeObserver");
-            lifecycle.mObserverMap.j(kioskWorkManager$setupOneTimeWorker$doOnLifecycleOnDestroy$1);
+            lifecycle.removeObserver(kioskWorkManager$setupOneTimeWorker$doOnLifecycleOnDestroy$1);
         }
     }
 }

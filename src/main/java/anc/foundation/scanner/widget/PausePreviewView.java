@@ -5,24 +5,24 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import d.c.h.m_2;
-import d.f.d.v;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.camera.view.PreviewView;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a live preview and a still image meant to stand in for it while paused.
  */
 public final class PausePreviewView extends FrameLayout {
 
-    public final m_2 pauseImageView;
-    public final v previewView;
+    public final AppCompatImageView pauseImageView;
+    public final PreviewView previewView;
     public boolean pause;
 
     public PausePreviewView(final Context context, final AttributeSet attrs) {
         super(context, attrs, 0);
-        Intrinsics.e(context, "context");
-        m_2 pauseImageView = new m_2(context, null);
+        Intrinsics.checkNotNullParameter(context, "context");
+        AppCompatImageView pauseImageView = new AppCompatImageView(context, null);
         pauseImageView.setLayoutParams(
                 new LayoutParams(
                         LayoutParams.MATCH_PARENT,
@@ -30,7 +30,7 @@ public final class PausePreviewView extends FrameLayout {
                 )
         );
         this.pauseImageView = pauseImageView;
-        v previewView = new v(context);
+        PreviewView previewView = new PreviewView(context);
         previewView.setLayoutParams(
                 new LayoutParams(
                         LayoutParams.MATCH_PARENT,

@@ -2,10 +2,10 @@ package app.daycare.kiosk.filter;
 
 import app.error.ErrorInfo;
 
-import o.Unit;
-import o.q.a.Function1;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CenterErrorHandler extends Lambda implements Function1 {
 
@@ -17,11 +17,11 @@ public final class CenterErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object n(Object _info) {
+    public Object invoke(Object _info) {
         ErrorInfo info = (ErrorInfo)_info;
 
-        Intrinsics.e(info, "it");
+        Intrinsics.checkNotNullParameter(info, "it");
         viewModel.postError(info);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

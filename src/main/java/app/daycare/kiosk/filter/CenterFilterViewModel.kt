@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import app.daycare.api.KioskService
+import app.daycare.api.KioskApi
 import app.daycare.repository.KioskRepository
 import app.daycare.repository.KioskRepositoryImpl
 import app.dialog.ValueHolder
@@ -12,29 +12,29 @@ import app.kiosk.filter.model.CenterItem
 import app.kiosk.filter.model.FilterItem
 import app.livedata.EmptyLiveData
 import app.livedata.ValueLiveData
-import app.module.ModuleRegistry
-import app.restclient.createService
+import app.restclient.ApiFactory
+import lib.core.module.registry.ModuleRegistry
 import app.state.StateViewModel
-import app.user.api.UserFeatureApi
+import app.user.auth.UserManager
 import app.user.model.Center
 
 class CenterFilterViewModel : StateViewModel(), ValueHolder<FilterItem> {
 
-  var onSelectionChanged: ((FilterItem) -> Unit)? = null
+  @JvmField var onSelectionChanged: ((FilterItem) -> Unit)? = null
   val centerRepository: KioskRepository
-  val hasNoCenter: ValueLiveData<Boolean>
-  val selectedItem: MutableLiveData<FilterItem>
-  val title: LiveData<String>
+  @JvmField val hasNoCenter: ValueLiveData<Boolean>
+  @JvmField val selectedItem: MutableLiveData<FilterItem>
+  @JvmField val title: LiveData<String>
   val userCenter: Center?
-  val loadTrigger: EmptyLiveData
-  var centers: List<FilterItem>? = null
-  val loadCenter: LiveData<List<FilterItem>?>
+  @JvmField val loadTrigger: EmptyLiveData
+  @JvmField var centers: List<FilterItem>? = null
+  @JvmField val loadCenter: LiveData<List<FilterItem>?>
 
   init {
-    val centerApi = createService(KioskService::class.java)
+    val centerApi = ApiFactory.fetch(KioskApi::class.java)
     centerRepository = KioskRepositoryImpl(centerApi)
-    val session = (ModuleRegistry.modules["UserFeatureApi"] as UserFeatureApi).getSession()
-    userCenter = session?.user?.details?.workplace?.center
+    val session = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getSession()
+    userCenter = session?.user?.organization?.site?.center
     hasNoCenter = ValueLiveData(userCenter == null)
     selectedItem =
         MutableLiveData<FilterItem>().apply {
@@ -67,8 +67,7 @@ class CenterFilterViewModel : StateViewModel(), ValueHolder<FilterItem> {
     return centers
   }
 
-  override val value: FilterItem
-    get() = currentItem()
+  override fun getValue(): FilterItem = currentItem()
 
   override fun setValue(item: FilterItem) {
     // Picking an item with the same id neither updates selectedItem nor calls onSelectionChanged.

@@ -7,11 +7,10 @@ import app.kiosk.filter.model.CenterItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d.c.v.l.f;
-import o.Unit;
-import o.q.a.Function1;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CenterListMapper extends Lambda implements Function1 {
     public final CenterFilterViewModel viewModel;
@@ -22,19 +21,19 @@ public final class CenterListMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object n(Object response) {
-        Intrinsics.e((List<Object>)response, "list");
+    public Object invoke(Object response) {
+        Intrinsics.checkNotNullParameter((List<Object>)response, "list");
 
-        ArrayList<CenterItem> centers = new ArrayList<>(f.B((Iterable<Object>)response, 10));
+        ArrayList<CenterItem> centers = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable<Object>)response, 10));
         for (RespKioskCenter item : (List<RespKioskCenter>)response) {
             centers.add(new CenterItem(item.getId(), item.getName()));
         }
 
         // Ids of 0 or below, such as ALL_CENTERS, skip the lookup and keep the current selection.
-        if (this.viewModel.getSelectedItem().getId() > 0L) {
+        if (this.viewModel.currentItem().getId() > 0L) {
             CenterItem selected = null;
             for (Object center : centers) {
-                if (((CenterItem)center).id == this.viewModel.getSelectedItem().getId()) {
+                if (((CenterItem)center).id == this.viewModel.currentItem().getId()) {
                     selected = (CenterItem)center;
                     break;
                 }
@@ -42,12 +41,12 @@ public final class CenterListMapper extends Lambda implements Function1 {
 
             // When no center matches the id, the old selection object stays in place.
             if (selected != null) {
-                this.viewModel.selectedItem.l(selected);
+                this.viewModel.selectedItem.postValue(selected);
             }
         }
 
         // The list is replaced, not merged, so an empty response leaves no centers.
         this.viewModel.centers = centers;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

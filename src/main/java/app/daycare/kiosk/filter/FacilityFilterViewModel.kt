@@ -3,26 +3,26 @@ package app.daycare.kiosk.filter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import app.daycare.api.KioskService
+import app.daycare.api.KioskApi
 import app.daycare.repository.KioskRepository
 import app.daycare.repository.KioskRepositoryImpl
 import app.dialog.ListConsumer
 import app.kiosk.filter.model.FacilityItem
 import app.kiosk.filter.model.FilterItem
 import app.livedata.ValueLiveData
-import app.restclient.createService
+import app.restclient.ApiFactory
 import app.state.StateViewModel
 
 class FacilityFilterViewModel : StateViewModel(), ListConsumer<FilterItem> {
 
-  var onSelectionChanged: ((List<FilterItem>) -> Unit)? = null
+  @JvmField var onSelectionChanged: ((List<FilterItem>) -> Unit)? = null
   val facilityRepository: KioskRepository
-  val defaultOptions = listOf(FacilityItem.ALL_FACILITIES)
-  var selectedFacilities: List<FilterItem> = defaultOptions
-  val title: ValueLiveData<String>
-  val facilityIdInput = MutableLiveData<Long>()
-  var cachedResult: Pair<Long, List<FilterItem>>? = null
-  val loadFacilityList =
+  @JvmField val defaultOptions = listOf(FacilityItem.ALL_FACILITIES)
+  @JvmField var selectedFacilities: List<FilterItem> = defaultOptions
+  @JvmField val title: ValueLiveData<String>
+  @JvmField val facilityIdInput = MutableLiveData<Long>()
+  @JvmField var cachedResult: Pair<Long, List<FilterItem>>? = null
+  @JvmField val loadFacilityList =
       facilityIdInput.switchMap {centerId ->
         cachedResult?.takeIf {it.first == centerId}?.let {(_, value) -> ValueLiveData(value)}
             ?: run {
@@ -45,7 +45,7 @@ class FacilityFilterViewModel : StateViewModel(), ListConsumer<FilterItem> {
   }
 
   init {
-    val facilityApi = createService(KioskService::class.java)
+    val facilityApi = ApiFactory.fetch(KioskApi::class.java)
     facilityRepository = KioskRepositoryImpl(facilityApi)
     // This runs after the property initialisers above, so selectedFacilities already holds
     // defaultOptions.

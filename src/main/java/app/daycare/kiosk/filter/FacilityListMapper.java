@@ -7,12 +7,11 @@ import app.kiosk.filter.model.FacilityItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d.c.v.l.f;
-import o.Pair;
-import o.Unit;
-import o.q.a.Function1;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FacilityListMapper extends Lambda implements Function1 {
     public final FacilityFilterViewModel viewModel;
@@ -25,8 +24,8 @@ public final class FacilityListMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object n(Object value) {
-        Intrinsics.e((List<Object>)value, "list");
+    public Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((List<Object>)value, "list");
 
         ArrayList<FacilityItem> facilities = new ArrayList<>(f.B
             ((Iterable<Object>)value, 10));
@@ -37,6 +36,6 @@ public final class FacilityListMapper extends Lambda implements Function1 {
         // Pairs the list with the facility id it was loaded for. An empty response still caches an
         // empty list for that id.
         this.viewModel.cachedResult = new Pair<>(facilityId, facilities);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

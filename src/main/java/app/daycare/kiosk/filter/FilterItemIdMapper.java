@@ -2,9 +2,9 @@ package app.daycare.kiosk.filter;
 
 import app.kiosk.filter.model.FilterItem;
 
-import o.q.a.Function1;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a FilterItem to its id as a decimal string. It holds no state, so the single INSTANCE is
@@ -14,8 +14,8 @@ public final class FilterItemIdMapper extends Lambda implements Function1 {
     public static final FilterItemIdMapper INSTANCE;
 
     @Override
-    public Object n(Object item) {
-        Intrinsics.e((FilterItem)item, "it");
+    public Object invoke(Object item) {
+        Intrinsics.checkNotNullParameter((FilterItem)item, "it");
         return String.valueOf(((FilterItem)item).getId());
     }
 

@@ -3,16 +3,16 @@ package app.daycare.kiosk.filter
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 import anc.feature.daycare.api.data.ProgramRegistration
 import anc.feature.daycare.repository.domain.kiosk.RespKioskCheckIn
 import app.core.Resource
 import app.core.Status
-import app.daycare.api.KioskService
-import app.daycare.api.ProfileService
-import app.daycare.api.OrgReasonService
-import app.daycare.api.KidService
+import app.daycare.api.KioskApi
+import app.daycare.api.KidProfileApi
+import app.daycare.api.ReasonApi
+import app.daycare.api.RegistrationApi
 import app.daycare.repository.KidCheckInRepository
 import app.daycare.repository.KidCheckInRepositoryImpl
 import app.daycare.repository.KioskRepository
@@ -21,7 +21,7 @@ import app.error.ErrorInfo
 import app.error.ResourceErrorInfo
 import app.restclient.ApiFactory
 import app.state.StateViewModel
-import app.module.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 import java.util.Calendar
 
 class KioskBarcodeScannerViewModel: StateViewModel() {
@@ -31,7 +31,7 @@ class KioskBarcodeScannerViewModel: StateViewModel() {
      * this instance. Throws if ServiceLocator is null.
      */
     val fastModeOpen: Boolean = run {
-        val sp = ModuleRegistry.ServiceLocator!!.context.getSharedPreferences(
+        val sp = ModuleRegistry.appModule.context.getSharedPreferences(
             "app.daycare",
             Context.MODE_PRIVATE
         )
@@ -40,15 +40,15 @@ class KioskBarcodeScannerViewModel: StateViewModel() {
 
     private val kioskRepository: KidCheckInRepository by lazy {
         KidCheckInRepositoryImpl(
-            ApiFactory.createService(KidService::class.java),
-            ApiFactory.createService(ProfileService::class.java),
-            ApiFactory.createService(OrgReasonService::class.java)
+            ApiFactory.fetch(RegistrationApi::class.java),
+            ApiFactory.fetch(KidProfileApi::class.java),
+            ApiFactory.fetch(ReasonApi::class.java)
         )
     }
 
     private val registrationRepository: KioskRepository by lazy {
         KioskRepositoryImpl(
-            ApiFactory.createService(KioskService::class.java)
+            ApiFactory.fetch(KioskApi::class.java)
         )
     }
 
@@ -63,7 +63,7 @@ class KioskBarcodeScannerViewModel: StateViewModel() {
      * The customer id is paired with its result so observers can tell which scan the list belongs
      * to. Each new id replaces the previous source.
      */
-    val registrationList: LiveData<Pair<Long, Resource<List<ProgramRegistration>>>> = Transformations.switchMap(customerIdTrigger) {
+    val registrationList: LiveData<Pair<Long, Resource<List<ProgramRegistration>>>> = customerIdTrigger.switchMap {
         setLoading(true)
         liveData {
             // Registrations are looked up for the moment the trigger fires, not when the view
@@ -80,7 +80,7 @@ class KioskBarcodeScannerViewModel: StateViewModel() {
     /**
      * Checks in every registration found for the customer, with no selection step.
      */
-    val checkInResult: LiveData<Pair<Long, Resource<RespKioskCheckIn>>> = Transformations.switchMap(checkInTrigger) {
+    val checkInResult: LiveData<Pair<Long, Resource<RespKioskCheckIn?>>> = checkInTrigger.switchMap {
         setLoading(true)
         liveData {
             var pList = listOf<ProgramRegistration>()
@@ -99,12 +99,12 @@ class KioskBarcodeScannerViewModel: StateViewModel() {
                     error = it
                 }
 
-            var result: Resource<RespKioskCheckIn>
+            var result: Resource<RespKioskCheckIn?>
             if (pList.isEmpty()) {
                 // no registrations: report the load error, or code 4009 if there was none
                 result = Resource(
                     Status.ERROR, null,
-                    error ?: ResourceErrorInfo(4009)
+                    error ?: ResourceErrorInfo(4009, null)
                 )
             } else {
                 // check in all registrations found for the customer
@@ -120,6 +120,6 @@ class KioskBarcodeScannerViewModel: StateViewModel() {
      * setValue must run on the main thread. The switchMap lambda and the liveData block both run
      * there by default.
      */
-    private fun setLoading(status: Boolean) { loading.value = status }
+    override fun setLoading(status: Boolean) { loading.value = status }
 
 }

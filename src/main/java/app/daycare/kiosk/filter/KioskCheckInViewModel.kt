@@ -2,11 +2,11 @@ package app.daycare.kiosk.filter
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 import anc.feature.daycare.repository.domain.kiosk.RespKioskCheckIn
 import app.core.Resource
-import app.daycare.api.KioskService
+import app.daycare.api.KioskApi
 import app.daycare.repository.KioskRepository
 import app.daycare.repository.KioskRepositoryImpl
 import app.restclient.ApiFactory
@@ -15,7 +15,7 @@ import app.state.StateViewModel
 class KioskCheckInViewModel: StateViewModel() {
     private val kioskRepository: KioskRepository by lazy {
         KioskRepositoryImpl(
-            ApiFactory.createService(KioskService::class.java)
+            ApiFactory.fetch(KioskApi::class.java)
         )
     }
 
@@ -23,8 +23,8 @@ class KioskCheckInViewModel: StateViewModel() {
      * A set, so selecting the same id twice keeps one entry, and removing an id that is not there
      * does nothing.
      */
-    val selectedIds: MutableSet<Long> = mutableSetOf()
-    val canCheckIn = MutableLiveData<Boolean>()
+    @JvmField val selectedIds: MutableSet<Long> = mutableSetOf()
+    @JvmField val canCheckIn = MutableLiveData<Boolean>()
 
 
     fun setRegistrationSelected(checked: Boolean, id: Long) {
@@ -40,8 +40,8 @@ class KioskCheckInViewModel: StateViewModel() {
     /**
      * first is echoed back with the result. second holds the registration ids to check in.
      */
-    val pendingCheckIn = MutableLiveData<Pair<Long, List<Long>>>()
-    val checkInResult: LiveData<Pair<Long, Resource<RespKioskCheckIn>>> = Transformations.switchMap(pendingCheckIn) {
+    @JvmField val pendingCheckIn = MutableLiveData<Pair<Long, List<Long>>>()
+    @JvmField val checkInResult: LiveData<Pair<Long, Resource<RespKioskCheckIn?>>> = pendingCheckIn.switchMap {
         loading.value = true
         liveData {
             val result = kioskRepository.loadKioskCheckIn(it.second)

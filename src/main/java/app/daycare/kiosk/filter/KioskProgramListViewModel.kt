@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import anc.feature.daycare.repository.service.resp.ProgramVO
-import app.daycare.api.ProgramService
+import app.daycare.api.ProgramApi
 import app.daycare.repository.ProgramRepository
 import app.daycare.repository.ProgramRepositoryImpl
 import app.error.ErrorInfo
-import app.restclient.ApiFactory.createService
+import app.restclient.ApiFactory
 import app.restclient.Timezone
 import app.state.LoadingState
 import app.state.SwipeViewModel
@@ -18,24 +18,24 @@ import java.util.Calendar
 
 class KioskProgramListViewModel : SwipeViewModel() {
 
-    val loading2 = MutableLiveData<Boolean>(false)
+    @JvmField val loading2 = MutableLiveData<Boolean>(false)
 
-    private val service: ProgramRepository by lazy { ProgramRepositoryImpl(createService(ProgramService::class.java)) }
+    private val service: ProgramRepository by lazy { ProgramRepositoryImpl(ApiFactory.fetch(ProgramApi::class.java)) }
 
-    private val formatter by lazy { Timezone.current() }
+    val formatter by lazy { Timezone.current() }
 
     // Fetch Programs
-    val programRequest = MutableLiveData<Pair<LoadingState, String>>()
+    @JvmField val programRequest = MutableLiveData<Pair<LoadingState, String>>()
     /**
      * A new request replaces the previous source, so only the latest request's result reaches
      * programs.
      */
     val programs = programRequest.switchMap {
         when (it.first) {
-            LoadingState.Init -> resetLoading()
+            LoadingState.CONTENT_LOADING -> resetLoading()
             // A swipe shows the refresh indicator and blocks further swipes until the result
             // arrives.
-            LoadingState.Swipe -> {
+            LoadingState.SWIPE_LOADING -> {
                 swipeRefreshing.value = true
                 swipeLoading.value = false
                 swipeEnabled.value = false
@@ -50,7 +50,7 @@ class KioskProgramListViewModel : SwipeViewModel() {
 
             // Only today's programs are requested. The date is taken when each request runs, not
             // when the view model is created.
-            val dateToday = formatter.format2(Calendar.getInstance().time, "yyyy-MM-dd")
+            val dateToday = formatter.format(Calendar.getInstance().time, "yyyy-MM-dd")
             val result = service.loadPrograms(dateToday, it.second)
 
             result.onSuccess {
@@ -79,7 +79,7 @@ class KioskProgramListViewModel : SwipeViewModel() {
     }
 
     // Final list
-    val programList = MediatorLiveData<List<ProgramVO>>().apply {
+    @JvmField val programList = MediatorLiveData<List<ProgramVO>>().apply {
         addSource(programs, LiveListObserver(this@KioskProgramListViewModel))
     }
 
@@ -110,7 +110,7 @@ class KioskProgramListViewModel : SwipeViewModel() {
 
         // Formatting and parsing again drops seconds. For example, 10:30:45 becomes 10:30, so a
         // program ending at 10:30 counts as ended.
-        val currentDate = formatter.format2(Calendar.getInstance().time, "yyyy-MM-dd hh:mm a")
+        val currentDate = formatter.format(Calendar.getInstance().time, "yyyy-MM-dd hh:mm a")
         val currentDateObj = formatter.parse(currentDate, "yyyy-MM-dd hh:mm a")
         Log.i("KioskProgramListViewModel", "Current time: $currentDate")
 

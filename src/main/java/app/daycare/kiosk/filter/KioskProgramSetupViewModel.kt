@@ -3,25 +3,25 @@ package app.daycare.kiosk.filter
 import anc.feature.daycare.repository.domain.kiosk.RespKioskProgram
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import app.daycare.api.KioskService
+import app.daycare.api.KioskApi
 import app.daycare.repository.KioskRepository
 import app.daycare.repository.KioskRepositoryImpl
 import app.kiosk.filter.CheckableItem
 import app.livedata.ValueLiveData
-import app.restclient.ApiFactory.createService
+import app.restclient.ApiFactory
 import app.state.StateViewModel
 
 class KioskProgramSetupViewModel : StateViewModel() {
 
-    private val service: KioskRepository by lazy { KioskRepositoryImpl(createService(KioskService::class.java)) }
+    private val service: KioskRepository by lazy { KioskRepositoryImpl(ApiFactory.fetch(KioskApi::class.java)) }
 
-    internal var allPrograms: List<CheckableItem<RespKioskProgram>> = listOf()
-    internal val selectedPrograms = mutableSetOf<RespKioskProgram>()
+    @JvmField var allPrograms: List<CheckableItem<RespKioskProgram>> = listOf()
+    @JvmField val selectedPrograms = mutableSetOf<RespKioskProgram>()
 
-    val requestParams = MutableLiveData<ProgramReqParam>()
+    @JvmField val requestParams = MutableLiveData<ProgramReqParam>()
     /**
      * Loading state is reset for every new request.
      */
@@ -37,10 +37,10 @@ class KioskProgramSetupViewModel : StateViewModel() {
         allSelected.value = autoCheck
     }
 
-    val keywords = MutableLiveData<String>()
-    val filteredPrograms = MediatorLiveData<List<CheckableItem<RespKioskProgram>>>().apply {
+    @JvmField val keywords = MutableLiveData<String>()
+    @JvmField val filteredPrograms = MediatorLiveData<List<CheckableItem<RespKioskProgram>>>().apply {
         // The observer for the final data
-        val result = Transformations.map(programResults) { original ->
+        val result = programResults.map { original ->
             val term = keywords.value
             // Fresh results are narrowed by the current keyword, ignoring case, so a reload keeps
             // the active search. A null or empty keyword keeps all.
@@ -50,7 +50,7 @@ class KioskProgramSetupViewModel : StateViewModel() {
         addSource(result, ProgramListObserver(this@KioskProgramSetupViewModel))
 
         // This is for searching
-        val searchResult = Transformations.map(keywords) { filterKeywords ->
+        val searchResult = keywords.map { filterKeywords ->
             allPrograms.filter { it.data.name.contains(filterKeywords, true) }
         }
         // Search filters allPrograms, not the last shown list, so widening the keyword brings
@@ -69,10 +69,10 @@ class KioskProgramSetupViewModel : StateViewModel() {
     }
 
     // Stats
-    val selectedCount = ValueLiveData(0)
-    val allSelected = ValueLiveData(false)
-    val hasPrograms = filteredPrograms.switchMap { ValueLiveData(it.isNotEmpty()) }
-    val hasSelection = selectedCount.switchMap { ValueLiveData(it > 0) }
+    @JvmField val selectedCount = ValueLiveData(0)
+    @JvmField val allSelected = ValueLiveData(false)
+    @JvmField val hasPrograms = filteredPrograms.switchMap { ValueLiveData(it.isNotEmpty()) }
+    @JvmField val hasSelection = selectedCount.switchMap { ValueLiveData(it > 0) }
 
     data class ProgramReqParam(val dateRange: String, val facilityIds: String)
 }

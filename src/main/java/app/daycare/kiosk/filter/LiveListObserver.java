@@ -1,12 +1,12 @@
 package app.daycare.kiosk.filter;
 
-import d.v.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LiveListObserver implements d0 {
+public final class LiveListObserver implements Observer {
     public final KioskProgramListViewModel owner;
 
     public LiveListObserver(KioskProgramListViewModel owner) {
@@ -14,9 +14,9 @@ public final class LiveListObserver implements d0 {
     }
 
     @Override
-    public final void d(Object it) {
+    public final void onChanged(Object it) {
         KioskProgramListViewModel owner = this.owner;
-        Intrinsics.e(owner, "this$0");
-        owner.programList.j((List)it);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        owner.programList.postValue((List)it);
     }
 }

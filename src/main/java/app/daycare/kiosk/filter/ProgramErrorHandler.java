@@ -2,10 +2,10 @@ package app.daycare.kiosk.filter;
 
 import app.error.ErrorInfo;
 
-import o.Unit;
-import o.q.a.Function1;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProgramErrorHandler extends Lambda implements Function1 {
 
@@ -17,17 +17,17 @@ public final class ProgramErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object n(Object _info) {
+    public Object invoke(Object _info) {
         ErrorInfo info = (ErrorInfo)_info;
 
-        Intrinsics.e(info, "error");
+        Intrinsics.checkNotNullParameter(info, "error");
 
         KioskProgramSetupViewModel viewModel = this.viewModel;
 
-        // Unlike the center and facility handlers, this replaces allPrograms with o.m.k_2.g before
+        // Unlike the center and facility handlers, this replaces allPrograms with an empty list before
         // posting the error.
-        viewModel.allPrograms = o.m.k_2.g;
+        viewModel.allPrograms = kotlin.collections.CollectionsKt.emptyList();
         viewModel.postError(info);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,10 @@ import app.kiosk.filter.CheckableItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d.c.v.l.f;
-import o.Unit;
-import o.q.a.Function1;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProgramListMapper extends Lambda implements Function1 {
     public final KioskProgramSetupViewModel viewModel;
@@ -22,12 +21,12 @@ public final class ProgramListMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object n(Object value) {
-        Intrinsics.e((List<Object>)value, "list");
+    public Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((List<Object>)value, "list");
         KioskProgramSetupViewModel viewModel = this.viewModel;
 
         List<RespKioskProgram> programs = (List<RespKioskProgram>)value;
-        List<CheckableItem<RespKioskProgram>> checkable = new ArrayList<>(f.B((Iterable<Object>)value, 10));
+        List<CheckableItem<RespKioskProgram>> checkable = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable<Object>)value, 10));
 
         for (RespKioskProgram program : programs) {
             // An item starts checked only when selectedPrograms contains the program, which relies
@@ -38,6 +37,6 @@ public final class ProgramListMapper extends Lambda implements Function1 {
 
         // Replaced, not merged, so programs missing from the response drop out.
         viewModel.allPrograms = checkable;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

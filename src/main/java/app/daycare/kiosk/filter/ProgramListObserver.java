@@ -2,11 +2,11 @@ package app.daycare.kiosk.filter;
 
 import app.kiosk.filter.CheckableItem;
 
-import d.v.d0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class ProgramListObserver implements d0 {
+public final class ProgramListObserver implements Observer {
     public final KioskProgramSetupViewModel viewModel;
 
     public ProgramListObserver(KioskProgramSetupViewModel viewModel) {
@@ -14,12 +14,12 @@ public final class ProgramListObserver implements d0 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         KioskProgramSetupViewModel viewModel = this.viewModel;
         // Elements must be CheckableItem, or the cast in the loop throws.
         List programs = (List)value;
 
-        viewModel.filteredPrograms.j(programs);
+        viewModel.filteredPrograms.postValue(programs);
         viewModel.setLoading(!programs.isEmpty());
 
         // An empty list never counts as all selected. Otherwise the value is true only if every

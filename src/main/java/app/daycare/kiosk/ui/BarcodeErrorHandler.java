@@ -1,5 +1,9 @@
 package app.daycare.kiosk.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import anc.feature.daycare.view.kiosk.KioskBarcodeScannerActivity;
 
 import app.error.ErrorInfo;
@@ -8,16 +12,16 @@ import app.error.ErrorInfo;
  * Forwards each request error to KioskBarcodeScannerActivity.handleReqError. A value that is not
  * an ErrorInfo fails the cast.
  */
-public final class BarcodeErrorHandler extends o.q.b.i implements o.q.a.l_2 {
+public final class BarcodeErrorHandler extends FunctionReferenceImpl implements Function1 {
     public BarcodeErrorHandler(KioskBarcodeScannerActivity kioskBarcodeScannerActivity) {
         super(1, kioskBarcodeScannerActivity, KioskBarcodeScannerActivity.class, "handleReqError", "handleReqError(Lanc/foundation/resources/error/Err;)V", 0);
     }
 
     @Override
-    public Object n(Object value) {
+    public Object invoke(Object value) {
         ErrorInfo errorInfo = (ErrorInfo) value;
-        o.q.b.j.e(errorInfo, "p0");
-        KioskBarcodeScannerActivity.handleReqError((KioskBarcodeScannerActivity) this.h, errorInfo);
-        return o.l_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorInfo, "p0");
+        KioskBarcodeScannerActivity.showScanError((KioskBarcodeScannerActivity) this.receiver, errorInfo);
+        return Unit.INSTANCE;
     }
 }

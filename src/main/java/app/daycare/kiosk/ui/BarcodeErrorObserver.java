@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the result of an activity launched from the scanner. Only RESULT_OK (-1) pauses the
  * camera and shows the all-failed alert.
  */
-public final class BarcodeErrorObserver implements ActivityResultCallback {
+public final class BarcodeErrorObserver implements ActivityResultCallback<ActivityResult> {
     public final KioskBarcodeScannerActivity this$0;
 
     public BarcodeErrorObserver(KioskBarcodeScannerActivity kioskBarcodeScannerActivity) {
@@ -23,9 +23,9 @@ public final class BarcodeErrorObserver implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         KioskBarcodeScannerActivity kioskBarcodeScannerActivity = this.this$0;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = obj;
         int i2 = KioskBarcodeScannerActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(kioskBarcodeScannerActivity, "this$0");
         // A null result yields a null code, which is ignored like any other code that is not OK.
@@ -36,7 +36,7 @@ public final class BarcodeErrorObserver implements ActivityResultCallback {
                 // The camera is paused before the alert is shown.
                 cameraLifecycleObserver.pause();
             }
-            kioskBarcodeScannerActivity.showMsgAlert2(R.string.daycare_kiosk_check_in_all_fail);
+            kioskBarcodeScannerActivity.showMsgAlert(R.string.daycare_kiosk_check_in_all_fail);
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a Boolean activity result. True starts scanning; false leaves the scanner idle.
  */
-public final class BarcodeScanObserver implements ActivityResultCallback {
+public final class BarcodeScanObserver implements ActivityResultCallback<Boolean> {
     public final KioskBarcodeScannerActivity this$0;
 
     public BarcodeScanObserver(KioskBarcodeScannerActivity kioskBarcodeScannerActivity) {
@@ -17,9 +17,9 @@ public final class BarcodeScanObserver implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         KioskBarcodeScannerActivity kioskBarcodeScannerActivity = this.this$0;
-        Boolean bool = (Boolean) obj;
+        Boolean bool = obj;
         int i2 = KioskBarcodeScannerActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(kioskBarcodeScannerActivity, "this$0");
         // A null result fails this check with an exception instead of counting as false.

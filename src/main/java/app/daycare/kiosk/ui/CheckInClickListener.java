@@ -33,7 +33,7 @@ public final class CheckInClickListener implements View.OnClickListener {
         kioskCheckInActivity.countdownTimer.pause();
         KioskCheckInViewModel viewModel = kioskCheckInActivity.getViewModel();
         if (!viewModel.selectedIds.isEmpty()) {
-            viewModel.pendingCheckIn.j(new Pair<>(j2, CollectionsKt.A(viewModel.selectedIds)));
+            viewModel.pendingCheckIn.postValue(new Pair<>(j2, CollectionsKt.toList(viewModel.selectedIds)));
         }
     }
 }

@@ -26,7 +26,7 @@ public final class CheckInErrorHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ErrorInfo errorInfo = (ErrorInfo) obj;
         Intrinsics.checkNotNullParameter(errorInfo, "error");
-        new ErrorToast(errorInfo, this.this$0, new CheckInErrorDismissHandler(this.this$0)).show();
+        new ErrorToast(errorInfo, this.this$0, new CheckInResumeAction(this.this$0)).show();
         // Function1 must return a value, and Unit stands for none.
         return Unit.INSTANCE;
     }

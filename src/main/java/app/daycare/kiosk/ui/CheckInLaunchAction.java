@@ -1,5 +1,10 @@
 package app.daycare.kiosk.ui;
 
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import anc.feature.daycare.view.kiosk.KioskBarcodeScannerActivity;
 import anc.feature.daycare.view.kiosk.KioskCheckInActivity;
 
@@ -14,7 +19,7 @@ import java.util.List;
  * Handles the registrations found for a scanned customer. An empty list shows an alert; otherwise
  * KioskCheckInActivity is launched for a result.
  */
-public final class CheckInLaunchAction extends o.q.b.k_2 implements o.q.a.l_2 {
+public final class CheckInLaunchAction extends Lambda implements Function1 {
     public final KioskBarcodeScannerActivity activity;
     public final Long customerId;
 
@@ -25,32 +30,32 @@ public final class CheckInLaunchAction extends o.q.b.k_2 implements o.q.a.l_2 {
     }
 
     @Override
-    public Object n(Object value) {
+    public Object invoke(Object value) {
         List list = (List) value;
-        o.q.b.j.e(list, "regList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "regList");
         if (!list.isEmpty()) {
             KioskBarcodeScannerActivity kioskBarcodeScannerActivity = this.activity;
-            d.b.e.c_2<Intent> activityResultLauncher = kioskBarcodeScannerActivity.resultLauncher;
+            ActivityResultLauncher<Intent> activityResultLauncher = kioskBarcodeScannerActivity.resultLauncher;
             Long id = this.customerId;
-            o.q.b.j.d(id, "customerId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "customerId");
             // Unboxing throws NullPointerException if customerId is null, so a non-empty list
             // needs a customer id.
             long longValue = id.longValue();
             // putParcelableArrayListExtra takes an ArrayList, hence the copy. The elements
             // themselves are not copied.
             ArrayList registrations = new ArrayList<>(list);
-            o.q.b.j.e(kioskBarcodeScannerActivity, "context");
-            o.q.b.j.e(activityResultLauncher, "activityResultLauncher");
-            o.q.b.j.e(registrations, "list");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kioskBarcodeScannerActivity, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResultLauncher, "activityResultLauncher");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registrations, "list");
             Intent intent = new Intent(kioskBarcodeScannerActivity, KioskCheckInActivity.class);
             intent.putParcelableArrayListExtra("PARAM_PROGRAM_REGISTRATION", registrations);
             intent.putExtra("PARAM_CUSTOMER_ID", longValue);
-            activityResultLauncher.a(intent, null);
+            activityResultLauncher.launch(intent, null);
         } else {
             KioskBarcodeScannerActivity scannerActivity = this.activity;
             int flags = KioskBarcodeScannerActivity.DEFAULT_FLAGS;
-            scannerActivity.showMsgAlert2(R.string.daycare_kiosk_no_programs_found_today);
+            scannerActivity.showMsgAlert(R.string.daycare_kiosk_no_programs_found_today);
         }
-        return o.l_2.a;
+        return Unit.INSTANCE;
     }
 }

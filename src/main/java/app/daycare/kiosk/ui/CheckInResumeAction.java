@@ -1,11 +1,15 @@
 package app.daycare.kiosk.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import anc.feature.daycare.view.kiosk.KioskCheckInActivity;
 
 /**
  * Resumes the check-in screen's countdown timer when invoked.
  */
-public final class CheckInResumeAction extends o.q.b.k_2 implements o.q.a.a {
+public final class CheckInResumeAction extends Lambda implements Function0 {
     public final KioskCheckInActivity activity;
 
     public CheckInResumeAction(KioskCheckInActivity kioskCheckInActivity) {
@@ -14,8 +18,8 @@ public final class CheckInResumeAction extends o.q.b.k_2 implements o.q.a.a {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.activity.countdownTimer.resume();
-        return o.l_2.a;
+        return Unit.INSTANCE;
     }
 }

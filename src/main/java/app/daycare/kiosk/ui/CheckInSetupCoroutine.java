@@ -1,5 +1,7 @@
 package app.daycare.kiosk.ui;
 
+import kotlin.ResultKt;
+
 import anc.feature.daycare.api.data.ProgramRegistration;
 import anc.feature.daycare.view.kiosk.KioskCheckInActivity;
 
@@ -47,9 +49,9 @@ public final class CheckInSetupCoroutine extends SuspendLambda implements Functi
         KioskCheckInActivity kioskCheckInActivity = this.this$0;
         List<ProgramRegistration> registrations = this.$registrations;
 
-        m.d.c.v.l.f.J0(obj);
+        ResultKt.throwOnFailure(obj);
         BaseListAdapter adapter = kioskCheckInActivity.adapter;
-        ArrayList list = new ArrayList<>(m.d.c.v.l.f.B(registrations, 10));
+        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(registrations, 10));
         int index = 0;
         for (ProgramRegistration registration : registrations) {
             // Guards against the int index wrapping past Integer.MAX_VALUE.

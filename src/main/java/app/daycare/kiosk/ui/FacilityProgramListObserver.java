@@ -7,9 +7,9 @@ import android.widget.Toast;
 import app.kiosk.filter.model.FilterItem;
 import app.daycare.kiosk.filter.FacilityFilterViewModel;
 import app.daycare.repository.KidCheckInRepository;
-import app.foundation.base.DialogUtils;
+import app.core.AppUtilsKt;
 import app.dialog.BindCheckableItem;
-import app.foundation.base.widget.dialog.ChoiceItem;
+import app.dialog.CheckableItem;
 import app.dialog.SubmitItemsAction;
 import app.dialog.TitledItem;
 import app.ui.list.BindingAdapter;
@@ -19,11 +19,15 @@ import com.pelvivio.anetcheckin.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.collections.CollectionsKt;
+
 /**
  * Opens the facility picker each time the facility list is emitted. A null list shows a short "no
  * facility found" toast instead of the dialog.
  */
-public final class FacilityProgramListObserver implements d.v.d0 {
+public final class FacilityProgramListObserver implements Observer {
     public final KioskProgramSetupActivity activity;
 
     public FacilityProgramListObserver(KioskProgramSetupActivity kioskProgramSetupActivity) {
@@ -31,19 +35,19 @@ public final class FacilityProgramListObserver implements d.v.d0 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         KioskProgramSetupActivity kioskProgramSetupActivity = this.activity;
         Iterable totalList = (List) value;
         int flags = KioskProgramSetupActivity.DEFAULT_FLAGS;
-        o.q.b.j.e(kioskProgramSetupActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kioskProgramSetupActivity, "this$0");
         if (totalList != null) {
             FacilityFilterViewModel dataSource = kioskProgramSetupActivity.getFacilityViewModel();
-            List selectedList = kioskProgramSetupActivity.getFacilityViewModel().getSelectedFacilities();
+            List selectedList = kioskProgramSetupActivity.getFacilityViewModel().selectedFacilities;
             if (selectedList == null) {
-                selectedList = o.m.k_2.g;
+                selectedList = kotlin.collections.CollectionsKt.emptyList();
             }
-            o.q.b.j.e(selectedList, "selectedList");
-            o.q.b.j.e(totalList, "totalList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedList, "selectedList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(totalList, "totalList");
             ArrayList dialogItems = new ArrayList<>();
             ArrayList unselectedList = new ArrayList<>();
             // Keeps the order of totalList and drops each entry equal to a selected one, so
@@ -57,10 +61,10 @@ public final class FacilityProgramListObserver implements d.v.d0 {
             // selected facilities come first, followed by the rest
             dialogItems.addAll(KidCheckInRepository.KidCheckInRepositoryDefaults.INSTANCE.sortItems(selectedList, -1L));
             dialogItems.addAll(KidCheckInRepository.KidCheckInRepositoryDefaults.INSTANCE.sortItems(unselectedList, -1L));
-            o.q.b.j.e(kioskProgramSetupActivity, "activity");
-            o.q.b.j.e(dataSource, "dataSource");
-            o.q.b.j.e(dialogItems, "list");
-            List<FilterItem> defaultSelected = dataSource.getSelectedFacilities();
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kioskProgramSetupActivity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogItems, "list");
+            List<FilterItem> defaultSelected = dataSource.selectedFacilities;
             // Every preselected facility must be among the dialog items. Otherwise
             // IllegalArgumentException is thrown before any dialog is shown.
             if (defaultSelected != null && !dialogItems.containsAll(defaultSelected)) {
@@ -70,20 +74,20 @@ public final class FacilityProgramListObserver implements d.v.d0 {
             if (defaultSelected == null) {
                 checkedList = null;
             } else {
-                checkedList = o.m.h.E(defaultSelected);
+                checkedList = CollectionsKt.toMutableList((java.util.Collection) defaultSelected);
             }
             if (checkedList == null) {
                 checkedList = new ArrayList<>();
             }
-            ArrayList choices = new ArrayList<>(m.d.c.v.l.f.B(dialogItems, 10));
+            ArrayList choices = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(dialogItems, 10));
             for (TitledItem titledItem : (ArrayList<TitledItem>) dialogItems) {
                 // A row starts checked only if it is in the preselected list. With no
                 // preselection, every row starts unchecked.
-                choices.add(new ChoiceItem(titledItem, defaultSelected != null && defaultSelected.contains(titledItem)));
+                choices.add(new CheckableItem(titledItem, defaultSelected != null && defaultSelected.contains(titledItem)));
             }
             // The row binder and the submit action share the same checkedList instance, so the
             // ticks made in the dialog are what gets submitted.
-            DialogUtils.showListDialog(kioskProgramSetupActivity,
+            AppUtilsKt.showListDialog(kioskProgramSetupActivity,
                     new BindingAdapter<>(kioskProgramSetupActivity, choices, R.layout.dialog_list_choice_item_view, new BindCheckableItem(checkedList)),
                     new SubmitItemsAction(dataSource, checkedList));
         } else {

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import core.app.base.module.AppModule;
-import core.app.base.module.ModuleRegistry;
+import lib.core.module.registry.AppModule;
+import lib.core.module.registry.ModuleRegistry;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,8 +19,8 @@ public final class FastModeSwitchListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i2 = KioskConfigActivity.DEFAULT_VALUE;
-        AppModule appModule = ModuleRegistry.appModule;
+        int i2 = KioskConfigActivity.DEFAULT_FLAGS;
+        AppModule appModule = ModuleRegistry.INSTANCE.getAppModule();
         // Throws if appModule has not been set yet.
         Intrinsics.checkNotNull(appModule);
         Context context = appModule.context;

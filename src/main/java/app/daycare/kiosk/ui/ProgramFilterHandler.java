@@ -33,7 +33,7 @@ public final class ProgramFilterHandler extends Lambda implements Function1 {
             KioskProgramSetupViewModel programViewModel = kioskProgramSetupActivity.getProgramViewModel();
             Objects.requireNonNull(programViewModel);
             Intrinsics.checkNotNullParameter(str, "filterKeywords");
-            programViewModel.filterKeywords.j(str);
+            programViewModel.keywords.postValue(str);
         }
         return Unit.INSTANCE;
     }

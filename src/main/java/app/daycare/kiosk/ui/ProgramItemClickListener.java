@@ -5,7 +5,7 @@ import anc.feature.daycare.view.kiosk.KioskProgramSetupActivity;
 import android.view.View;
 
 import app.daycare.binding.KioskProgramCardBinding;
-import app.daycare.feature.kiosk.ui.model.CheckableItem;
+import app.kiosk.filter.CheckableItem;
 import app.daycare.kiosk.filter.KioskProgramSetupViewModel;
 
 import java.util.Iterator;
@@ -33,14 +33,14 @@ public final class ProgramItemClickListener implements View.OnClickListener {
         CheckableItem checkableItem = this.item;
         KioskProgramSetupActivity kioskProgramSetupActivity = this.activity;
         KioskProgramCardBinding kioskProgramCardBinding = this.binding;
-        o.q.b.j.e(checkableItem, "$item");
-        o.q.b.j.e(kioskProgramSetupActivity, "this$0");
-        o.q.b.j.e(kioskProgramCardBinding, "$this_$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkableItem, "$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kioskProgramSetupActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kioskProgramCardBinding, "$this_$receiver");
         boolean checked = !checkableItem.checked;
         int flags = KioskProgramSetupActivity.DEFAULT_FLAGS;
         KioskProgramSetupViewModel programViewModel = kioskProgramSetupActivity.getProgramViewModel();
         Objects.requireNonNull(programViewModel);
-        o.q.b.j.e(checkableItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkableItem, "item");
         // The item's flag is written before the scan below, so the all-checked test already counts
         // this click.
         checkableItem.checked = checked;
@@ -50,7 +50,7 @@ public final class ProgramItemClickListener implements View.OnClickListener {
         } else {
             programViewModel.selectedPrograms.remove(checkableItem.data);
         }
-        List programs = programViewModel.filteredPrograms.d();
+        List programs = programViewModel.filteredPrograms.getValue();
         // Counts update only when a filtered list exists. The scan stops at the first unchecked
         // item, and an empty list counts as all checked.
         if (programs != null) {

@@ -26,7 +26,6 @@ public final class ProgramListObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseListAdapter bindingAdapter = this.$adapter;
         List list = (List) obj;
-        int i2 = KioskProgramListActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(bindingAdapter, "$adapter");
         Intrinsics.checkNotNullExpressionValue(list, "it");
         bindingAdapter.setItems(list);

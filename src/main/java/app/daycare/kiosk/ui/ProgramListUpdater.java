@@ -1,5 +1,7 @@
 package app.daycare.kiosk.ui;
 
+import androidx.lifecycle.Observer;
+
 import anc.feature.daycare.view.kiosk.KioskProgramSetupActivity;
 
 import app.ui.list.BaseListAdapter;
@@ -10,7 +12,7 @@ import java.util.List;
  * Pushes each emitted program list into the activity's list adapter. A value that is not a List
  * fails with ClassCastException.
  */
-public final class ProgramListUpdater implements d.v.d0 {
+public final class ProgramListUpdater implements Observer {
     public final KioskProgramSetupActivity activity;
 
     public ProgramListUpdater(KioskProgramSetupActivity kioskProgramSetupActivity) {
@@ -18,14 +20,14 @@ public final class ProgramListUpdater implements d.v.d0 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         KioskProgramSetupActivity kioskProgramSetupActivity = this.activity;
         List list = (List) value;
         int flags = KioskProgramSetupActivity.DEFAULT_FLAGS;
-        o.q.b.j.e(kioskProgramSetupActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kioskProgramSetupActivity, "this$0");
         BaseListAdapter listAdapter = kioskProgramSetupActivity.getListAdapter();
-        o.q.b.j.d(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "list");
         listAdapter.setItems(list);
-        kioskProgramSetupActivity.getListAdapter().a_4.b();
+        kioskProgramSetupActivity.getListAdapter().notifyDataSetChanged();
     }
 }

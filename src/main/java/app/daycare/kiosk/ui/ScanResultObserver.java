@@ -27,8 +27,8 @@ public final class ScanResultObserver implements Observer {
         int i2 = KioskBarcodeScannerActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(kioskBarcodeScannerActivity, "this$0");
         Resource resource = (Resource) pair.getSecond();
-        resource.onSuccess(new ScanResultSuccessHandler(kioskBarcodeScannerActivity, pair));
+        resource.onSuccess(new BarcodeCheckInResultHandler(kioskBarcodeScannerActivity, pair));
         // The error handler is registered after the success handler on every emission.
-        resource.onError(new ScanResultErrorHandler(kioskBarcodeScannerActivity));
+        resource.onError(new BarcodeScannerErrorRef(kioskBarcodeScannerActivity));
     }
 }

@@ -4,7 +4,7 @@ import app.kiosk.filter.model.FilterItem;
 
 import java.util.Comparator;
 
-import m.d.c.v.l.f;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SelectedIdComparator<T> implements Comparator<T> {
     public final long selectedId;
@@ -19,6 +19,6 @@ public final class SelectedIdComparator<T> implements Comparator<T> {
         // FilterItem.
         boolean first = ((FilterItem) center1).getId() != selectedId;
         boolean second = ((FilterItem) center2).getId() != selectedId;
-        return f.C(first, second);
+        return ComparisonsKt.compareValues(first, second);
     }
 }

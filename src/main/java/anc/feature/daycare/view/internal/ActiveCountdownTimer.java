@@ -8,16 +8,16 @@ import android.util.Log;
 
 import androidx.activity.ComponentActivity;
 
-import d.v.MutableLiveData;
-import d.v.OnLifecycleEvent;
-import d.v.Lifecycle;
-import d.v.LifecycleObserver;
-import d.v.LifecycleOwner;
-import d.v.LifecycleRegistry;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-import o.Unit;
-import o.q.a.Function0;
-import o.q.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts down on the main looper, posting milliseconds left each interval and calling doOnFinish
@@ -42,18 +42,17 @@ public final class ActiveCountdownTimer implements LifecycleObserver {
         // The first value is a count of intervals, for example 60000 / 1000 = 60, while ticks post
         // milliseconds. A zero intervalMillis throws here.
         this.tickLiveData = new MutableLiveData<Long>(durationMillis / intervalMillis);
-        ((ComponentActivity) lifecycleOwner).i_2.a(this);
+        ((ComponentActivity) lifecycleOwner).getLifecycle().addObserver(this);
         Looper looper = Looper.getMainLooper();
         this.handler = this.handler(this, looper);
     }
 
-    @OnLifecycleEvent(Lifecycle.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final synchronized void cancel() {
         // Pausing first drops any queued tick before the observer is removed.
         this.pause();
-        LifecycleRegistry registry = (LifecycleRegistry) this.lifecycleOwner.b();
-        registry.d("removeObserver");
-        registry.b_3.j(this);
+        LifecycleRegistry registry = (LifecycleRegistry) this.lifecycleOwner.getLifecycle();
+        registry.removeObserver(this);
     }
 
     private final void tick() {
@@ -62,12 +61,12 @@ public final class ActiveCountdownTimer implements LifecycleObserver {
             // elapsedRealtime is monotonic, so wall-clock changes do not shift the countdown.
             long millisLeft = this.finishTimeMillis - SystemClock.elapsedRealtime();
             if(millisLeft <= 0) {
-                this.doOnFinish.b();
+                this.doOnFinish.invoke();
             }
             else {
                 long lastTickStart = SystemClock.elapsedRealtime();
-                Log.i(((String)timing), Intrinsics.j("Tick ", millisLeft / 1000));
-                this.tickLiveData.j(millisLeft);
+                Log.i(((String)timing), Intrinsics.stringPlus("Tick ", millisLeft / 1000));
+                this.tickLiveData.postValue(millisLeft);
                 long lastTickDuration = SystemClock.elapsedRealtime() - lastTickStart;
                 // Subtracts the time spent publishing, and waits only the remainder when less than
                 // one interval is left. Example: interval 1000 and a 15 ms tick give 985; 400 left
@@ -86,7 +85,7 @@ public final class ActiveCountdownTimer implements LifecycleObserver {
         return new Handler(looper) {
             @Override
             public void handleMessage(Message msg) {
-                Intrinsics.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 // Locks the timer so a tick cannot interleave with the synchronized cancel or
                 // restart.
                 synchronized(ActiveCountdownTimer.this) {
@@ -120,7 +119,7 @@ public final class ActiveCountdownTimer implements LifecycleObserver {
     public final void resume() {
         this.paused = false;
         if(this.durationMillis <= 0) {
-            this.doOnFinish.b();
+            this.doOnFinish.invoke();
         }
         else {
             this.handler.sendMessage(this.handler.obtainMessage(1));

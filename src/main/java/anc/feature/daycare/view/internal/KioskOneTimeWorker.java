@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import o.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only logs and always returns success, so WorkManager will not retry it.
@@ -21,7 +21,7 @@ public final class KioskOneTimeWorker extends Worker {
     public ListenableWorker.Result doWork() {
         Log.i("KioskWorkManager", "OneTimeWorker real working");
         ListenableWorker.Result.Success success = new ListenableWorker.Result.Success();
-        Intrinsics.d(success, "success()");
+        Intrinsics.checkNotNullExpressionValue(success, "success()");
         return success;
     }
 }

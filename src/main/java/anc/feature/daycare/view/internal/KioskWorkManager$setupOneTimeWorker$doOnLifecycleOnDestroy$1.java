@@ -1,12 +1,22 @@
 package anc.feature.daycare.view.internal;
 
-import d.v.LifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.work.WorkManager;
 
 /**
- * Lifecycle observer built from the work-info live data, which it does not keep.
+ * Cancels the pending daily (midnight) work when the lifecycle owner is destroyed.
  */
-public final class KioskWorkManager$setupOneTimeWorker$doOnLifecycleOnDestroy$1 implements LifecycleObserver {
-    public KioskWorkManager$setupOneTimeWorker$doOnLifecycleOnDestroy$1(d.i0.r_2 workInfoLiveData) {
+public final class KioskWorkManager$setupOneTimeWorker$doOnLifecycleOnDestroy$1 implements DefaultLifecycleObserver {
+    public final WorkManager workManager;
+
+    public KioskWorkManager$setupOneTimeWorker$doOnLifecycleOnDestroy$1(WorkManager workManager) {
         super();
+        this.workManager = workManager;
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        workManager.cancelAllWorkByTag("DAILY_WORKER_TAG");
     }
 }

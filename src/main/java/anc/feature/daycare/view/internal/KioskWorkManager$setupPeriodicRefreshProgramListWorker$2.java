@@ -1,12 +1,22 @@
 package anc.feature.daycare.view.internal;
 
-import d.v.LifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.work.WorkManager;
 
 /**
- * Lifecycle observer built from the work-info live data, which it does not keep.
+ * Cancels the periodic program list refresh when the lifecycle owner is destroyed.
  */
-public final class KioskWorkManager$setupPeriodicRefreshProgramListWorker$2 implements LifecycleObserver {
-    public KioskWorkManager$setupPeriodicRefreshProgramListWorker$2(d.i0.r_2 workInfoLiveData) {
+public final class KioskWorkManager$setupPeriodicRefreshProgramListWorker$2 implements DefaultLifecycleObserver {
+    public final WorkManager workManager;
+
+    public KioskWorkManager$setupPeriodicRefreshProgramListWorker$2(WorkManager workManager) {
         super();
+        this.workManager = workManager;
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        workManager.cancelAllWorkByTag("PROGRAM_LIST_PERIODIC_WORKER_TAG");
     }
 }

@@ -2,13 +2,13 @@ package anc.feature.daycare.view.kiosk;
 
 import app.resource.viewmodel.ResourceActivity;
 
-import d.v.r0;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.q.a.a;
-import o.q.b.j;
-import o.q.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CheckInFactoryProvider extends k_2 implements a {
+public final class CheckInFactoryProvider extends Lambda implements Function0 {
     public final ResourceActivity activity;
 
     /**
@@ -24,11 +24,11 @@ public final class CheckInFactoryProvider extends k_2 implements a {
      * when the view model is first requested.
      */
     @Override
-    public r0.b b() {
+    public ViewModelProvider.Factory invoke() {
         ResourceActivity resourceActivity = this.activity;
 
-        r0.b bVar = resourceActivity.j();
-        j.d(bVar, "defaultViewModelProviderFactory");
+        ViewModelProvider.Factory bVar = resourceActivity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(bVar, "defaultViewModelProviderFactory");
         return bVar;
     }
 }

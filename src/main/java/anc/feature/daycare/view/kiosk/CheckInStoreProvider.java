@@ -2,13 +2,13 @@ package anc.feature.daycare.view.kiosk;
 
 import app.resource.viewmodel.ResourceActivity;
 
-import d.v.s0;
+import androidx.lifecycle.ViewModelStore;
 
-import o.q.a.a;
-import o.q.b.j;
-import o.q.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CheckInStoreProvider extends k_2 implements a {
+public final class CheckInStoreProvider extends Lambda implements Function0 {
     public final ResourceActivity activity;
 
     /**
@@ -23,9 +23,9 @@ public final class CheckInStoreProvider extends k_2 implements a {
      * Returns the activity's own store, so the check-in view model is scoped to this activity.
      */
     @Override
-    public s0 b() {
-        s0 store = this.activity.n();
-        j.d(store, "viewModelStore");
+    public ViewModelStore invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

@@ -15,13 +15,13 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import anc.feature.daycare.view.internal.ActiveCountdownTimer
-import anc.feature.user.api.UserFeatureApi
+import app.user.auth.UserManager
 import anc.foundation.scanner.BarcodeScannerImpl
 import app.camera.CameraLifecycleObserver
 import app.camera.ObserverCallback
 import app.core.enableEdgeToEdge
 import app.core.getCurrentOrgId
-import app.core.module.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 import app.daycare.kiosk.filter.KioskBarcodeScannerViewModel
 import app.daycare.kiosk.ui.BarcodeErrorObserver
 import app.daycare.kiosk.ui.BarcodeScanObserver
@@ -36,7 +36,7 @@ import app.error.ResourceErrorInfo
 import app.resource.viewmodel.ResourceActivity
 import app.ui.ErrorToast
 import com.pelvivio.anetcheckin.R
-import com.pelvivio.anetcheckin.databinding.DaycareActivityKioskBarcodeScannerBinding
+import app.daycare.binding.ScannerPreviewBinding
 
 class KioskBarcodeScannerActivity : ResourceActivity() {
 
@@ -44,24 +44,24 @@ class KioskBarcodeScannerActivity : ResourceActivity() {
      * Registered in pendingResources as soon as the delegate is created.
      */
     val viewModel by viewModels<KioskBarcodeScannerViewModel>().also { pendingResources.add(it) }
-    lateinit var binding: DaycareActivityKioskBarcodeScannerBinding
-    val sleepTimer : ActiveCountdownTimer
+    lateinit var binding: ScannerPreviewBinding
+    @JvmField val sleepTimer : ActiveCountdownTimer
 
     /**
      * Registered during construction, as registerForActivityResult requires before the activity
      * starts.
      */
-    val resultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             BarcodeErrorObserver(this)
         )
-    var barcodeScanner: CameraLifecycleObserver? = null
+    @JvmField var barcodeScanner: CameraLifecycleObserver? = null
 
     init {
         // Stored in seconds: the default 600 gives a 600 000 ms countdown that ticks every 1000
         // ms.
-        val sleepDelay = ModuleRegistry.instance!!.context
+        val sleepDelay = ModuleRegistry.appModule.context
             .getSharedPreferences("app.daycare", Context.MODE_PRIVATE)
             .getLong("KEY_AUTO_SWITCH_TO_SLEEP_AND_REFRESH_PROGRAM_LIST_TIME", 600L)
         sleepTimer = ActiveCountdownTimer(this, sleepDelay * 1000, 1000) {
@@ -76,7 +76,7 @@ class KioskBarcodeScannerActivity : ResourceActivity() {
     }
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
 
         /**
          * Show error messages for scanning results, with a kiosk message for the "no programs" error codes
@@ -108,8 +108,8 @@ class KioskBarcodeScannerActivity : ResourceActivity() {
             this,
             ScanResultObserver(this)
         )
-        lifecycleScope.d {
-            barcodeScanner = BarcodeScannerImpl(applicationContext, binding.viewFinder, binding.previewView, this@KioskBarcodeScannerActivity).apply barcodeScanner@ {
+        lifecycleScope.launchWhenStarted {
+            barcodeScanner = BarcodeScannerImpl(applicationContext, binding.overlay, binding.previewView, this@KioskBarcodeScannerActivity).apply barcodeScanner@ {
                 startScanner()
                 analysisConfig!!.resultLiveData.observe(this@KioskBarcodeScannerActivity, ObserverCallback { results ->
                     barcodeScanner?.pause()
@@ -133,9 +133,9 @@ class KioskBarcodeScannerActivity : ResourceActivity() {
                             // In fast mode the id goes straight to the check-in trigger. Otherwise
                             // it goes to customerIdTrigger.
                             if (fastModeOpen) {
-                                checkInTrigger.trigger(customerId)
+                                checkInTrigger.value = customerId
                             } else {
-                                customerIdTrigger.trigger(customerId)
+                                customerIdTrigger.value = customerId
                             }
                         }
                     } else {
@@ -146,7 +146,7 @@ class KioskBarcodeScannerActivity : ResourceActivity() {
                     sleepTimer.resetFinishTime()
                 })
                 resume()
-                lifecycleObservers.add(this@barcodeScanner)
+                lifecycle.addObserver(this@barcodeScanner)
             }
         }
     }
@@ -162,7 +162,7 @@ class KioskBarcodeScannerActivity : ResourceActivity() {
         intent.extras?.run {
             getString("PARAM_PROGRAM_ID_LIST")?.let {
                 shouldRetry = true
-                binding = DaycareActivityKioskBarcodeScannerBinding.inflate(layoutInflater)
+                binding = ScannerPreviewBinding.inflate(layoutInflater)
                 setContentView(binding.root)
                 binding.root.setOnTouchListener(
                     ScannerTouchListener(
@@ -202,10 +202,11 @@ class KioskBarcodeScannerActivity : ResourceActivity() {
     }
 
     fun onStaffLoginClicked(view: View) {
-        (ModuleRegistry.instance!!.getFeature("UserFeatureApi") as UserFeatureApi).signOut(this)
+        (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).signOut(this)
     }
     fun showMsgAlert(@StringRes id: Int) {
-        DialogHelper.showAlert(this, getString(id), cancelable = true, confirmText =  getString(R.string.ok),onFinish = {
+        val dialogHelper: DialogHelper.Companion = DialogHelper.Companion
+        dialogHelper.showAlert(this, null, getString(id), true, false, getString(R.string.ok), null, null, null, {
             binding.root.post(ScannerWakeRunnable(this))
         })
     }

@@ -23,23 +23,25 @@ import app.resource.viewmodel.ResourceActivity;
 import app.ui.ToastManager;
 import app.ui.list.BindingAdapter;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.l.b.e;
-import d.v.q0;
-import d.v.t_2;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.List;
 
-import o.l_2;
-import o.m.h;
-import o.q.b.j;
-import o.q.b.k_2;
-import o.q.b.o_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Kiosk screen listing a customer's program registrations to check in. Closes itself when the
@@ -52,31 +54,31 @@ public final class KioskCheckInActivity extends ResourceActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final o.d_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public KioskCheckInActivity() {
-        q0 lazy = new q0(o_2.a(KioskCheckInViewModel.class), new CheckInStoreProvider(this), new CheckInFactoryProvider(this));
+        ViewModelLazy lazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(KioskCheckInViewModel.class), new CheckInStoreProvider(this), new CheckInFactoryProvider(this));
         // Registered with the pending resources before anything asks for the view model.
         pendingResources.add(lazy);
         viewModelLazy = lazy;
         // Runs when the check-in countdown ends: shows the timeout message, then closes the
         // screen.
-        final class TimeoutToastAction extends k_2 implements o.q.a.a {
+        final class TimeoutToastAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
-            public l_2 b() {
+            public Unit invoke() {
                 Context applicationContext = KioskCheckInActivity.this.getApplicationContext();
-                j.d(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 String string = KioskCheckInActivity.this.getString(R.string.daycare_kiosk_check_in_time_out);
-                j.d(string, "getString(R.string.daycare_kiosk_check_in_time_out)");
-                j.e(applicationContext, "context");
-                j.e(string, "message");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.daycare_kiosk_check_in_time_out)");
+                Intrinsics.checkNotNullParameter(applicationContext, "context");
+                Intrinsics.checkNotNullParameter(string, "message");
                 // Show the timeout message, replacing a toast that is still on screen.
-                ToastManager toastManager = ToastManager.INSTANCE;
+                ToastManager toastManager = ToastManager.instance;
                 // Nothing is shown while the toast manager is suppressed.
                 if (!toastManager.suppressed) {
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast toast = Toast.makeText(applicationContext, string, 1);
-                    j.d(toast, "toast");
+                    Intrinsics.checkNotNullExpressionValue(toast, "toast");
                     // The weak reference lets the previous toast be collected once gone.
                     // Cancelling it prevents messages from stacking up.
                     WeakReference<Toast> lastToast = toastManager.lastToast;
@@ -87,16 +89,16 @@ public final class KioskCheckInActivity extends ResourceActivity {
                         }
                     }
                     // Suppression is checked again after the cancel. If it was set meanwhile, the
-                    // manager is reset and this toast is not shown.
+                    // session timeout toast is shown instead of this one.
                     if (toastManager.suppressed) {
-                        toastManager.reset();
+                        toastManager.showSessionTimeout();
                     } else {
                         toastManager.lastToast = new WeakReference<>(toast);
                         toast.show();
                     }
                 }
-                KioskCheckInActivity.this.m_3.b();
-                return l_2.a;
+                KioskCheckInActivity.this.getOnBackPressedDispatcher().onBackPressed();
+                return Unit.INSTANCE;
             }
 
             public TimeoutToastAction() {
@@ -108,11 +110,12 @@ public final class KioskCheckInActivity extends ResourceActivity {
         // ms steps. Example: a tick of 59999 shows "59".
         this.countdownTimer = new ActiveCountdownTimer(this, 60000L, 1000L, new TimeoutToastAction());
         this.countdownTimer.restart();
-        LiveData<String> remaining = e.J(this.countdownTimer.tickLiveData, new SecondsFormatter<>());
-        j.d(remaining, "Transformations.map(this) { transform(it) }");
+        SecondsFormatter<Long, String> formatter = new SecondsFormatter<>();
+        LiveData<String> remaining = Transformations.map(this.countdownTimer.tickLiveData, millis -> (String) formatter.apply(millis));
+        Intrinsics.checkNotNullExpressionValue(remaining, "Transformations.map(this) { transform(it) }");
         this.remainingSeconds = remaining;
         CheckInProgramRowBinder checkInProgramRowBinder = new CheckInProgramRowBinder(this);
-        o.m.k_2 items = o.m.k_2.g;
+        List<CheckableItem<ProgramRegistration>> items = CollectionsKt.emptyList();
         // The adapter starts empty. Rows are filled after onCreate starts the setup coroutine.
         this.adapter = new BindingAdapter<>(this, items, R.layout.daycare_kiosk_check_in_program_list_item, checkInProgramRowBinder);
     }
@@ -122,8 +125,8 @@ public final class KioskCheckInActivity extends ResourceActivity {
     }
 
     public final void onCloseClicked(View view) {
-        j.e(view, "view");
-        m_3.b();
+        Intrinsics.checkNotNullParameter(view, "view");
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -136,26 +139,26 @@ public final class KioskCheckInActivity extends ResourceActivity {
         // Both a non-zero customer id and at least one registration are required. Otherwise no
         // layout is set and the screen shows nothing until the countdown closes it.
         if (longExtra != 0L && parcelableArrayListExtra != null && !parcelableArrayListExtra.isEmpty()) {
-            ProgramRegistration firstOrNull = (ProgramRegistration) h.j(parcelableArrayListExtra);
+            ProgramRegistration firstOrNull = (ProgramRegistration) CollectionsKt.firstOrNull(parcelableArrayListExtra);
             String customerName = firstOrNull.getCustomerName();
             LayoutInflater layoutInflater = getLayoutInflater();
-            KioskCheckInBinding binding = (KioskCheckInBinding) ViewDataBinding.i(layoutInflater,
-                    R.layout.daycare_activity_kiosk_check_in, null, false, null);
-            j.d(binding, "inflate(layoutInflater)");
+            KioskCheckInBinding binding = (KioskCheckInBinding) DataBindingUtil.inflate(layoutInflater,
+                    R.layout.daycare_activity_kiosk_check_in, null, false);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
             // The content view is set before the binding gets its lifecycle owner and listeners.
-            setContentView(binding.l);
+            setContentView(binding.getRoot());
             binding.setViewModel(getViewModel());
             binding.setUserId(longExtra);
             binding.setAvailableCount(parcelableArrayListExtra.size());
             binding.setDisplayName(customerName);
-            binding.s(this);
+            binding.setLifecycleOwner(this);
             binding.setActivity(this);
             binding.programList.setAdapter(this.adapter);
             binding.confirmLayout.setOnClickListener(new CheckInClickListener(this, longExtra));
-            getViewModel().checkInResult.f(this, new CheckInResultObserver(this));
+            getViewModel().checkInResult.observe(this, new CheckInResultObserver(this));
             // Setup runs in a coroutine tied to this activity's lifecycle and receives the same
             // registration list counted above.
-            t_2.a(this).d(new CheckInSetupCoroutine(this, parcelableArrayListExtra, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CheckInSetupCoroutine(this, parcelableArrayListExtra, null));
         }
     }
 
@@ -163,7 +166,7 @@ public final class KioskCheckInActivity extends ResourceActivity {
     public void onResume() {
         // Edge-to-edge is reapplied on every resume, before super.onResume.
         Window window = getWindow();
-        j.d(window, "this.window");
+        Intrinsics.checkNotNullExpressionValue(window, "this.window");
         AppUtilsKt.enableEdgeToEdge(window);
         super.onResume();
     }

@@ -11,8 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.daycare.binding.KioskCheckInResultBinding;
@@ -25,16 +27,15 @@ import app.ui.list.BindingAdapter;
 
 import com.pelvivio.anetcheckin.R;
 
-import d.c.c.j;
-import d.l.b.e;
-
-import o.l_2;
-import o.q.b.k_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the result of a kiosk check-in and closes itself after a short countdown.
  */
-public final class KioskCheckInResultActivity extends j {
+public final class KioskCheckInResultActivity extends AppCompatActivity {
     public long customerId;
     public final ActiveCountdownTimer countdownTimer;
     public final LiveData<Long> remainingSeconds;
@@ -42,11 +43,11 @@ public final class KioskCheckInResultActivity extends j {
     public static final int DEFAULT_VALUE = 0;
 
     public KioskCheckInResultActivity() {
-        final class CloseOnTimeoutAction extends k_2 implements o.q.a.a {
+        final class CloseOnTimeoutAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
-            public l_2 b() {
-                KioskCheckInResultActivity.this.m_3.b();
-                return l_2.a;
+            public Unit invoke() {
+                KioskCheckInResultActivity.this.getOnBackPressedDispatcher().onBackPressed();
+                return Unit.INSTANCE;
             }
 
             public CloseOnTimeoutAction() {
@@ -58,14 +59,15 @@ public final class KioskCheckInResultActivity extends j {
         // even if onCreate shows nothing.
         this.countdownTimer = new ActiveCountdownTimer(this, 6000L, 1000L, new CloseOnTimeoutAction());
         this.countdownTimer.restart();
-        LiveData<Long> remaining = e.J(this.countdownTimer.tickLiveData, new SecondsPlusOneFormatter<>());
-        o.q.b.j.d(remaining, "Transformations.map(this) { transform(it) }");
+        SecondsPlusOneFormatter<Long, Long> formatter = new SecondsPlusOneFormatter<>();
+        LiveData<Long> remaining = Transformations.map(this.countdownTimer.tickLiveData, millis -> (Long) formatter.apply(millis));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remaining, "Transformations.map(this) { transform(it) }");
         this.remainingSeconds = remaining;
     }
 
     public final void onCloseClicked(View view) {
-        o.q.b.j.e(view, "view");
-        m_3.b();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -79,19 +81,19 @@ public final class KioskCheckInResultActivity extends j {
             // The customer id is stored only when a result is shown. Otherwise it stays 0.
             this.customerId = getIntent().getLongExtra("PARAM_CUSTOMER_ID", 0L);
             LayoutInflater layoutInflater = getLayoutInflater();
-            KioskCheckInResultBinding binding = (KioskCheckInResultBinding) ViewDataBinding.i(layoutInflater,
-                    R.layout.daycare_activity_kiosk_check_in_result, null, false, null);
-            o.q.b.j.d(binding, "inflate(layoutInflater)");
+            KioskCheckInResultBinding binding = (KioskCheckInResultBinding) DataBindingUtil.inflate(layoutInflater,
+                    R.layout.daycare_activity_kiosk_check_in_result, null, false);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
             binding.setActivity(this);
-            binding.s(this);
+            binding.setLifecycleOwner(this);
             binding.setDisplayName(respArg.getCustomerName());
-            setContentView(binding.l);
+            setContentView(binding.getRoot());
             // The notice is visible (0) only for PARTIAL_SUCCESS and gone (8) for every other
             // result.
-            binding.partialSuccessNotice.setVisibility(respArg.getCheckInResultType() != BulkOperationStatus.PARTIAL_SUCCESS ? 8 : 0);
+            binding.partialErrorCard.setVisibility(respArg.getCheckInResultType() != BulkOperationStatus.PARTIAL_SUCCESS ? 8 : 0);
             RecyclerView recyclerView = binding.registrationList;
             RegistrationItemBinder registrationItemBinder = RegistrationItemBinder.INSTANCE;
-            o.m.k_2 items = o.m.k_2.g;
+            java.util.List items = CollectionsKt.emptyList();
             BaseListAdapter bindingAdapter = new BindingAdapter(this, items, R.layout.daycare_kiosk_check_in_result_item, registrationItemBinder);
             // Only the successful check-ins are listed. Failed ones are not shown here.
             bindingAdapter.setItems(respArg.getSuccessCheckins());
@@ -99,7 +101,7 @@ public final class KioskCheckInResultActivity extends j {
             ResultTouchListener resultTouchListener = new ResultTouchListener(this, binding);
             // The same listener instance is attached to both the list and the root view.
             binding.registrationList.setOnTouchListener(resultTouchListener);
-            binding.l.setOnTouchListener(resultTouchListener);
+            binding.getRoot().setOnTouchListener(resultTouchListener);
             return;
         }
     }
@@ -109,7 +111,7 @@ public final class KioskCheckInResultActivity extends j {
      * "PARA_CHECK_IN_RESP".
      */
     public static final void start(Context context, RespKioskCheckIn respKioskCheckIn, long customerId) {
-        o.q.b.j.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, KioskCheckInResultActivity.class);
         intent.putExtra("PARA_CHECK_IN_RESP", respKioskCheckIn);
         intent.putExtra("PARAM_CUSTOMER_ID", customerId);
@@ -119,7 +121,7 @@ public final class KioskCheckInResultActivity extends j {
     @Override
     public void onResume() {
         Window window = getWindow();
-        o.q.b.j.d(window, "this.window");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window, "this.window");
         AppUtilsKt.enableEdgeToEdge(window);
         super.onResume();
     }

@@ -19,7 +19,7 @@ import app.core.AppUtilsKt;
 
 import com.pelvivio.anetcheckin.R;
 
-import shared.app.core.context.ContextRegistry;
+import lib.core.module.registry.ModuleRegistry;
 
 /**
  * Shown after program selection. The extras it was started with, such as PARAM_PROGRAM_ID_LIST,
@@ -54,11 +54,11 @@ public final class KioskConfigActivity extends AppCompatActivity {
               this.setSupportActionBar(toolbar);
               ActionBar actionBar = this.getSupportActionBar();
               if (actionBar != null) {
-                actionBar.s("");
+                actionBar.setTitle("");
               }
 
               String name = "app.daycare";
-              Context context = ContextRegistry.holder.context;
+              Context context = ModuleRegistry.INSTANCE.getAppModule().context;
               SharedPreferences sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
               // Fast mode is stored as off in the private "app.daycare" preferences each time this
               // screen is created, whatever it was before.
@@ -83,7 +83,7 @@ public final class KioskConfigActivity extends AppCompatActivity {
   }
 
   public final void onBackBtnClicked(View view) {
-    m_3.b();
+    getOnBackPressedDispatcher().onBackPressed();
   }
 
   public final void onDoneClicked(View view) {

@@ -9,11 +9,13 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.resource.viewmodel.ResourceActivity
-import anc.common.core.enableEdgeToEdge
+import app.core.enableEdgeToEdge
 import app.event.EventBus
 import app.state.LoadingState
 import app.ui.list.BindingAdapter
 import app.daycare.binding.ListScreenBinding
+import app.daycare.binding.ProgramItemBinding
+import anc.feature.daycare.repository.service.resp.ProgramVO
 import app.daycare.kiosk.ui.ProgramItemBinder
 import app.daycare.kiosk.ui.ProgramListObserver
 import app.daycare.kiosk.filter.KioskProgramListViewModel
@@ -21,7 +23,9 @@ import app.kiosk.worker.OneTimeWorkObserver
 import app.kiosk.worker.RunningWorkObserver
 import anc.feature.daycare.view.internal.KioskOneTimeWorker
 import anc.feature.daycare.view.internal.KioskPeriodicWorker
-import anc.feature.user.api.UserFeatureApi
+import anc.feature.daycare.view.internal.`KioskWorkManager$setupOneTimeWorker$doOnLifecycleOnDestroy$1`
+import anc.feature.daycare.view.internal.`KioskWorkManager$setupPeriodicRefreshProgramListWorker$2`
+import app.user.auth.UserManager
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
@@ -30,7 +34,7 @@ import androidx.work.WorkManager
 import com.pelvivio.anetcheckin.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
-import modules.app.core.registry.ModuleRegistry
+import lib.core.module.registry.ModuleRegistry
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -52,24 +56,23 @@ class KioskProgramListActivity : ResourceActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isKioskMode = true
-        enableEdgeToEdge(window)
+        window.enableEdgeToEdge()
         // Without the program ID list extra, onCreate returns before inflating the layout, so
         // nothing is shown and no work is scheduled.
         val params =
             intent.extras?.getString("PARAM_PROGRAM_ID_LIST")
                 ?: return
         binding = ListScreenBinding.inflate(layoutInflater)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         setContentView(binding.root)
 
         // Adapter for the program list
-        val adapter = BindingAdapter(
-            lifecycleOwner = this,
-            items = emptyList(),
-            itemLayoutRes = R.layout.daycare_kiosk_program_list_item,
-            itemBinder = ProgramItemBinder,
+        val adapter = BindingAdapter<ProgramVO, ProgramItemBinding>(
+            this,
+            emptyList(),
+            R.layout.daycare_kiosk_program_list_item,
+            ProgramItemBinder.INSTANCE as (Any?, Any?, Any?, Any?) -> Unit,
         )
 
         binding.itemList.adapter = adapter
@@ -97,10 +100,10 @@ class KioskProgramListActivity : ResourceActivity() {
     }
 
     private fun setupPeriodicRefreshWork() {
-        val registry = ModuleRegistry.current
-        val application = registry?.application
+        val registry = ModuleRegistry.appModule
+        val application = registry.context
         if (application != null) {
-            val context: Context = registry!!.application
+            val context: Context = registry.context
             val preferences = context.getSharedPreferences("app.daycare", Context.MODE_PRIVATE)
             // The interval is in seconds and defaults to 1800 (30 minutes). WorkManager raises
             // periodic intervals below its 15-minute minimum to that minimum.
@@ -125,18 +128,14 @@ class KioskProgramListActivity : ResourceActivity() {
             )
             // Cancels the periodic work by tag when the activity is destroyed, so refreshes stop
             // with the screen.
-            val lifecycleWork = object : DefaultLifecycleObserver {
-                override fun onDestroy(owner: LifecycleOwner) {
-                    workManager.cancelAllWorkByTag("PROGRAM_LIST_PERIODIC_WORKER_TAG")
-                }
-            }
+            val lifecycleWork = `KioskWorkManager$setupPeriodicRefreshProgramListWorker$2`(workManager)
             lifecycle.addObserver(lifecycleWork)
         }
     }
 
     private fun setupDailyRefreshWorker() {
         val instant = Instant.now()
-        val zoneId = ZoneId.of(viewModel.formatter.id)
+        val zoneId = ZoneId.of(viewModel.formatter.timezoneId)
         val current = ZonedDateTime.ofInstant(instant, zoneId)
         // Seconds until the next local midnight in the formatter's zone. For example, at 22:30
         // this is 5400; just after midnight it is close to 86400.
@@ -155,7 +154,7 @@ class KioskProgramListActivity : ResourceActivity() {
             "KioskWorkManager",
             "OneTimeWorker setup : $timeOffsetInSeconds"
         )
-        val application = ModuleRegistry.current?.application
+        val application = ModuleRegistry.appModule.context
         if (application != null) {
             val workManager = WorkManager.getInstance(application)
             val keyRefreshProgramWorkRequest =
@@ -173,11 +172,7 @@ class KioskProgramListActivity : ResourceActivity() {
             ).enqueue()
             // Cancels the pending daily job when the activity is destroyed. The same observer is
             // also passed to the work observer.
-            val lifecycleWork = object : DefaultLifecycleObserver {
-                override fun onDestroy(owner: LifecycleOwner) {
-                    workManager.cancelAllWorkByTag("DAILY_WORKER_TAG")
-                }
-            }
+            val lifecycleWork = `KioskWorkManager$setupOneTimeWorker$doOnLifecycleOnDestroy$1`(workManager)
             workManager.getWorkInfoByIdLiveData(keyRefreshProgramWorkRequest.id).observe(
                 this, OneTimeWorkObserver(doOnTimeUp, this, lifecycleWork)
             )
@@ -193,17 +188,18 @@ class KioskProgramListActivity : ResourceActivity() {
     }
 
     fun onScanBarcodeClicked(view: View) {
-        barcodeScanner.start()
+        // The scanner that opened this list is still below it: closing the list resumes scanning.
+        finish()
     }
 
     fun onStaffLoginClicked(view: View) {
-        (ModuleRegistry.current!!.getFeature("UserFeatureApi") as UserFeatureApi).getUserManager(this)
+        (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getUserManager(this)
     }
 
     // region onResume
     override fun onResume() {
         super.onResume()
-        enableEdgeToEdge(window)
+        window.enableEdgeToEdge()
         if (!isFirstResume) {
             viewModel.reapplyFilter()
         } else {

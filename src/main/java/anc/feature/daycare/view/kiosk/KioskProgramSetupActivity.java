@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelLazy;
 import app.daycare.binding.KioskProgramCardBinding;
 import app.daycare.binding.KioskProgramSetupBinding;
 import app.daycare.kiosk.ui.FacilityProgramListObserver;
-import app.feature.daycare.view.kiosk.FilterChangedCallback;
 import app.daycare.kiosk.ui.ProgramFilterHandler;
 import app.daycare.kiosk.ui.ProgramListRefreshHandler;
 import app.daycare.kiosk.ui.ProgramListUpdater;
@@ -43,12 +42,12 @@ import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import m.d.c.v.l.f;
-import o.m.h;
+import unnamed.KioskSetupCallback;
 
 /**
  * Program selection screen. Center, facility and date range filters narrow the list. Next passes
@@ -67,23 +66,23 @@ public final class KioskProgramSetupActivity extends ResourceActivity {
   /**
    * Each of the four view models is created lazily on first access. Its store and factory
    * providers get the same kind index, 0 to 3. Only the first three lazies are added to
-   * viewModelLazies.
+   * pendingResources.
    */
   public KioskProgramSetupActivity() {
     ViewModelFactoryProvider programFactory = new ViewModelFactoryProvider(0, this);
     ViewModelLazy programLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(KioskProgramSetupViewModel.class),
         new ViewModelStoreProvider(0, this), programFactory);
-    this.viewModelLazies.add(programLazy);
+    this.pendingResources.add(programLazy);
     this.programViewModel$delegate = programLazy;
     ViewModelFactoryProvider centerFactory = new ViewModelFactoryProvider(1, this);
     ViewModelLazy centerLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CenterFilterViewModel.class),
         new ViewModelStoreProvider(1, this), centerFactory);
-    this.viewModelLazies.add(centerLazy);
+    this.pendingResources.add(centerLazy);
     this.centerViewModel$delegate = centerLazy;
     ViewModelFactoryProvider facilityFactory = new ViewModelFactoryProvider(2, this);
     ViewModelLazy facilityLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FacilityFilterViewModel.class),
         new ViewModelStoreProvider(2, this), facilityFactory);
-    this.viewModelLazies.add(facilityLazy);
+    this.pendingResources.add(facilityLazy);
     this.facilityViewModel$delegate = facilityLazy;
     ViewModelFactoryProvider dateRangeFactory = new ViewModelFactoryProvider(3, this);
     this.dateRangeViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FilterSelectionViewModel.class),
@@ -100,25 +99,25 @@ public final class KioskProgramSetupActivity extends ResourceActivity {
     // The filter callbacks and observers are wired before the first program request is posted
     // below.
     this.getFacilityViewModel().onSelectionChanged = new ProgramListRefreshHandler(this);
-    this.getCenterViewModel().onSelectionChanged = new FilterChangedCallback(0, this);
-    this.getDateRangeViewModel().onSelectionChanged = new FilterChangedCallback(1, this);
-    this.getCenterViewModel().centerResults.f(this, new ProgramSetupObserver(this));
-    this.getFacilityViewModel().facilities.f(this, new FacilityProgramListObserver(this));
+    this.getCenterViewModel().onSelectionChanged = new KioskSetupCallback(0, this);
+    this.getDateRangeViewModel().onSelectionChanged = new KioskSetupCallback(1, this);
+    this.getCenterViewModel().loadCenter.observe(this, new ProgramSetupObserver(this));
+    this.getFacilityViewModel().loadFacilityList.observe(this, new FacilityProgramListObserver(this));
     this.binding.programSearchBar.queryEditText.setHint(this.getString(R.string.daycare_search_programs));
 
     ConstraintLayout searchBarRoot = this.binding.programSearchBar.root;
     InputView queryEditText = this.binding.programSearchBar.queryEditText;
     FrameLayout searchCancelView = this.binding.programSearchBar.searchCancelView;
-    MaterialButton searchCancelBtn = this.binding.programSearchBar.searchCancelBtn;
+    MaterialButton searchCancelBtn = this.binding.programSearchBar.searchCancelButton;
     ProgramFilterHandler queryChangeBehavior = new ProgramFilterHandler(this);
     new SearchBarController(searchBarRoot, queryEditText, null, searchCancelBtn, searchCancelView,
         null, null, queryChangeBehavior, null, false, null);
 
-    this.binding.itemList.h(new ProgramSetupScrollListener(this));
+    this.binding.itemList.addOnScrollListener(new ProgramSetupScrollListener(this));
     // The list starts empty. The filteredPrograms observer is registered right after this.
     this.listAdapter = new BindingAdapter(this, EmptyList.INSTANCE,
         R.layout.daycare_kiosk_setup_program_list_item, new ProgramSetupItemBinder(this));
-    this.getProgramViewModel().filteredPrograms.f(this, new ProgramListUpdater(this));
+    this.getProgramViewModel().filteredPrograms.observe(this, new ProgramListUpdater(this));
     this.binding.setPresenter(this.getProgramViewModel());
     this.binding.setStepHandler(this.getCenterViewModel());
     this.binding.setListener(this.getFacilityViewModel());
@@ -134,20 +133,20 @@ public final class KioskProgramSetupActivity extends ResourceActivity {
   public final void requestPrograms() {
     KioskProgramSetupViewModel programViewModel = this.getProgramViewModel();
     KioskProgramSetupViewModel.ProgramReqParam reqParam = new KioskProgramSetupViewModel.ProgramReqParam(
-        this.getDateRangeViewModel().selectedItem.a(),
-        h.o(this.getFacilityViewModel().selectedFacilities, ",", null, null, 0, null,
-            FilterItemIdMapper.INSTANCE, 30));
-    programViewModel.requestParams.j(reqParam);
+        this.getDateRangeViewModel().selectedItem.getKey(),
+        CollectionsKt.joinToString(this.getFacilityViewModel().selectedFacilities, ",", "", "", -1, "...",
+            FilterItemIdMapper.INSTANCE));
+    programViewModel.requestParams.postValue(reqParam);
   }
 
   public final void onCenterFilterClicked(View view) {
-    this.getCenterViewModel().loadTrigger.j(null);
+    this.getCenterViewModel().loadTrigger.postValue(null);
   }
 
   public final void onFacilityFilterClicked(View view) {
     // Facilities are requested for the center that is currently selected.
-    this.getFacilityViewModel().facilityIdInput.j(this.getCenterViewModel().getSelectedItem()
-        .b());
+    this.getFacilityViewModel().facilityIdInput.postValue(this.getCenterViewModel().currentItem()
+        .getId());
   }
 
   public final void onDateRangeFilterClicked(View view) {
@@ -161,7 +160,7 @@ public final class KioskProgramSetupActivity extends ResourceActivity {
    */
   public final void onNextBtnClicked(View view) {
     Iterable<RespKioskProgram> selectedPrograms = this.getProgramViewModel().selectedPrograms;
-    ArrayList<Long> programIdList = new ArrayList<>(f.B(selectedPrograms, 10));
+    ArrayList<Long> programIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedPrograms, 10));
     for (RespKioskProgram program : selectedPrograms) {
       programIdList.add(Long.valueOf(program.getId()));
     }
@@ -202,15 +201,15 @@ public final class KioskProgramSetupActivity extends ResourceActivity {
   }
 
   public final void onSelectUnSelectAllClicked(View view) {
-    // Does nothing while getListAdapter().c() returns 0.
-    if (this.getListAdapter().c() == 0) {
+    // Does nothing while getListAdapter().getItemCount() returns 0.
+    if (this.getListAdapter().getItemCount() == 0) {
       return;
     }
     KioskProgramSetupViewModel programViewModel = this.getProgramViewModel();
     List<CheckableItem<RespKioskProgram>> items =
-        (List<CheckableItem<RespKioskProgram>>) programViewModel.filteredPrograms.d();
+        (List<CheckableItem<RespKioskProgram>>) programViewModel.filteredPrograms.getValue();
     if (items != null) {
-      Boolean allSelected = programViewModel.allSelected.d();
+      Boolean allSelected = programViewModel.allSelected.getValue();
       // A null allSelected counts as false, so the first tap selects everything. Later taps toggle
       // from the stored state.
       boolean selectAll = !(allSelected == null ? Boolean.FALSE : allSelected);
@@ -221,16 +220,16 @@ public final class KioskProgramSetupActivity extends ResourceActivity {
       // Only programs in the current filtered list are added or removed. Selections hidden by the
       // search or filters stay as they are.
       Set<RespKioskProgram> selectedPrograms = programViewModel.selectedPrograms;
-      ArrayList<RespKioskProgram> programs = new ArrayList<>(f.B(items, 10));
+      ArrayList<RespKioskProgram> programs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       Iterator<CheckableItem<RespKioskProgram>> iterator = items.iterator();
       if (selectAll) {
         while (iterator.hasNext()) {
-          programs.add((RespKioskProgram) iterator.next().item);
+          programs.add((RespKioskProgram) iterator.next().data);
         }
         selectedPrograms.addAll(programs);
       } else {
         while (iterator.hasNext()) {
-          programs.add((RespKioskProgram) iterator.next().item);
+          programs.add((RespKioskProgram) iterator.next().data);
         }
         selectedPrograms.removeAll(programs);
       }
@@ -240,7 +239,7 @@ public final class KioskProgramSetupActivity extends ResourceActivity {
     }
 
     // Runs even when filteredPrograms has no value, as long as the adapter count is not 0.
-    this.getListAdapter().a_4.b();
+    this.getListAdapter().notifyDataSetChanged();
   }
 
   public final KioskProgramSetupViewModel getProgramViewModel() {
