@@ -182,13 +182,12 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
             }
             Bitmap bitmap;
             try {
-                // If conversion throws, bitmap stays null and the uncropped frame is scanned
-                // instead.
+                // If conversion throws, the next strategies crop and rotate the frame; only when
+                // they fail too does bitmap stay null and the uncropped frame get scanned.
                 bitmap = scanImageConverter.convertWithRenderScript(image, rotationDegrees, cropRect);
             } catch (Exception e) {
                 Log.e("ScanImageConverter", "Error while convering yuv to rgb", e);
-                scanImageConverter.convertWithStrategyFallback(image, rotationDegrees, cropRect, 1);
-                bitmap = null;
+                bitmap = scanImageConverter.convertWithStrategyFallback(image, rotationDegrees, cropRect, 1);
             }
 
             final InputImage inputImage;
@@ -233,16 +232,17 @@ public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
             results = rawValues;
         }
         if (results != null) {
-            // Blank values are removed after the emptiness check. An empty
-            // list can therefore still be posted, and the sound still plays.
+            // Blank values are removed; when none is left nothing is posted and no sound plays.
             ArrayList nonBlankValues = new ArrayList<>();
             for (Object element : results) {
                 if (!StringsKt.isBlank((String) element)) {
                     nonBlankValues.add(element);
                 }
             }
-            this.resultLiveData.postValue(nonBlankValues);
-            ((MediaActionSound) this.shutterSound.getValue()).play(0);
+            if (!nonBlankValues.isEmpty()) {
+                this.resultLiveData.postValue(nonBlankValues);
+                ((MediaActionSound) this.shutterSound.getValue()).play(0);
+            }
         }
     }
 

@@ -63,6 +63,26 @@ public class CheckInResultBindingImpl extends CheckInResultBinding {
     requestRebind();
   }
 
+  /** Sets a bound variable by its binding id (the ids the setters notify). */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      if (30 == variableId) {
+          setCheckInItem((RespKioskCheckInItem) variable);
+      } else {
+          return false;
+      }
+      return true;
+  }
+
+  /** Marks every binding dirty (the full pass the constructor starts with) and rebinds. */
+  @Override
+  public void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 0x2L;
+      }
+      requestRebind();
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {

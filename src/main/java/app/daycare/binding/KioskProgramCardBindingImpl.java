@@ -60,6 +60,30 @@ public class KioskProgramCardBindingImpl extends KioskProgramCardBinding {
     requestRebind();
   }
 
+  /** Sets a bound variable by its binding id (the ids the setters notify). */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      if (17 == variableId) {
+          setChecked((Boolean) variable);
+      } else if (27 == variableId) {
+          setProgram((RespKioskProgram) variable);
+      } else if (21 == variableId) {
+          setClickListener((View.OnClickListener) variable);
+      } else {
+          return false;
+      }
+      return true;
+  }
+
+  /** Marks every binding dirty (the full pass the constructor starts with) and rebinds. */
+  @Override
+  public void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 0x8L;
+      }
+      requestRebind();
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {

@@ -133,6 +133,34 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
         requestRebind();
     }
 
+    /** Sets a bound variable by its binding id (the ids the setters notify). */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (15 == variableId) {
+            setListener((FacilityFilterViewModel) variable);
+        } else if (1 == variableId) {
+            setActivity((KioskProgramSetupActivity) variable);
+        } else if (34 == variableId) {
+            setPresenter((KioskProgramSetupViewModel) variable);
+        } else if (9 == variableId) {
+            setStepHandler((CenterFilterViewModel) variable);
+        } else if (14 == variableId) {
+            setCallbacks((FilterSelectionViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** Marks every binding dirty (the full pass the constructor starts with) and rebinds. */
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10000L;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean hasPendingBindings() {
         // Any set bit counts as pending, including one for a LiveData change that has not been

@@ -67,6 +67,32 @@ public class ProgramItemBindingImpl extends ProgramItemBinding {
     requestRebind();
   }
 
+  /** Sets a bound variable by its binding id (the ids the setters notify). */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      if (13 == variableId) {
+          setProgram((ProgramVO) variable);
+      } else if (18 == variableId) {
+          setSelected((Boolean) variable);
+      } else if (25 == variableId) {
+          setBadgeRes((Integer) variable);
+      } else if (29 == variableId) {
+          setStatusCode((Integer) variable);
+      } else {
+          return false;
+      }
+      return true;
+  }
+
+  /** Marks every binding dirty (the full pass the constructor starts with) and rebinds. */
+  @Override
+  public void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 0x10L;
+      }
+      requestRebind();
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {

@@ -81,6 +81,36 @@ public class RegistrationItemBindingImpl extends RegistrationItemBinding {
     requestRebind();
   }
 
+  /** Sets a bound variable by its binding id (the ids the setters notify). */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      if (27 == variableId) {
+          setRegistration((ProgramRegistration) variable);
+      } else if (25 == variableId) {
+          setStatusCode((Integer) variable);
+      } else if (18 == variableId) {
+          setChecked((Boolean) variable);
+      } else if (29 == variableId) {
+          setIconRes((Integer) variable);
+      } else if (22 == variableId) {
+          setClickListener((View.OnClickListener) variable);
+      } else if (17 == variableId) {
+          setHighlighted((Boolean) variable);
+      } else {
+          return false;
+      }
+      return true;
+  }
+
+  /** Marks every binding dirty (the full pass the constructor starts with) and rebinds. */
+  @Override
+  public void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 0x40L;
+      }
+      requestRebind();
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized(this) {

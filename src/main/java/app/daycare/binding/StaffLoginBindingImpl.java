@@ -85,6 +85,26 @@ public class StaffLoginBindingImpl extends ListScreenBinding {
         requestRebind();
     }
 
+    /** Sets a bound variable by its binding id (the ids the setters notify). */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (34 == variableId) {
+            setViewModel((KioskProgramListViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** Marks every binding dirty (the full pass the constructor starts with) and rebinds. */
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 256L;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

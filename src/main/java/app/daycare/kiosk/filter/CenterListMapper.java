@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CenterListMapper extends Lambda implements Function1 {
+public final class CenterListMapper extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CenterFilterViewModel viewModel;
 
     public CenterListMapper(CenterFilterViewModel viewModel) {
@@ -21,7 +21,7 @@ public final class CenterListMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object response) {
+    public Unit invoke(Object response) {
         Intrinsics.checkNotNullParameter((List<Object>)response, "list");
 
         ArrayList<CenterItem> centers = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable<Object>)response, 10));

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FacilityErrorHandler extends Lambda implements Function1 {
+public final class FacilityErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final FacilityFilterViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class FacilityErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object _info) {
+    public Unit invoke(Object _info) {
         ErrorInfo info = (ErrorInfo)_info;
 
         Intrinsics.checkNotNullParameter(info, "it");

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FacilityListMapper extends Lambda implements Function1 {
+public final class FacilityListMapper extends Lambda<Unit> implements Function1<Object, Unit> {
     public final FacilityFilterViewModel viewModel;
     public final long facilityId;
 
@@ -24,10 +24,10 @@ public final class FacilityListMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Object value) {
         Intrinsics.checkNotNullParameter((List<Object>)value, "list");
 
-        ArrayList<FacilityItem> facilities = new ArrayList<>(f.B
+        ArrayList<FacilityItem> facilities = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault
             ((Iterable<Object>)value, 10));
         for (RespKioskFacility item : (List<RespKioskFacility>)value) {
             facilities.add(new FacilityItem(item.getId(), item.getName()));

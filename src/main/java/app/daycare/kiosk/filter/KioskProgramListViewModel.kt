@@ -121,8 +121,9 @@ class KioskProgramListViewModel : SwipeViewModel() {
             // A program with no end time is dropped.
             if(eventDate.isBlank()) return@filter false
 
-            // If the current time fails to parse, every program is dropped.
-            val eventDateObj = formatter.parse(eventDate, "yyyy-MM-dd hh:mm a")
+            // If the current time fails to parse, every program is dropped; so is a program whose
+            // end time does not parse.
+            val eventDateObj = formatter.parse(eventDate, "yyyy-MM-dd hh:mm a") ?: return@filter false
 
             // Keep only programs that have not ended yet
             currentDateObj?.before(eventDateObj) == true

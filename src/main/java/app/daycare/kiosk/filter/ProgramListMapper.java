@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProgramListMapper extends Lambda implements Function1 {
+public final class ProgramListMapper extends Lambda<Unit> implements Function1<Object, Unit> {
     public final KioskProgramSetupViewModel viewModel;
 
     public ProgramListMapper(KioskProgramSetupViewModel viewModel) {
@@ -21,7 +21,7 @@ public final class ProgramListMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Object value) {
         Intrinsics.checkNotNullParameter((List<Object>)value, "list");
         KioskProgramSetupViewModel viewModel = this.viewModel;
 

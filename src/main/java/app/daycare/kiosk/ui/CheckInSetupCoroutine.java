@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 /* compiled from: KioskCheckInActivity.kt */
 @DebugMetadata(c = "anc.feature.daycare.view.kiosk.KioskCheckInActivity$setup$2", f = "KioskCheckInActivity.kt", l = {}, m = "invokeSuspend")
-public final class CheckInSetupCoroutine extends SuspendLambda implements Function2 {
+public final class CheckInSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Fills the check-in list from the registrations and marks the first one selected, both in the
     // adapter and in the view model.
     public final KioskCheckInActivity this$0;
@@ -41,7 +41,7 @@ public final class CheckInSetupCoroutine extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((CheckInSetupCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CheckInSetupCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

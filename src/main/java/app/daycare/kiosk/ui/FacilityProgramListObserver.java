@@ -64,7 +64,7 @@ public final class FacilityProgramListObserver implements Observer {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kioskProgramSetupActivity, "activity");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSource, "dataSource");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogItems, "list");
-            List<FilterItem> defaultSelected = dataSource.selectedFacilities;
+            List<? extends FilterItem> defaultSelected = dataSource.selectedFacilities;
             // Every preselected facility must be among the dialog items. Otherwise
             // IllegalArgumentException is thrown before any dialog is shown.
             if (defaultSelected != null && !dialogItems.containsAll(defaultSelected)) {

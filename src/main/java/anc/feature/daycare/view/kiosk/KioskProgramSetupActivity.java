@@ -27,6 +27,7 @@ import app.daycare.kiosk.filter.FilterItemIdMapper;
 import app.daycare.kiosk.filter.FilterSelectionViewModel;
 import app.daycare.kiosk.filter.KioskProgramSetupViewModel;
 import app.kiosk.filter.CheckableItem;
+import app.kiosk.filter.model.FilterItem;
 import app.core.AppUtilsKt;
 import app.resource.viewmodel.ResourceActivity;
 import app.ui.list.BindingAdapter;
@@ -129,12 +130,13 @@ public final class KioskProgramSetupActivity extends ResourceActivity {
     this.binding.refreshLayout.post(this::requestPrograms);
   }
 
-  // Requests the programs for the selected date range and facilities
+  // Requests the programs for the selected date range and facilities (no ids for all facilities)
   public final void requestPrograms() {
     KioskProgramSetupViewModel programViewModel = this.getProgramViewModel();
+    List<FilterItem> facilities = this.getFacilityViewModel().selectedFilter();
     KioskProgramSetupViewModel.ProgramReqParam reqParam = new KioskProgramSetupViewModel.ProgramReqParam(
         this.getDateRangeViewModel().selectedItem.getKey(),
-        CollectionsKt.joinToString(this.getFacilityViewModel().selectedFacilities, ",", "", "", -1, "...",
+        CollectionsKt.joinToString(facilities != null ? facilities : CollectionsKt.emptyList(), ",", "", "", -1, "...",
             FilterItemIdMapper.INSTANCE));
     programViewModel.requestParams.postValue(reqParam);
   }
