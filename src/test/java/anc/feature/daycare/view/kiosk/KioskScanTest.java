@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -80,8 +80,8 @@ public class KioskScanTest {
         KioskCheckInActivity choose = Robolectric.buildActivity(KioskCheckInActivity.class, checkIn).setup().get();
         assertTrue(texts(choose.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
                 "Hi, Emma Johnson", "3 programs to check in", "Before School Care", "All Day Camp", "After School Club")));
-        // the first program is chosen; choosing the second too and confirming checks in both
-        tap(rowOf(choose, "All Day Camp"));
+        // the first program (the earliest start) is chosen; choosing one more and confirming checks in both
+        tap(rowOf(choose, "Before School Care"));
         tap(choose.findViewById(R.id.confirm_layout));
         Intent result = waitForStart(KioskCheckInResultActivity.class);
         Store store = backend.store();
@@ -121,8 +121,8 @@ public class KioskScanTest {
     public void aCodeOfAnotherOrganisationIsRefused() throws Exception {
         KioskSteps.scannerFromOptions(false);
         showToCamera("501,ca-otherorg");
-        waitUntil("the refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("This code is not valid here."));
+        waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This code is not valid here."));
         assertNull(shadowOf(app).getNextStartedActivity());
         Store store = backend.store();
         assertEquals("NotCheckedIn", store.registrationFor(501, 2, store.today()).status());
