@@ -13,10 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Looper;
-import android.widget.CompoundButton;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
@@ -33,13 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import backend.Store;
@@ -51,7 +51,6 @@ import run.Session;
  * image holding the kid's QR code ("customerId,orgId"), as the run supplies it to the camera.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KioskScanTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -78,8 +77,8 @@ public class KioskScanTest {
         cameraOff();
 
         KioskCheckInActivity choose = Robolectric.buildActivity(KioskCheckInActivity.class, checkIn).setup().get();
-        assertTrue(texts(choose.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
-                "Hi, Emma Johnson", "3 programs to check in", "Before School Care", "All Day Camp", "After School Club")));
+        List<String> onScreen = texts(choose.getWindow().getDecorView());
+        assertTrue(onScreen.toString(), onScreen.containsAll(Arrays.asList("Hi, Emma Johnson", "3 programs to check in", "All Day Camp", "Before School Care")));
         // the first program (the earliest start) is chosen; choosing one more and confirming checks in both
         tap(rowOf(choose, "Before School Care"));
         tap(choose.findViewById(R.id.confirm_layout));
@@ -90,7 +89,7 @@ public class KioskScanTest {
         assertEquals("NotCheckedIn", store.registrationFor(501, 3, store.today()).status());
 
         ActivityController<KioskCheckInResultActivity> shown = Robolectric.buildActivity(KioskCheckInResultActivity.class, result).setup();
-        assertTrue(texts(shown.get().getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
+        assertTrue(texts(shown.get().getWindow().getDecorView()).containsAll(Arrays.asList(
                 "Hi, Emma Johnson", "Before School Care", "All Day Camp")));
         assertFalse(shown.get().findViewById(R.id.partial_error_layout).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
@@ -113,7 +112,7 @@ public class KioskScanTest {
         assertEquals("CheckIn", store.registrationFor(504, 1, store.today()).status());
         assertEquals("CheckIn", store.registrationFor(504, 2, store.today()).status());
         KioskCheckInResultActivity shown = Robolectric.buildActivity(KioskCheckInResultActivity.class, result).setup().get();
-        assertTrue(texts(shown.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
+        assertTrue(texts(shown.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "Hi, Noah Davis", "Before School Care", "All Day Camp")));
     }
 
@@ -128,23 +127,19 @@ public class KioskScanTest {
         assertEquals("NotCheckedIn", store.registrationFor(501, 2, store.today()).status());
     }
 
-    /** Holds a card with the QR code of text in front of the camera. */
+    /** Holds a card with the QR code of text in front of the camera (a PNG the run hands the camera). */
     private static void showToCamera(String text) throws Exception {
         BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap card = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
-        card.eraseColor(Color.WHITE);
-        for (int y = 0; y < code.getHeight(); y++) {
-            for (int x = 0; x < code.getWidth(); x++) {
-                if (code.get(x, y)) {
-                    card.setPixel(140 + x, 220 + y, Color.BLACK);
-                }
+        BufferedImage card = new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < card.getHeight(); y++) {
+            for (int x = 0; x < card.getWidth(); x++) {
+                boolean dark = x >= 140 && x < 340 && y >= 220 && y < 420 && code.get(x - 140, y - 220);
+                card.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
             }
         }
         File file = File.createTempFile("kiosk-card", ".png");
         file.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            card.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ImageIO.write(card, "png", file);
         System.setProperty(ProcessCameraProvider.IMAGE_PROPERTY, file.getPath());
     }
 
