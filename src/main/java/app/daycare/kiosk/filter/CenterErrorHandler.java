@@ -2,12 +2,12 @@ package app.daycare.kiosk.filter;
 
 import app.error.ErrorInfo;
 
-import o.Unit;
-import o.q.a.Function1;
-import o.q.b.Intrinsics;
-import o.q.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CenterErrorHandler extends Lambda implements Function1 {
+public final class CenterErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final CenterFilterViewModel viewModel;
 
@@ -17,11 +17,11 @@ public final class CenterErrorHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object n(Object _info) {
+    public Unit invoke(Object _info) {
         ErrorInfo info = (ErrorInfo)_info;
 
-        Intrinsics.e(info, "it");
+        Intrinsics.checkNotNullParameter(info, "it");
         viewModel.postError(info);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
