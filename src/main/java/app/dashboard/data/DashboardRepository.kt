@@ -24,8 +24,8 @@ class DashboardRepository(private val dao: KeyValueStore) : MenuDataSource {
     /**
      * Last id stored by setSelectedId for the current user, or 0 if none.
      */
-    override val itemCount: Int
-        get() = dao.get(buildLatestMenuKey(), Int::class.java) ?: 0
+    override fun getItemCount(): Int =
+        dao.get(buildLatestMenuKey(), Int::class.java) ?: 0
 
     override suspend fun loadMenuItems(): Resource<List<DashboardMenuItem>> {
 

@@ -33,7 +33,7 @@ class ProgramItemViewModel : ViewModel() {
     // emitted.
     programs = dateTextLiveData.switchMap {
       liveData {
-        emit(repository.value.loadPrograms(it, null))
+        emit(repository.value.loadPrograms(it, null) as Resource<List<ProgramVO>>)
       }
     }
   }

@@ -46,7 +46,7 @@ class CustomerRepositoryImpl(private val kidService: RegistrationApi ) : KidChec
         TimberLogger.forClass(CustomerRepositoryImpl::class.java).info("undoRegistrationHistory...")
         var exception: Exception? = null
         try {
-            val resp = TokenAwareClient<Resp<Any>>().call {
+            val resp = TokenAwareClient<Resp<*>>().call {
                 if( registrationId == null) {
                     val orgId = getCurrentOrgId()
                     val mgr = ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager
@@ -89,7 +89,7 @@ class CustomerRepositoryImpl(private val kidService: RegistrationApi ) : KidChec
         TimberLogger.forClass(CustomerRepositoryImpl::class.java).info("updateParentNotes...")
         var exception: Exception? = null
         try {
-            val resp = TokenAwareClient<Resp<Any>>().call {
+            val resp = TokenAwareClient<Resp<*>>().call {
                 // The org and token are read inside the call block, so they are read when the
                 // request is made.
                 val orgId = getCurrentOrgId()

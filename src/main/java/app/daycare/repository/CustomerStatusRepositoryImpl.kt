@@ -24,9 +24,9 @@ class CustomerStatusRepositoryImpl(
         return try {
             val resp = TokenAwareClient<Resp<List<RespCustomerStatus>>>().call {
                 service.postCustomerStatusSummary(
-                        customers = customers,
-                        orgId = getCurrentOrgId(),
-                        accessToken = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session?.user?.credential?.accessToken ?: ""
+                        customers,
+                        getCurrentOrgId(),
+                        (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session?.user?.credential?.accessToken ?: ""
                 )
             }
 

@@ -222,8 +222,8 @@ class KidCheckInRepositoryImpl(
         return try {
             TokenAwareClient<Unit>().call {
                 profileService.submitProfile(
-                    id = kidId,
-                    body = SubmitProfileRequest(
+                    kidId,
+                    SubmitProfileRequest(
                         firstContactFirstName = form.firstName,
                         firstContactLastName = form.lastName,
                         firstContactNumber = form.phoneNumber,
@@ -238,8 +238,7 @@ class KidCheckInRepositoryImpl(
                             zipCode = form.addressZip
                         )
                     ),
-                    organizationId = getCurrentOrgId(),
-                    accessToken =
+                    getCurrentOrgId(),
                     (
                         ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
                         .getSession()?.user?.credential?.accessToken ?: ""

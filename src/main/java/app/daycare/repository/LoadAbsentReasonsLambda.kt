@@ -13,7 +13,7 @@ class LoadAbsentReasonsLambda(
      */
     suspend operator fun invoke() =
         repository.orgReasonService.getReasons(
-            orgId = getCurrentOrgId(),
-            accessToken = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session?.user?.credential?.accessToken ?: ""
+            getCurrentOrgId(),
+            (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session?.user?.credential?.accessToken ?: ""
         )
 }

@@ -18,7 +18,7 @@ class ProgramDetailRepositoryImpl(private val service: ProgramApi) : ProgramKidR
         return try {
             val resp = TokenAwareClient<Resp<ProgramVO>>().call {
                 // Without a session or access token, the call still goes out with an empty token.
-                service.getSessionProgram(programId, sessionId, orgId = getCurrentOrgId(), accessToken = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getSession()?.user?.credential?.accessToken ?: "")
+                service.getSessionProgram(programId, sessionId, getCurrentOrgId(), (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getSession()?.user?.credential?.accessToken ?: "")
             }
             // A null body throws here and is caught below, so it returns an error result instead
             // of success.
@@ -39,11 +39,11 @@ class ProgramDetailRepositoryImpl(private val service: ProgramApi) : ProgramKidR
                 val map = mapOf("page_number" to 1, "total_records_per_page" to Int.MAX_VALUE)
                 val json = JSONObject(map).toString()
                 service.getSessionKids(
-                    filter = json,
-                    programId = programId,
-                    sessionId = sessionId,
-                    orgId = getCurrentOrgId(),
-                    accessToken = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getSession()?.user?.credential?.accessToken ?: ""
+                    json,
+                    programId,
+                    sessionId,
+                    getCurrentOrgId(),
+                    (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getSession()?.user?.credential?.accessToken ?: ""
                 )
             }
             app.core.Resource.success(resp.body)

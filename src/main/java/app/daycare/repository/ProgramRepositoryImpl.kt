@@ -80,10 +80,10 @@ class ProgramRepositoryImpl(private val service: ProgramApi) : ProgramRepository
         return try {
             val apiResp = TokenAwareClient<Resp<RespProgramSettings>>().call {
                 service.getProgramSettings(
-                    orgId = getCurrentOrgId(),
-                    kioskId = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
+                    getCurrentOrgId(),
+                    (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
                         .session?.workstation?.id?.toString(),
-                    token = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
+                    (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
                         .session?.user?.credential?.accessToken.orEmpty(),
                 )
             }

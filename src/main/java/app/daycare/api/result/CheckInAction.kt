@@ -25,8 +25,8 @@ class CheckInAction(context: Context, kidService: RegistrationApi) :
             // is never reached with a null session.
             val resp = TokenAwareClient<Resp<RespProgramSingleCheck>>().call {
                 kidService.checkIn(
-                    registrationId = vo.registrationId,
-                    requestBody = CheckInRequest(
+                    vo.registrationId,
+                    CheckInRequest(
                         (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getSession()!!.user.id,
                         dropOffPersonId = knownAdult?.id,
                         parentNotes = base64Signature

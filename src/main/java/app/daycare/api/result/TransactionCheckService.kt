@@ -47,7 +47,7 @@ abstract class TransactionCheckService(
 
     suspend fun rollbackCheckAction(vo: KidVO, check: RespProgramSingleCheck): Boolean {
         return try {
-            val resp = TokenAwareClient<Resp<Any>>().call {
+            val resp = TokenAwareClient<Resp<*>>().call {
                 KidCheckInRepository.KidCheckInRepositoryDefaults.undoAction(kidService, vo.registrationId, check.historyId)
             }
             // Any exception counts as a failed rollback, which start reports as a reload.
@@ -169,11 +169,11 @@ abstract class TransactionCheckService(
                     // empty string.
                     val session = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).session
                     kidService.uploadSignature(
-                        history = check.historyId,
-                        file = filePart,
-                        orgId = getCurrentOrgId(),
-                        regId = vo.registrationId,
-                        accessToken = session?.user?.credential?.accessToken ?: ""
+                        vo.registrationId,
+                        check.historyId,
+                        filePart,
+                        getCurrentOrgId(),
+                        session?.user?.credential?.accessToken ?: ""
                     )
                 }
                 resp.headers.isSuccess()

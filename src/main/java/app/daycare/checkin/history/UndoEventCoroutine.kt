@@ -14,7 +14,7 @@ internal suspend fun LiveDataScope<Resource<Boolean>>.undoEvent(it: HistoryItem,
         HistoryView.repositoryOf(fragment).updateKidStatus(startTime, it.eventId)
     }
     // nothing is emitted when the item has no start time or the repository gave no result
-    if (response != null) emit(response)
+    if (response != null) emit(response as Resource<Boolean>)
 }
 
 /**
