@@ -58,45 +58,47 @@ public class DashboardTest {
     public void signedInUserWorksTheDrawerSettingsBackAndLogout() {
         BackendServer backend = Backend.fresh();
         Session.signIn("staff", "staff-pass");
-        DashboardActivity dashboard = dashboardFromTheStart();
-        waitFor(dashboard, () -> page(dashboard) instanceof DaycareTabsFragment);
+        try (ActivityController<DashboardActivity> controller = dashboardFromTheStart()) {
+            DashboardActivity dashboard = controller.get();
+            waitFor(dashboard, () -> page(dashboard) instanceof DaycareTabsFragment);
 
-        // the drawer: the organisation's daycare module under its group, then Settings; the header
-        Menu menu = dashboard.binding.homeNav.getMenu();
-        assertEquals("Check In", menu.getItem(0).getTitle());
-        assertEquals("Daycare", menu.getItem(0).getSubMenu().getItem(0).getTitle());
-        assertTrue(menu.getItem(0).getSubMenu().getItem(0).isChecked());
-        assertEquals("Settings", menu.getItem(1).getTitle());
-        assertEquals(2, menu.size());
-        assertEquals("Dana Miller", headerText(dashboard, R.id.user_name));
-        assertEquals("North Center", headerText(dashboard, R.id.user_group));
+            // the drawer: the organisation's daycare module under its group, then Settings; the header
+            Menu menu = dashboard.binding.homeNav.getMenu();
+            assertEquals("Check In", menu.getItem(0).getTitle());
+            assertEquals("Daycare", menu.getItem(0).getSubMenu().getItem(0).getTitle());
+            assertTrue(menu.getItem(0).getSubMenu().getItem(0).isChecked());
+            assertEquals("Settings", menu.getItem(1).getTitle());
+            assertEquals(2, menu.size());
+            assertEquals("Dana Miller", headerText(dashboard, R.id.user_name));
+            assertEquals("North Center", headerText(dashboard, R.id.user_group));
 
-        // Settings opens the settings screen for a result; its "site changed" flag reloads the menu
-        Object daycarePage = page(dashboard);
-        menu.performIdentifierAction(menu.getItem(1).getItemId(), 0);
-        IntentForResult settings = shadowOf(dashboard).getNextStartedActivityForResult();
-        assertEquals("anc.feature.user.view.setting.SettingActivity", settings.intent.getComponent().getClassName());
-        shadowOf(dashboard).receiveResult(settings.intent, Activity.RESULT_OK,
-                SettingsChangeFlag.INSTANCE.createFlagIntent(SettingsChangeFlag.CHANGE_SITE));
-        waitFor(dashboard, () -> page(dashboard) != daycarePage && page(dashboard) instanceof DaycareTabsFragment);
+            // Settings opens the settings screen for a result; its "site changed" flag reloads the menu
+            Object daycarePage = page(dashboard);
+            menu.performIdentifierAction(menu.getItem(1).getItemId(), 0);
+            IntentForResult settings = shadowOf(dashboard).getNextStartedActivityForResult();
+            assertEquals("anc.feature.user.view.setting.SettingActivity", settings.intent.getComponent().getClassName());
+            shadowOf(dashboard).receiveResult(settings.intent, Activity.RESULT_OK,
+                    SettingsChangeFlag.INSTANCE.createFlagIntent(SettingsChangeFlag.CHANGE_SITE));
+            waitFor(dashboard, () -> page(dashboard) != daycarePage && page(dashboard) instanceof DaycareTabsFragment);
 
-        // the toolbar's home opens the drawer; Back closes it, then asks for a second press, which exits
-        shadowOf(dashboard).clickMenuItem(android.R.id.home);
-        waitFor(dashboard, () -> dashboard.binding.sideDrawer.isDrawerOpen(Gravity.START));
-        dashboard.onBackPressed();
-        waitFor(dashboard, () -> !dashboard.binding.sideDrawer.isDrawerOpen(Gravity.START));
-        dashboard.onBackPressed();
-        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
-        dashboard.onBackPressed();
-        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+            // the toolbar's home opens the drawer; Back closes it, then asks for a second press, which exits
+            shadowOf(dashboard).clickMenuItem(android.R.id.home);
+            waitFor(dashboard, () -> dashboard.binding.sideDrawer.isDrawerOpen(Gravity.START));
+            dashboard.onBackPressed();
+            waitFor(dashboard, () -> !dashboard.binding.sideDrawer.isDrawerOpen(Gravity.START));
+            dashboard.onBackPressed();
+            assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+            dashboard.onBackPressed();
+            assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 
-        // Logout: the session ends (the server forgets its tokens) and the sign-in screen opens
-        dashboard.binding.titleView.performClick();
-        assertEquals("anc.feature.user.view.login.LoginHomeActivity",
-                shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
-        assertNull(((UserManager) ModuleRegistry.INSTANCE.getAppModule().getApi("UserFeatureApi")).getSession());
-        waitFor(dashboard, () -> backend.store().tokens.isEmpty());
+            // Logout: the session ends (the server forgets its tokens) and the sign-in screen opens
+            dashboard.binding.titleView.performClick();
+            assertEquals("anc.feature.user.view.login.LoginHomeActivity",
+                    shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+            assertNull(((UserManager) ModuleRegistry.INSTANCE.getAppModule().getApi("UserFeatureApi")).getSession());
+            waitFor(dashboard, () -> backend.store().tokens.isEmpty());
+        }
     }
 
     @Test
@@ -105,25 +107,27 @@ public class DashboardTest {
         JsonArray modules = backend.store().modules;
         backend.store().modules = new JsonArray();
         Session.signIn("staff", "staff-pass");
-        DashboardActivity dashboard = dashboardFromTheStart();
-        waitFor(dashboard, () -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Your organization has no modules for this app.",
-                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
-        assertEquals("Retry", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        assertEquals(0, dashboard.binding.homeNav.getMenu().size());
+        try (ActivityController<DashboardActivity> controller = dashboardFromTheStart()) {
+            DashboardActivity dashboard = controller.get();
+            waitFor(dashboard, () -> ShadowDialog.getLatestDialog() != null);
+            AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Your organization has no modules for this app.",
+                    ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+            assertEquals("Retry", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+            assertEquals(0, dashboard.binding.homeNav.getMenu().size());
 
-        // the organisation gets its modules back (stored on the next sign-in); Retry loads the menu
-        backend.store().modules = modules;
-        Session.signIn("staff", "staff-pass");
-        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(dashboard, () -> page(dashboard) instanceof DaycareTabsFragment);
-        assertFalse(error.isShowing());
-        assertEquals("Daycare", dashboard.binding.homeNav.getMenu().getItem(0).getSubMenu().getItem(0).getTitle());
+            // the organisation gets its modules back (stored on the next sign-in); Retry loads the menu
+            backend.store().modules = modules;
+            Session.signIn("staff", "staff-pass");
+            error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(dashboard, () -> page(dashboard) instanceof DaycareTabsFragment);
+            assertFalse(error.isShowing());
+            assertEquals("Daycare", dashboard.binding.homeNav.getMenu().getItem(0).getSubMenu().getItem(0).getTitle());
+        }
     }
 
     /** The splash hands over after its timer; the dashboard is built with the intent it started. */
-    private static DashboardActivity dashboardFromTheStart() {
+    private static ActivityController<DashboardActivity> dashboardFromTheStart() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         ActivityController<DashboardActivity> controller =
@@ -131,7 +135,7 @@ public class DashboardTest {
         // The manifest gives the dashboard the app theme, which has a window action bar; the
         // dashboard sets its own toolbar, so it runs with DashboardTheme (no window action bar).
         controller.get().setTheme(R.style.DashboardTheme);
-        return controller.setup().get();
+        return controller.setup();
     }
 
     private static Object page(DashboardActivity dashboard) {
