@@ -1,5 +1,7 @@
 package app.daycare.kiosk.ui;
 
+import kotlin.ResultKt;
+
 import anc.feature.daycare.api.data.ProgramRegistration;
 import anc.feature.daycare.view.kiosk.KioskCheckInActivity;
 
@@ -18,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 /* compiled from: KioskCheckInActivity.kt */
 @DebugMetadata(c = "anc.feature.daycare.view.kiosk.KioskCheckInActivity$setup$2", f = "KioskCheckInActivity.kt", l = {}, m = "invokeSuspend")
-public final class CheckInSetupCoroutine extends SuspendLambda implements Function2 {
+public final class CheckInSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Fills the check-in list from the registrations and marks the first one selected, both in the
     // adapter and in the view model.
     public final KioskCheckInActivity this$0;
@@ -39,7 +41,7 @@ public final class CheckInSetupCoroutine extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((CheckInSetupCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CheckInSetupCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,9 +49,9 @@ public final class CheckInSetupCoroutine extends SuspendLambda implements Functi
         KioskCheckInActivity kioskCheckInActivity = this.this$0;
         List<ProgramRegistration> registrations = this.$registrations;
 
-        m.d.c.v.l.f.J0(obj);
+        ResultKt.throwOnFailure(obj);
         BaseListAdapter adapter = kioskCheckInActivity.adapter;
-        ArrayList list = new ArrayList<>(m.d.c.v.l.f.B(registrations, 10));
+        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(registrations, 10));
         int index = 0;
         for (ProgramRegistration registration : registrations) {
             // Guards against the int index wrapping past Integer.MAX_VALUE.
