@@ -99,6 +99,8 @@ public class KioskProgramListTest {
         waitUntil("the midnight reload", () -> viewModel.programRequest.getValue().getFirst() == LoadingState.SWIPE_LOADING);
         waitUntil("the next midnight", () -> pending(work, "DAILY_WORKER_TAG") == 1);
 
+        // Scan is off while the list refreshes
+        waitUntil("the reloaded list", () -> list.findViewById(R.id.btn_scan).isEnabled());
         tap(list.findViewById(R.id.btn_scan));
         assertTrue("Scan goes back to scanning", list.isFinishing());
         controller.pause().stop().destroy();
