@@ -217,10 +217,6 @@ public final class BackendServer {
 
     static void send(HttpExchange ex, Raw r) throws IOException {
         ex.getResponseHeaders().set("Content-Type", r.type());
-        // One request per connection: the app builds a client per call, each keeping its connection
-        // pooled, and the JDK server closes idle connections past 200; a pooled one it has closed
-        // fails the app's next request (its client does not retry on connection failure).
-        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(r.status(), r.data().length == 0 ? -1 : r.data().length);
         if (r.data().length > 0) ex.getResponseBody().write(r.data());
     }

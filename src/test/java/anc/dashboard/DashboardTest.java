@@ -130,12 +130,7 @@ public class DashboardTest {
     private static ActivityController<DashboardActivity> dashboardFromTheStart() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        ActivityController<DashboardActivity> controller =
-                Robolectric.buildActivity(DashboardActivity.class, shadowOf(splash).getNextStartedActivity());
-        // The manifest gives the dashboard the app theme, which has a window action bar; the
-        // dashboard sets its own toolbar, so it runs with DashboardTheme (no window action bar).
-        controller.get().setTheme(R.style.DashboardTheme);
-        return controller.setup();
+        return Robolectric.buildActivity(DashboardActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
     }
 
     private static Object page(DashboardActivity dashboard) {
