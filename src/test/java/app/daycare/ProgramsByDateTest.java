@@ -61,8 +61,6 @@ public class ProgramsByDateTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         ActivityController<DashboardActivity> controller =
                 Robolectric.buildActivity(DashboardActivity.class, shadowOf(splash).getNextStartedActivity());
-        // the manifest's app theme has a window action bar; the dashboard sets its own toolbar (as its test does)
-        controller.get().setTheme(R.style.DashboardTheme);
         DashboardActivity dashboard = controller.setup().get();
         Screens.waitFor("the daycare tabs", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof DaycareTabsFragment);
         DaycareTabsFragment tabs = (DaycareTabsFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.main_fragment);

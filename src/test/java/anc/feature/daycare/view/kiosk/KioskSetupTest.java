@@ -98,8 +98,6 @@ public class KioskSetupTest {
     public void optionsSaveFastModeAndDoneOpensTheScannerWithTheSameExtras() {
         Intent intent = new Intent(app, KioskConfigActivity.class).putExtra("PARAM_PROGRAM_ID_LIST", "2, 3");
         ActivityController<KioskConfigActivity> controller = Robolectric.buildActivity(KioskConfigActivity.class, intent);
-        // the screen sets its own toolbar: it runs in the app's no-action-bar theme
-        controller.get().setTheme(R.style.AppTheme_NoActionBar);
         KioskConfigActivity options = controller.setup().get();
         CompoundButton fastMode = options.findViewById(R.id.fast_mode_switch);
         assertFalse(prefs().getBoolean("SP_FAST_MODE_OPEN", true));

@@ -125,8 +125,6 @@ final class KioskSteps {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KioskConfigActivity.class)
                 .putExtra("PARAM_PROGRAM_ID_LIST", "1, 2, 3");
         ActivityController<KioskConfigActivity> options = Robolectric.buildActivity(KioskConfigActivity.class, intent);
-        // the screen sets its own toolbar: it runs in the app's no-action-bar theme
-        options.get().setTheme(R.style.AppTheme_NoActionBar);
         options.setup();
         ((CompoundButton) options.get().findViewById(R.id.fast_mode_switch)).setChecked(fastMode);
         tap(options.get().findViewById(R.id.done_tv));

@@ -56,8 +56,6 @@ final class SettingsScreen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         ActivityController<DashboardActivity> controller =
                 Robolectric.buildActivity(DashboardActivity.class, shadowOf(splash).getNextStartedActivity());
-        // the dashboard sets its own toolbar (see DashboardTest)
-        controller.get().setTheme(R.style.DashboardTheme);
         DashboardActivity dashboard = controller.setup().get();
         Menu drawer = dashboard.binding.homeNav.getMenu();
         waitUntil(dashboard, () -> settingsItem(drawer) != null);
