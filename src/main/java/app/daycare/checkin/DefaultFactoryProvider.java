@@ -15,7 +15,7 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // o.q.a.Function0
     public Object invoke() {
         return Timezone.current();
     }

@@ -15,7 +15,7 @@ public final class DismissLoadingAction extends Lambda implements Function0 {
         this.fragment = checkInOutFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // o.q.a.Function0
     public Object invoke() {
         this.fragment.dismissLoading();
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class LoadingMessageHandler extends Lambda implements Function1 {
         this.fragment = checkInOutFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // o.q.a.Function1
     public Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");

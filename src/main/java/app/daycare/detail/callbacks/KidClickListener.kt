@@ -2,6 +2,7 @@ package app.daycare.detail.callbacks
 
 import anc.feature.daycare.repository.service.resp.KidVO
 import anc.feature.daycare.ui.fragment.detail.ProgramDetailActivity
+import anc.feature.daycare.view.kid.ProfileCheckInActivity
 import android.content.Intent
 import app.recycler.ItemCallback
 import java.util.Date
@@ -17,7 +18,7 @@ class KidClickListener(
     // The activity intent must carry "param_date"; a missing extra makes this cast throw.
     val date =
       activity.intent.getSerializableExtra("param_date") as Date
-    val intent = Intent().setClassName(activity, "anc.feature.daycare.view.kid.ProfileCheckInActivity")
+    val intent = Intent(activity, ProfileCheckInActivity::class.java)
     intent.putExtra("kid", kidVO)
     intent.putExtra("date", date)
     // Results return through the activity's profileLauncher.

@@ -24,7 +24,7 @@ public final class DateFragmentFactory extends Lambda implements Function1 {
         this.currentDate = calendar;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // o.q.a.Function1
     public Object invoke(Object object) {
         Calendar calendar2 = (Calendar) object;
         Intrinsics.checkNotNullParameter(calendar2, "it");

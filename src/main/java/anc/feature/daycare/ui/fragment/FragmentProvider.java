@@ -17,7 +17,7 @@ public final class FragmentProvider extends Lambda implements Function0 {
         this.fragment = fragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // o.q.a.Function0
     public Object invoke() {
         return this.fragment;
     }

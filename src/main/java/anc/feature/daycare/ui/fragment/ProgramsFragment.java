@@ -1,5 +1,6 @@
 package anc.feature.daycare.ui.fragment;
 
+import anc.feature.daycare.view.kiosk.KioskProgramSetupActivity;
 import anc.foundation.resources.widget.view.InputView;
 
 import android.content.Intent;
@@ -80,7 +81,7 @@ public final class ProgramsFragment extends Fragment {
         // to the fragment's own store.
         this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProgramsViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
         final class ProgramViewModelFactory extends Lambda implements Function0 {
-            @Override // kotlin.jvm.functions.Function0
+            @Override // o.q.a.Function0
             public Object invoke() {
                 // Obtained from the object returned by requireActivity(), not from this fragment, so this
                 // instance is not scoped to this fragment's store.
@@ -93,7 +94,7 @@ public final class ProgramsFragment extends Fragment {
         }
         this.tabsViewModelLazy = kotlin.LazyKt.lazy(new ProgramViewModelFactory());
         final class PagerHolderFactory extends Lambda implements Function0 {
-            @Override // kotlin.jvm.functions.Function0
+            @Override // o.q.a.Function0
             public Object invoke() {
                 PagerBinding pagerBinding = ProgramsFragment.this.binding;
                 Intrinsics.checkNotNull(pagerBinding);
@@ -139,7 +140,7 @@ public final class ProgramsFragment extends Fragment {
         viewPager.setCurrentItem(initialPosition, false);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // d.s.b.Fragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(menuInflater, "inflater");
@@ -148,16 +149,16 @@ public final class ProgramsFragment extends Fragment {
         findItem.setEnabled(getViewModel().hasRequiredFeatures());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // d.s.b.Fragment
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == R.id.menu_kiosk) {
-            startActivity(new Intent().setClassName(requireActivity(), "anc.feature.daycare.view.kiosk.KioskProgramSetupActivity"));
+            startActivity(new Intent(requireActivity(), KioskProgramSetupActivity.class));
         }
         return false;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // d.s.b.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.daycare_fragment_programs, viewGroup, false);
@@ -236,7 +237,7 @@ public final class ProgramsFragment extends Fragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // d.s.b.Fragment
     public void onDestroyView() {
         // Dropping the binding when the view goes away leaves no references to views. Any later
         // use of binding sees null.
@@ -244,7 +245,7 @@ public final class ProgramsFragment extends Fragment {
         this.binding = null;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // d.s.b.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         boolean hasRequiredFeatures = getViewModel().hasRequiredFeatures();
