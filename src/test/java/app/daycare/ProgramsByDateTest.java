@@ -143,4 +143,20 @@ public class ProgramsByDateTest {
         assertEquals("anc.feature.daycare.view.kiosk.KioskProgramSetupActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void withoutTheDaycareOptionsTheNoticeShowsInstead() {
+        backend.Store store = Backend.fresh().store();
+        com.google.gson.JsonObject option = new com.google.gson.JsonObject();
+        option.addProperty("customers", true);
+        option.addProperty("daycare_multi_site", true);
+        option.addProperty("daycare_sessions", false);
+        synchronized (store) {
+            store.userNamed("staff").option = option;
+        }
+        View screen = startProgramsOnCurrentBackend().requireView();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.no_permission_view).getVisibility());
+        assertFalse(((InputView) screen.findViewById(R.id.query_edit_text)).editText.isEnabled());
+        assertFalse(screen.findViewById(R.id.date_picker_view).isEnabled());
+    }
 }
