@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,11 +58,7 @@ public class ProgramsByDateTest {
         Session.signIn("staff", "staff-pass");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        ActivityController<DashboardActivity> controller =
-                Robolectric.buildActivity(DashboardActivity.class, shadowOf(splash).getNextStartedActivity());
-        // the manifest's app theme has a window action bar; the dashboard sets its own toolbar (as its test does)
-        controller.get().setTheme(R.style.DashboardTheme);
-        DashboardActivity dashboard = controller.setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         Screens.waitFor("the daycare tabs", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof DaycareTabsFragment);
         DaycareTabsFragment tabs = (DaycareTabsFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
         Screens.waitFor("the programs tab", () -> programsOf(tabs) != null && programsOf(tabs).getView() != null);
