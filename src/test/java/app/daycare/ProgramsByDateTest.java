@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,9 +58,7 @@ public class ProgramsByDateTest {
         Session.signIn("staff", "staff-pass");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        ActivityController<DashboardActivity> controller =
-                Robolectric.buildActivity(DashboardActivity.class, shadowOf(splash).getNextStartedActivity());
-        DashboardActivity dashboard = controller.setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         Screens.waitFor("the daycare tabs", () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof DaycareTabsFragment);
         DaycareTabsFragment tabs = (DaycareTabsFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
         Screens.waitFor("the programs tab", () -> programsOf(tabs) != null && programsOf(tabs).getView() != null);
@@ -140,5 +137,21 @@ public class ProgramsByDateTest {
         programs.onOptionsItemSelected(new RoboMenuItem(R.id.menu_kiosk));
         assertEquals("anc.feature.daycare.view.kiosk.KioskProgramSetupActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutTheDaycareOptionsTheNoticeShowsInstead() {
+        backend.Store store = Backend.fresh().store();
+        com.google.gson.JsonObject option = new com.google.gson.JsonObject();
+        option.addProperty("customers", true);
+        option.addProperty("daycare_multi_site", true);
+        option.addProperty("daycare_sessions", false);
+        synchronized (store) {
+            store.userNamed("staff").option = option;
+        }
+        View screen = startProgramsOnCurrentBackend().requireView();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.no_permission_view).getVisibility());
+        assertFalse(((InputView) screen.findViewById(R.id.query_edit_text)).editText.isEnabled());
+        assertFalse(screen.findViewById(R.id.date_picker_view).isEnabled());
     }
 }
