@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface ICustomTabsService extends IInterface{
-    boolean m(l.a.a.a token) throws RemoteException;
+    boolean m(android.support.customtabs.ICustomTabsCallback token) throws RemoteException;
     boolean B(long flags) throws RemoteException;
     abstract class a extends Binder implements ICustomTabsService {
         public static final int a_4 = 0;
@@ -49,14 +49,14 @@ public interface ICustomTabsService extends IInterface{
                 return result;
             }
             @Override
-            public boolean m(l.a.a.a token) throws RemoteException {
+            public boolean m(android.support.customtabs.ICustomTabsCallback token) throws RemoteException {
                 boolean result;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    // A non-null token must be an a_2, or this cast throws ClassCastException.
-                    data.writeStrongBinder((l.a.a.a.a_2) token);
+                    // A non-null token must be a Stub, or this cast throws ClassCastException.
+                    data.writeStrongBinder((android.support.customtabs.ICustomTabsCallback.Stub) token);
                     // Code 3 uses the same layout, with a binder in place of the long.
                     if (!a_4.transact(3, data, reply, 0)) {
                         int flag = ICustomTabsService.a.a_4;

@@ -33,9 +33,9 @@ public class NetworkWorker<T> extends Worker {
     }
 
     @Override
-    public ListenableWorker.a g() {
+    public ListenableWorker.Result doWork() {
         // Get the input
-        Object input = h_3.b.c.get("request_json");
+        Object input = getInputData().getKeyValueMap().get("request_json");
         // A missing or non-string input becomes null. Gson returns null for null JSON, so
         // requireNonNull then throws.
         String json = input instanceof String ? (String) input : null;
