@@ -40,6 +40,7 @@ public class AppRun {
     public void run() throws Exception {
         BackendServer backend = Backend.fresh();
         Device.networkUp();
+        Device.realClock();
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         System.out.println("== " + current.getClass().getName());
         long steps = Long.getLong("run.seconds", 5L) * 10;

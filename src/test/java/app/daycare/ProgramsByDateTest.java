@@ -40,6 +40,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import run.Backend;
+import run.Device;
 import run.Session;
 
 /** J14: the programs of a day, another day from the pager, the name search, the settings load; J15 starts from a program row. */
@@ -54,7 +55,7 @@ public class ProgramsByDateTest {
 
     /** The same, without resetting the backend: from the program's start, the dashboard's daycare item shows the daycare tabs. */
     static ProgramsFragment startProgramsOnCurrentBackend() {
-        Screens.realClock();
+        Device.realClock();
         Session.signIn("staff", "staff-pass");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

@@ -15,18 +15,6 @@ import java.util.function.BooleanSupplier;
 /** What the daycare tests read off the screens: the texts a view shows, and waiting for the app's background work. */
 final class Screens {
 
-    /**
-     * The device's clock shows the real time, as on a device: Robolectric's clock (which the framework's date helpers,
-     * e.g. DateUtils.isToday, read) starts far in the past while the app's own code and the backend read the real time.
-     */
-    static void realClock() {
-        long now = System.currentTimeMillis();
-        long shadowNow = org.robolectric.shadows.ShadowSystem.currentTimeMillis();
-        if (now > shadowNow) {
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(now - shadowNow));
-        }
-    }
-
     /** Lets the main looper run until the condition holds (at most 10 s); requests finish on other threads. */
     static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
