@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,13 +27,17 @@ import lib.core.module.registry.ModuleRegistry;
 import net.ellazo.RetrofitApi;
 import settings.ui.EnvironmentSettingsFragment;
 
-/** J2: the environment preference lists the environments; the one chosen becomes the REST client's. */
+/** J2: opened from the system's app settings, the environment preference lists the environments; the one chosen becomes the REST client's. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesActivityTest {
 
     @Test
     public void chosenEnvironmentSwitchesServerAndAsksForRestart() {
-        try (ActivityController<PreferencesActivity> controller = Robolectric.buildActivity(PreferencesActivity.class).setup()) {
+        // opened as the system's settings app opens an app's preferences
+        Intent open = new Intent(Intent.ACTION_APPLICATION_PREFERENCES).setPackage("com.pelvivio.anetcheckin");
+        ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0);
+        assertEquals(PreferencesActivity.class.getName(), found.activityInfo.name);
+        try (ActivityController<PreferencesActivity> controller = Robolectric.buildActivity(PreferencesActivity.class, open).setup()) {
             PreferencesActivity activity = controller.get();
             EnvironmentSettingsFragment fragment = (EnvironmentSettingsFragment)
                     activity.getSupportFragmentManager().findFragmentById(R.id.settings_container);
