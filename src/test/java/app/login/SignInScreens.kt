@@ -8,7 +8,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import run.Device
+import run.ScreenTexts
 
 /** Plays the user on the sign-in screens: opens them as the app does, types, taps and waits. */
 object SignInScreens {
@@ -101,7 +101,7 @@ object SignInScreens {
     fun RecyclerView.rows(): List<String> {
         measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1000, 3000)
-        return (0 until childCount).map { texts(getChildAt(it)).joinToString(" / ") }
+        return (0 until childCount).map { ScreenTexts.of(getChildAt(it)).joinToString(" / ") }
     }
 
     fun RecyclerView.row(text: String): View {
@@ -109,13 +109,6 @@ object SignInScreens {
         val i = rows.indexOfFirst { it.contains(text) }
         assert(i >= 0) { "no row $text in $rows" }
         return getChildAt(i)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text.toString().takeIf { it.isNotEmpty() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     fun latestDialog(): Dialog = ShadowDialog.getLatestDialog().also { assertNotNull("no dialog", it) }
