@@ -10,27 +10,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import run.ScreenTexts;
+import run.Wait;
 
 /** What the daycare tests read off the screens: the texts a view shows, and waiting for the app's background work. */
 final class Screens {
 
     /** Lets the main looper run until the condition holds (at most 10 s); requests finish on other threads. */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Wait.until(what, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)), condition);
     }
 
     /** The texts of the visible TextViews under the view, in layout order. */

@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import run.Device
 import run.ScreenTexts
+import run.Wait
 
 /** Plays the user on the sign-in screens: opens them as the app does, types, taps and waits. */
 object SignInScreens {
@@ -68,15 +69,7 @@ object SignInScreens {
     fun Activity.nextStarted(): Intent? = shadowOf(app).nextStartedActivity.also { shadowOf(this).nextStartedActivityForResult }
 
     /** Waits (up to 10 s) for the app's requests and the main looper until [done]. */
-    fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(what: String, done: () -> Boolean) = Wait.until(what, { idle() }, done)
 
     fun <T : View> Activity.view(id: Int): T? = findViewById(id)
 

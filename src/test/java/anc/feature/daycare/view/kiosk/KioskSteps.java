@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import run.ScreenTexts;
+import run.Wait;
 
 /** What a kiosk user does and sees, for the kiosk job tests: waiting, tapping, list dialogs, texts. */
 final class KioskSteps {
@@ -34,21 +35,7 @@ final class KioskSteps {
 
     /** Lets the app run (main looper and background requests) until the condition holds, at most 10 s. */
     static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Wait.until(what, () -> shadowOf(Looper.getMainLooper()).idle(), condition);
     }
 
     static void tap(View view) {

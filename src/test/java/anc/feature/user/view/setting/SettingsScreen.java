@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import run.ScreenTexts;
+import run.Wait;
 
 import anc.dashboard.view.dashboard.DashboardActivity;
 import app.user.auth.UserManager;
@@ -134,22 +135,10 @@ final class SettingsScreen {
     }
 
     static void waitUntil(Activity screen, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
+        Wait.until(screen.getClass().getSimpleName(), () -> {
             idle();
             layout(screen.getWindow().getDecorView());
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        }, condition);
     }
 
     /** The visible texts under view, joined by " | ". */
