@@ -5,6 +5,7 @@ import static anc.feature.daycare.view.kiosk.KioskSteps.started;
 import static anc.feature.daycare.view.kiosk.KioskSteps.tap;
 import static anc.feature.daycare.view.kiosk.KioskSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,7 @@ public class KioskProgramListTest {
         waitUntil("the workers cancelled", () -> pending(work, "DAILY_WORKER_TAG") + pending(work, "PROGRAM_LIST_PERIODIC_WORKER_TAG") == 0);
 
         KioskProgramListActivity again = Robolectric.buildActivity(KioskProgramListActivity.class, idle).setup().get();
+        assertNull("no window bar over the list's own top row", again.getSupportActionBar());
         tap(again.findViewById(R.id.staff_login));
         waitUntil("the sign-in screen", () -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("anc.feature.user.view.login.LoginHomeActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -70,12 +71,13 @@ public class KioskScanTest {
 
     @Test
     public void normalModeScanChooseConfirmChecksInAndTheResultCloses() throws Exception {
-        KioskBarcodeScannerActivity scanner = KioskSteps.scannerFromOptions(false);
+        ActivityController<KioskBarcodeScannerActivity> scanner = KioskSteps.scannerFromOptions(false);
         showToCamera("501," + Session.ORG);
         Intent checkIn = waitForStart(KioskCheckInActivity.class);
         assertEquals(501L, checkIn.getLongExtra("PARAM_CUSTOMER_ID", 0));
         cameraOff();
 
+        scanner.pause().stop();
         KioskCheckInActivity choose = Robolectric.buildActivity(KioskCheckInActivity.class, checkIn).setup().get();
         List<String> onScreen = texts(choose.getWindow().getDecorView());
         assertTrue(onScreen.toString(), onScreen.containsAll(Arrays.asList("Hi, Emma Johnson", "3 programs to check in", "All Day Camp", "Before School Care")));
@@ -94,13 +96,21 @@ public class KioskScanTest {
         assertFalse(shown.get().findViewById(R.id.partial_error_layout).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertTrue("the result closes after 6 s", shown.get().isFinishing());
+        // the system drops the check-in screen once its result covers it (it keeps no history), so
+        // the kiosk is back on the scanner, which reads the next kid's code
+        ActivityInfo checkInScreen = app.getPackageManager().getActivityInfo(checkIn.getComponent(), 0);
+        assertTrue("the check-in screen keeps no history", (checkInScreen.flags & ActivityInfo.FLAG_NO_HISTORY) != 0);
+        scanner.restart().resume();
+        showToCamera("502," + Session.ORG);
+        assertEquals(502L, waitForStart(KioskCheckInActivity.class).getLongExtra("PARAM_CUSTOMER_ID", 0));
+        cameraOff();
 
         // a check-in screen nobody touches closes after 60 s
         KioskCheckInActivity idle = Robolectric.buildActivity(KioskCheckInActivity.class, checkIn).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(idle.isFinishing());
         assertEquals("Check-in timed out.", ShadowToast.getTextOfLatestToast());
-        assertFalse(scanner.isFinishing());
+        assertFalse(scanner.get().isFinishing());
     }
 
     @Test

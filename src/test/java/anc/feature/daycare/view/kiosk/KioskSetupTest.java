@@ -10,6 +10,7 @@ import static anc.feature.daycare.view.kiosk.KioskSteps.texts;
 import static anc.feature.daycare.view.kiosk.KioskSteps.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -56,6 +57,7 @@ public class KioskSetupTest {
         // the intent the programs screen's kiosk menu item starts
         Intent menu = new Intent().setClassName(app, "anc.feature.daycare.view.kiosk.KioskProgramSetupActivity");
         KioskProgramSetupActivity setup = Robolectric.buildActivity(KioskProgramSetupActivity.class, menu).setup().get();
+        assertNull("one bar: the setup's own", setup.getSupportActionBar());
         // the programs of the kiosk's center in the next 7 days, all facilities; the center is the
         // signed-in workstation's and cannot be changed
         waitUntil("the programs", () -> setup.getListAdapter().getItemCount() == 3);

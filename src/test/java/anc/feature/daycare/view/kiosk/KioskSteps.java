@@ -92,14 +92,14 @@ final class KioskSteps {
     }
 
     /** Kiosk options for programs 1-3 with fast mode as given; Done opens the scanner. */
-    static KioskBarcodeScannerActivity scannerFromOptions(boolean fastMode) {
+    static ActivityController<KioskBarcodeScannerActivity> scannerFromOptions(boolean fastMode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KioskConfigActivity.class)
                 .putExtra("PARAM_PROGRAM_ID_LIST", "1, 2, 3");
         ActivityController<KioskConfigActivity> options = Robolectric.buildActivity(KioskConfigActivity.class, intent);
         options.setup();
         ((CompoundButton) options.get().findViewById(R.id.fast_mode_switch)).setChecked(fastMode);
         tap(options.get().findViewById(R.id.done_tv));
-        return Robolectric.buildActivity(KioskBarcodeScannerActivity.class, started(KioskBarcodeScannerActivity.class)).setup().get();
+        return Robolectric.buildActivity(KioskBarcodeScannerActivity.class, started(KioskBarcodeScannerActivity.class)).setup();
     }
 
     /** The next activity the app started, checked to be of the given class. */
