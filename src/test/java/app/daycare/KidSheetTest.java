@@ -54,6 +54,7 @@ public class KidSheetTest {
         Screens.waitFor("the check-in panel", () -> panel(sheet) != null && panel(sheet).binding != null
                 && panel(sheet).binding.actionView.getVisibility() == View.VISIBLE
                 && Screens.texts(panel(sheet).binding.programView).size() > 0);
+        assertEquals("the panel is drawn on opening, no Details tap first", 1f, sheet.findViewById(R.id.check_in_details_container).getAlpha(), 0f);
         return sheet;
     }
 
