@@ -53,7 +53,7 @@ class ReturningUserTest {
     fun aRememberedUserSignsInWithThePassword() {
         val login = openSignIn().get()
         val list = userList(login)
-        assertEquals(listOf("Dana Miller", "Another account"), list.rows())
+        assertEquals(listOf("Dana Miller / Local", "Another account"), list.rows())
 
         list.row("Dana Miller").performClick()
         waitFor("the password screen") { login.view<View>(R.id.login_button) != null }

@@ -109,6 +109,7 @@ class SignInTest {
         sites.row("Lakeside").performClick()
         waitFor("the workstations") { choose.view<RecyclerView>(R.id.workstation_list) != null }
         val workstations = choose.view<RecyclerView>(R.id.workstation_list)!!
+        assertEquals("Choose a workstation", choose.view<android.widget.TextView>(R.id.choose_site_title)!!.text.toString())
         assertEquals(listOf("Lakeside Center", "Lake Desk / No entry point"), workstations.rows())
         workstations.row("Lake Desk").performClick()
         waitFor("the site choice to finish") { choose.isFinishing }

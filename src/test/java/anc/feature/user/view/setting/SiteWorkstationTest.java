@@ -27,15 +27,15 @@ public class SiteWorkstationTest {
     @Test
     public void chosenWorkstationBecomesTheSessions() {
         Backend.fresh();
-        Session.signIn("staff", "staff-pass");
+        Session.signIn("admin", "admin-pass");
         SettingsScreen settings = SettingsScreen.open();
 
         settings.tapRow(1);
         SettingSiteFragment sites = (SettingSiteFragment) settings.shown();
         RecyclerView siteList = sites.requireView().findViewById(R.id.site_list);
         settings.waitFor(() -> siteList.getAdapter().getItemCount() > 0);
-        // the session's site is marked and shows its center and workstation
-        assertEquals("Main Campus | Front Desk | North Center", SettingsScreen.texts(siteList));
+        // the session's site is marked and shows its center and workstation; another site shows its name
+        assertEquals("Main Campus | Front Desk | North Center | Lakeside", SettingsScreen.texts(siteList));
         siteList.findViewHolderForAdapterPosition(0).itemView.performClick();
         SettingsScreen.idle();
 

@@ -2,6 +2,7 @@ package anc.feature.user.view.login.site
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
@@ -29,6 +30,10 @@ class ChooseSiteActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.user_activity_choose_site)
         findViewById<View>(R.id.choose_site_back)!!.setOnClickListener(BackClickListener(this))
+        val title = findViewById<TextView>(R.id.choose_site_title)!!
+        getNavController().addOnDestinationChangedListener { _, destination, _ ->
+            title.setText(if (destination.id == R.id.choose_workstation) R.string.user_choose_workstation else R.string.user_choose_site)
+        }
         siteViewModel.siteResult.observe(this, SiteStateObserver(this))
         siteViewModel.organizationModulesResults.observe(this, ActivityFinishObserver(this))
     }
