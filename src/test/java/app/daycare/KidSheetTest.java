@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import run.Backend;
@@ -138,5 +140,20 @@ public class KidSheetTest {
         Store.Registration liam = registration(store, 502, 2);
         assertEquals("CheckOut", liam.status());
         assertEquals(Long.valueOf(703), liam.last(false).personId);
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCheckInOnAPhoneHeldSideways() {
+        Store store = Backend.fresh().store();
+        ProfileCheckInActivity sheet = openSheet(RosterTest.openRosterSignedIn("All Day Camp"), "Noah Davis");
+        CheckInOutFragment panel = panel(sheet);
+        View checkIn = panel.binding.actionView.findViewById(R.id.action_check_in);
+        personNamed(panel, "Maria Davis").performClick();
+        Screens.waitFor("the drop-off person chosen", checkIn::isEnabled);
+        checkIn.performClick();
+        Screens.waitFor("the sheet to close", sheet::isFinishing);
+        assertEquals("CheckIn", registration(store, 504, 2).status());
     }
 }
