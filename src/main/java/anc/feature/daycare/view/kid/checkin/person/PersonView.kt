@@ -60,8 +60,8 @@ class PersonView(context: Context, set: AttributeSet?) :
     }
 
     /**
-     * -1 means nothing is selected. Loading a new list does not reset it, so an old index may
-     * point into the new list.
+     * -1 means nothing is selected. Loading a new list resets it, so an old index never points
+     * into the new list.
      */
     @JvmField
     var selectedIndex: Int = -1
@@ -107,6 +107,7 @@ class PersonView(context: Context, set: AttributeSet?) :
             (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
                 .session?.user?.orgSettings?.requireDropOffPerson
                 ?: true
+        selectedIndex = -1
         dropOffPersonAdapter.setItems(persons)
         typeText?.text = context.getString(R.string.daycare_action_check_in).uppercase(Locale.getDefault())
         titleText?.text = context.getString(R.string.daycare_choose_a_drop_off_person)
@@ -127,6 +128,7 @@ class PersonView(context: Context, set: AttributeSet?) :
             (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager)
                 .session?.user?.orgSettings?.requireAuthorizedPickups
                 ?: true
+        selectedIndex = -1
         dropOffPersonAdapter.setItems(persons)
         typeText?.text = context.getString(R.string.daycare_action_check_out).uppercase(Locale.getDefault())
         titleText?.text = context.getString(R.string.daycare_choose_a_pick_up_person)
