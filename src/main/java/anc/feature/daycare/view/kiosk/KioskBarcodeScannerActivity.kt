@@ -123,7 +123,7 @@ class KioskBarcodeScannerActivity : ResourceActivity() {
                                 split[0]
                             ) && split[1] == getCurrentOrgId()) {
                             // Rejects zero.
-                            split[0].toLong().takeIf { it > 0}
+                            split[0].toLongOrNull()?.takeIf { it > 0}
                         } else {
                             null
                         }

@@ -132,6 +132,12 @@ public class KioskScanTest {
         showToCamera("501,ca-otherorg");
         waitUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This code is not valid here."));
+        // once the alert is closed, a code without the kid's number is refused the same way
+        android.app.Dialog refusal = ShadowDialog.getLatestDialog();
+        refusal.dismiss();
+        showToCamera("," + Session.ORG);
+        waitUntil("the second refusal", () -> ShadowDialog.getLatestDialog() != refusal);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This code is not valid here."));
         assertNull(shadowOf(app).getNextStartedActivity());
         Store store = backend.store();
         assertEquals("NotCheckedIn", store.registrationFor(501, 2, store.today()).status());
