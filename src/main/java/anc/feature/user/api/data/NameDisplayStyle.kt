@@ -35,9 +35,9 @@ enum class NameDisplayStyle {
         fun formatFullName(firstName: String, lastName: String): String {
             // For example, Ann and Lee give "Ann Lee", or "Lee, Ann" for LastFirst.
             return if(resolveDisplayStyle() == FirstLast) {
-                String.format("$firstName $lastName")
+                "$firstName $lastName"
             } else {
-                "$lastName, $firstName".format()
+                "$lastName, $firstName"
             }
         }
     }
