@@ -154,8 +154,8 @@ public final class ColdLoginFragment extends androidx.fragment.app.Fragment {
         binding.firstInput.setOnTextChangedListener(new ColdLoginPasswordTextListener(this));
         binding.firstInput.setOnActionDoneListener(new ColdLoginSubmitListener(this));
         binding.checkBox.setOnCheckedChangeListener(new ColdLoginCheckedListener(this));
-        getLoginViewModel().getLoginResult().observe(requireActivity(), new ColdLoginStateObserver(this));
-        getLoginViewModel().getLoginEnabled().observe(requireActivity(), new ColdLoginEnableObserver(this));
+        getLoginViewModel().getLoginResult().observe(getViewLifecycleOwner(), new ColdLoginStateObserver(this));
+        getLoginViewModel().getLoginEnabled().observe(getViewLifecycleOwner(), new ColdLoginEnableObserver(this));
     }
     
     public final void setLoading(boolean loading) {
