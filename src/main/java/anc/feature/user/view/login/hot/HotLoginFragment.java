@@ -219,10 +219,10 @@ public final class HotLoginFragment extends Fragment {
         this.binding.nameInput.setOnActionDoneListener(new HotLoginSubmitListener(this));
         Intrinsics.checkNotNull(this.binding);
         this.binding.adminCheckBox.setOnCheckedChangeListener(new HotLoginCheckedListener(this));
-        // These observers are tied to the activity's lifecycle, not the view's. They are removed
-        // only when the activity is destroyed, and each onViewCreated adds another pair.
-        this.getHotLoginViewModel().getLoginResult().observe(this.requireActivity(), new HotLoginErrorObserver(this));
-        this.getHotLoginViewModel().getOrganizations().observe(this.requireActivity(), new HotLoginStateObserver(this));
+        // These observers are tied to the view's lifecycle. They are removed when the view is
+        // destroyed, so each view has only one pair.
+        this.getHotLoginViewModel().getLoginResult().observe(this.getViewLifecycleOwner(), new HotLoginErrorObserver(this));
+        this.getHotLoginViewModel().getOrganizations().observe(this.getViewLifecycleOwner(), new HotLoginStateObserver(this));
     }
 
     public final LoginViewModel getActivityViewModel() {
