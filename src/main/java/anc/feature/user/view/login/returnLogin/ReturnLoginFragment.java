@@ -111,9 +111,9 @@ public final class ReturnLoginFragment extends Fragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       this.getActivityViewModel().setStep(LoginStep.RETURN_LOGIN);
-      // userResult is tied to the activity's lifecycle, but loginState below uses the view
-      // lifecycle, so only loginState is removed in onDestroyView.
-      this.getReturnLoginViewModel().getUserResult().observe(this.requireActivity(), new UsersObserver(this));
+      // userResult and loginState below both use the view lifecycle, so both are removed in
+      // onDestroyView.
+      this.getReturnLoginViewModel().getUserResult().observe(this.getViewLifecycleOwner(), new UsersObserver(this));
       // Fires on every view creation, so the user list is requested again each time the view is
       // rebuilt.
       this.getReturnLoginViewModel().getTrigger().setValue(null);
