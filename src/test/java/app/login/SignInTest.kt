@@ -61,7 +61,8 @@ class SignInTest {
 
     @Test
     fun passwordSignInRefusesAWrongPasswordOffersTheAdminLoginAndThenSignsIn() {
-        val login = openSignIn().get()
+        val controller = openSignIn()
+        val login = controller.get()
         login.type(R.id.org_input, "us-anetdemo", done = true)
         waitFor("the next button") { login.shown(R.id.org_next_button) }
         login.tap(R.id.org_next_button)
@@ -94,6 +95,9 @@ class SignInTest {
         assertTrue(backend.store().isAccessTokenValid(session.user.credential.accessToken))
         // "remember me" was on
         assertEquals(listOf(1001L), getUserRepository().cachedUsers!!.map { it.id })
+        // turned sideways while the site choice is open, the sign-in screen does not open it again
+        controller.recreate()
+        assertNull(shadowOf(controller.get()).nextStartedActivityForResult)
     }
 
     @Test

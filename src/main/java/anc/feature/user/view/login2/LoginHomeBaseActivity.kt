@@ -44,8 +44,11 @@ open class LoginHomeBaseActivity : AppCompatActivity() {
         binding.setViewModel(viewModel)
         binding.backButton.setOnClickListener(NavigateBackListener(this))
         viewModel.step.observe(this, LoginStateObserver(this))
+        var skipReplay = savedInstanceState != null && viewModel.step.value == LoginStep.CHOOSE_SITE
         viewModel.step.observe(this) { step ->
-            if (step == LoginStep.CHOOSE_SITE) siteChoice.launch(Intent(this, ChooseSiteActivity::class.java))
+            val replayed = skipReplay && step == LoginStep.CHOOSE_SITE
+            skipReplay = false
+            if (step == LoginStep.CHOOSE_SITE && !replayed) siteChoice.launch(Intent(this, ChooseSiteActivity::class.java))
         }
     }
 
