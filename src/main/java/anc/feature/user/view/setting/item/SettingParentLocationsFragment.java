@@ -139,7 +139,7 @@ public final class SettingParentLocationsFragment extends SettingViewModelFragme
         recyclerView.setAdapter(this.optionsAdapter);
         // The observer is registered after optionsAdapter has been assigned, so any update it
         // delivers can already reach the adapter.
-        getViewModel().parentLocations.observe(requireActivity(), new ParentLocationsObserver(this));
+        getViewModel().parentLocations.observe(getViewLifecycleOwner(), new ParentLocationsObserver(this));
     }
 
 }
