@@ -41,7 +41,7 @@ public class InputView extends FrameLayout {
     public int iconSize;
     public int inputType;
     public int maxLength;
-    public int imeOptions;
+    public int imeOptions = 6;
     public View.OnFocusChangeListener focusChangeListener;
     public OnTextChangedListener textChangedListener;
     public OnActionDoneListener actionDoneListener;
@@ -67,7 +67,7 @@ public class InputView extends FrameLayout {
                 int count = a.getIndexCount();
                 // Only attributes set in XML are visited, so an unset one leaves its field at 0 or
                 // null. The fallbacks passed to the getters never apply to absent attributes, and
-                // imeOptions stays 0, not 6. Index numbers are positions in
+                // imeOptions keeps its initial 6. Index numbers are positions in
                 // AttrIds.attrsSecondary.
                 for (int i = 0; i < count; i++) {
                     int attr = a.getIndex(i);
@@ -119,7 +119,9 @@ public class InputView extends FrameLayout {
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
         editText.setHint(hint);
-        editText.setInputType(inputType);
+        if (inputType != 0) {
+            editText.setInputType(inputType);
+        }
         editText.setImeOptions(imeOptions);
         // 0 counts as unset, so a fully transparent color is never applied.
         if (textColor != 0) {
