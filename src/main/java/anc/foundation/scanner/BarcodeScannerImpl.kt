@@ -32,7 +32,6 @@ import app.camera.scanner.ScannerWindowProvider
 
 import java.util.concurrent.Executors
 
-import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -69,12 +68,14 @@ class BarcodeScannerImpl<T> (
 
     // Null means the 2000 ms timeout elapsed, which makes this method return false.
     val previewLaidOut = withTimeoutOrNull(VIEW_LAYOUT_TIMEOUT_MS) {
-      suspendCoroutine<View> { continuation ->
+      suspendCancellableCoroutine<View> { continuation ->
         if (ViewCompat.isLaidOut(viewFinder) && !viewFinder.isLayoutRequested) {
           viewFinder.post(ResumeWithView(continuation, viewFinder))
         } else {
           // Resumes on the next layout pass of the viewFinder.
-          viewFinder.addOnLayoutChangeListener(LayoutChangeOnce(viewFinder, continuation))
+          val layoutListener = LayoutChangeOnce(viewFinder, continuation)
+          continuation.invokeOnCancellation { viewFinder.removeOnLayoutChangeListener(layoutListener) }
+          viewFinder.addOnLayoutChangeListener(layoutListener)
         }
       }
     }
