@@ -40,6 +40,7 @@ public final class PausePreviewView extends FrameLayout {
         this.previewView = previewView;
         pauseImageView.setVisibility(View.GONE);
         addView(previewView);
+        addView(pauseImageView);
     }
 
     public final boolean getPause() {
