@@ -8,6 +8,7 @@ import app.restclient.Timezone
 import app.timezone.TimezoneApi
 import app.logging.api.LoggerFactory
 import java.util.TimeZone
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Repository class for managing the timezones. Fetches the timezone of the current organization
@@ -20,11 +21,13 @@ class TimezoneRepositoryImpl(val dataDao: KeyValueStore) : Defaults {
     suspend fun syncTimezone() {
         val timezoneService = ApiFactory.fetch(TimezoneApi::class.java)
         val orgId = getCurrentOrgId()
-        // A thrown exception or a null body both fall back to "US/Pacific".
+        // A null body falls back to "US/Pacific"; a failed fetch keeps the stored timezone.
         val timezoneResp = try {
             timezoneService.getTimezone(orgId).body
         } catch (e: Exception) {
-            null
+            if (e is CancellationException) throw e
+            LoggerFactory.getInstance().log(this::class.java, "timezone fetch failed: $e")
+            return
         }
         val finalTimezoneResp = timezoneResp
                 ?: TimezoneResp("US/Pacific", "2021-02-28 03:00:00")

@@ -128,9 +128,10 @@ class RestClientTest {
         assertEquals("Asia/Tokyo", Timezone.current().timezoneId)
         assertEquals("Asia/Tokyo", TimeZone.getDefault().id)
 
+        // a failed fetch keeps the stored zone
         answers += 500 to "down"
         TimezoneRepositoryImpl(store).syncTimezone()
-        assertEquals("US/Pacific", Timezone.current().timezoneId)
+        assertEquals("Asia/Tokyo", Timezone.current().timezoneId)
     }
 
     private fun refreshesUntilLogout(client: TokenAwareClient<Any>): Int {
