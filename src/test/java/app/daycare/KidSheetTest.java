@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -44,6 +45,7 @@ public class KidSheetTest {
 
     static ProgramDetailActivity roster;
     static Intent sheetIntent;
+    static ActivityController<ProfileCheckInActivity> sheetController;
 
     /** Taps the kid's card on the roster and opens the sheet the tap asks for, once its check-in panel shows. */
     static ProfileCheckInActivity openSheet(ProgramDetailActivity from, String kidName) {
@@ -52,7 +54,8 @@ public class KidSheetTest {
         ShadowActivity.IntentForResult opened = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(ProfileCheckInActivity.class.getName(), opened.intent.getComponent().getClassName());
         sheetIntent = opened.intent;
-        ProfileCheckInActivity sheet = Robolectric.buildActivity(ProfileCheckInActivity.class, opened.intent).setup().get();
+        sheetController = Robolectric.buildActivity(ProfileCheckInActivity.class, opened.intent).setup();
+        ProfileCheckInActivity sheet = sheetController.get();
         Screens.waitFor("the check-in panel", () -> panel(sheet) != null && panel(sheet).binding != null
                 && panel(sheet).binding.actionView.getVisibility() == View.VISIBLE
                 && Screens.texts(panel(sheet).binding.programView).size() > 0);

@@ -84,6 +84,11 @@ public class SheetActionsTest {
         Screens.waitFor("the notes saved", () -> Screens.texts(panel.binding.parentNotesView).contains("Picked up early by grandma"));
         assertEquals("Picked up early by grandma", KidSheetTest.registration(store, 501, 2).parentNotes);
         assertFalse(dialog.isAdded());
+        // opened again, the saved notes stand in the field once, also after the app was away and back
+        panel.binding.parentNotesView.performClick();
+        ParentNotesDialog again = shownDialog(panel, ParentNotesDialog.class);
+        KidSheetTest.sheetController.pause().stop().restart().resume();
+        assertEquals("Picked up early by grandma", ((EditText) again.getDialog().findViewById(R.id.parent_notes_et)).getText().toString());
     }
 
     @Test

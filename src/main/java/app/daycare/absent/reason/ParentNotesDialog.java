@@ -31,6 +31,7 @@ public final class ParentNotesDialog extends DialogFragment {
     public View saveButton;
     public DialogFragment loadingDialog;
     public ParentNotesViewModel viewModel;
+    private EditText boundNotesEditText;
 
     @Override
     public View onCreateView(
@@ -97,13 +98,16 @@ public final class ParentNotesDialog extends DialogFragment {
                     new ParentNotesSendListener(
                             this, parentNotesEditText, titleView, customer));
         }
-        if (parentNotesEditText != null) {
+        boolean alreadyBound =
+                parentNotesEditText != null && parentNotesEditText == this.boundNotesEditText;
+        this.boundNotesEditText = parentNotesEditText;
+        if (parentNotesEditText != null && !alreadyBound) {
             // The watcher is added before the notes are appended, so appending them runs it once
             // and sets the button state.
             parentNotesEditText.addTextChangedListener(new EnableOnChangeWatcher(this));
         }
         String notes = this.originalNotes;
-        if (notes != null) {
+        if (notes != null && !alreadyBound) {
             if (parentNotesEditText != null) {
                 parentNotesEditText.append(notes);
             }
