@@ -2,7 +2,6 @@ package app.daycare.binding;
 
 import anc.feature.daycare.repository.domain.kiosk.RespKioskProgram;
 
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -194,8 +193,8 @@ public class KioskProgramCardBindingImpl extends KioskProgramCardBinding {
     }
     if ((dirtyFlags & 0x9L) != 0) {
         checkIcon.setImageDrawable(checkIconDrawable);
-        // A new ColorDrawable replaces the background on each checked change.
-        rootCard.setBackground(new ColorDrawable(rootCardBgColor));
+        // The card's own background colour is set on each checked change.
+        rootCard.setCardBackgroundColor(rootCardBgColor);
         rootCard.setStrokeColor(rootCardStrokeColor);
     }
     if ((dirtyFlags & 0xaL) != 0) {
