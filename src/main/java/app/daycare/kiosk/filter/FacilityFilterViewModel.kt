@@ -29,7 +29,7 @@ class FacilityFilterViewModel : StateViewModel(), ListConsumer<FilterItem> {
               loading.value = true
               // The selection is reset before loading because the chosen facilities belong to the
               // previous center.
-              selectedFacilities = defaultOptions
+              setItems(defaultOptions)
               liveData {
                 emit(loadFacilities(centerId))
                 loading.value = false
@@ -41,7 +41,7 @@ class FacilityFilterViewModel : StateViewModel(), ListConsumer<FilterItem> {
     val response = facilityRepository.loadKioskFacilities(centerId)
     response.onSuccess(FacilityListMapper(this, centerId))
     response.onError(FacilityErrorHandler(this))
-    return cachedResult?.second
+    return cachedResult?.takeIf {it.first == centerId}?.second
   }
 
   init {
