@@ -23,9 +23,10 @@ public final class KidNameComparator implements Comparator {
         KidVO kidVO = (KidVO) first;
         KidVO kidVO2 = (KidVO) second;
         // Both names of each kid are checked for emptiness before any charAt(0), which would
-        // otherwise throw. A first kid missing either name always returns 1.
+        // otherwise throw. A first kid missing either name returns 1, or 0 when the second kid
+        // is missing a name too.
         if (kidVO.getFirstName().length() == 0 || kidVO.getLastName().length() == 0) {
-            return 1;
+            return (kidVO2.getFirstName().length() == 0 || kidVO2.getLastName().length() == 0) ? 0 : 1;
         }
         if (kidVO2.getFirstName().length() != 0 && kidVO2.getLastName().length() != 0) {
             boolean otherPrimaryNotLetter = false;
