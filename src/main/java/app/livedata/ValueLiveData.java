@@ -6,6 +6,6 @@ public final class ValueLiveData<T> extends MutableLiveData<T> {
 
     public ValueLiveData(T value) {
         // Instances start out holding the given value.
-        postValue(value);
+        super(value);
     }
 }
