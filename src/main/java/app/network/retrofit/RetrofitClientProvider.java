@@ -73,9 +73,9 @@ public class RetrofitClientProvider extends BaseModule implements RetrofitApi {
                 .readTimeout(readTimeout, TimeUnit.SECONDS)
                 .writeTimeout(writeTimeout, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(retryOnConnectionFailure)
-                // NetworkInterceptor is added before the body logger, so it runs first.
+                // NetworkInterceptor is added before the logger, so it runs first.
                 .addInterceptor(new NetworkInterceptor(clientFactory))
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
                 .build();
 
         // callAdapterFactory and interceptorList are not used here: only the default call
