@@ -43,10 +43,10 @@ public final class SelectDialogFragment extends DialogFragment {
     }
 
     public final int dpToPx(int i) {
-        // Density is truncated before multiplying: at density 1.5, dpToPx(1024) returns 1024, and
-        // at density 2.75 it returns 2048.
-        int i2 = (int) requireActivity().getResources().getDisplayMetrics().density;
-        return i * i2;
+        // Density is kept fractional while multiplying: at density 1.5, dpToPx(1024) returns 1536, and
+        // at density 2.75 it returns 2816.
+        float density = requireActivity().getResources().getDisplayMetrics().density;
+        return (int) (i * density + 0.5f);
     }
 
     public final SelectAdapter<ChoiceItem> createAdapter(Dialog dialog, int i) {
