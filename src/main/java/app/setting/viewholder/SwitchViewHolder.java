@@ -46,6 +46,7 @@ public final class SwitchViewHolder extends BaseViewHolder {
       this.labelView.setText(((ChildWatchMenuOption) item).label);
       // Cleared so a recycled row doesn't keep an earlier value.
       this.valueView.setText(null);
+      this.switchView.setOnCheckedChangeListener(null);
       this.switchView.setChecked(((ChildWatchMenuOption) item).checked);
       // Attached after setChecked, so the bind-time state doesn't fire this item's listener.
       this.switchView.setOnCheckedChangeListener(new CheckedListener(this, item));
