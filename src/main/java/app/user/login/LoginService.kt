@@ -46,7 +46,7 @@ class LoginService {
                         deviceId
                 )
         ).also {
-            LoggerFactory.getInstance().log(OrgRepositoryImpl::class.java, "exchangeToken and get the user response: $it")
+            LoggerFactory.getInstance().log(OrgRepositoryImpl::class.java, "exchangeToken and get the user response")
         }
     }
 
@@ -73,7 +73,7 @@ class LoginService {
                         password
                 )
         ).also {
-            LoggerFactory.getInstance().log(OrgRepositoryImpl::class.java, "login and get the user response: $it")
+            LoggerFactory.getInstance().log(OrgRepositoryImpl::class.java, "login and get the user response")
         }
     }
 }
