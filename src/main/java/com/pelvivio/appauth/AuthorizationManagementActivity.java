@@ -42,6 +42,13 @@ public class AuthorizationManagementActivity extends Activity {
             handleAuthorizationComplete();
         } else {
             Log.d(TAG, "Authorization flow canceled by user");
+            if (cancelIntent != null) {
+                try {
+                    cancelIntent.send();
+                } catch (PendingIntent.CanceledException ex) {
+                    Log.e(TAG, "Failed to send cancel intent", ex);
+                }
+            }
             finish();
         }
     }
