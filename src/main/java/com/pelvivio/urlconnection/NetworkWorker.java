@@ -43,6 +43,7 @@ public class NetworkWorker<T> extends Worker {
         Objects.requireNonNull(request);
 
         InputStream inputStream = null;
+        ListenableWorker.Result result = ListenableWorker.Result.success();
 
         try {
 
@@ -59,6 +60,7 @@ public class NetworkWorker<T> extends Worker {
                 inputStream = conn.getInputStream();
             } else {
                 inputStream = conn.getErrorStream();
+                result = ListenableWorker.Result.failure();
             }
             StreamUtils.read(inputStream);
 
@@ -66,6 +68,7 @@ public class NetworkWorker<T> extends Worker {
             // The exception is logged and not rethrown. The finally block still closes any opened
             // stream.
             Log.e("NetworkWorker", "IOException", e);
+            result = ListenableWorker.Result.retry();
         } finally {
             if (inputStream != null) {
                 try {
@@ -77,7 +80,7 @@ public class NetworkWorker<T> extends Worker {
             }
         }
 
-        return null;
+        return result;
     }
 
     public final Uri buildRequestUri(String json, Request request) {
