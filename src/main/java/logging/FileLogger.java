@@ -74,8 +74,12 @@ public class FileLogger extends Timber.Tree {
      */
     @Override protected void log(int priority, String tag, String message,
         Throwable throwable) {
+        String time;
+        synchronized (timeFormat) {
+            time = timeFormat.format(new Date());
+        }
         LogEntry entry = new LogEntry(
-            timeFormat.format(new Date()),
+            time,
             Thread.currentThread().getName(),
             priority,
             tag,
