@@ -68,8 +68,8 @@ public class SelectInput extends AppCompatEditText {
     int padding;
     if (enabled) {
       setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.form_ic_select_down, 0);
-      // Density is truncated before scaling, so 2.625 gives 2 * 10 = 20 px of padding.
-      padding = 10 * (int) getContext().getResources().getDisplayMetrics().density;
+      // Density is kept fractional while scaling, so 2.625 gives 26 px of padding.
+      padding = (int) (10 * getContext().getResources().getDisplayMetrics().density + 0.5f);
     } else {
       setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
       padding = 0;
