@@ -16,6 +16,6 @@ public final class ColdLoginCheckedListener implements CompoundButton.OnCheckedC
    * Forwards every checked-state change, true or false, to the view model's rememberMe field.
    */
   @Override public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-    fragment.getLoginViewModel().getLoginAvailable().setValue(z);
+    fragment.getLoginViewModel().getRememberMe().setValue(z);
   }
 }

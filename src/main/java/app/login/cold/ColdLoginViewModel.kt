@@ -24,7 +24,7 @@ class ColdLoginViewModel : ViewModel() {
 
     // Output values
     val loginEnabled = MediatorLiveData<Boolean>()
-    val loginAvailable = MutableLiveData(true)
+    val rememberMe = MutableLiveData(true)
     val loginTrigger = MutableLiveData<Void>()
     /**
      * Each value set on loginTrigger starts a fresh login with the inputs read at that moment;
@@ -32,7 +32,7 @@ class ColdLoginViewModel : ViewModel() {
      */
     val loginResult: LiveData<Resource<User>> = loginTrigger.switchMap {
         liveData {
-            emit(loginUseCase.loginUser(username.value!!, password.value!!, loginAvailable.value!!))
+            emit(loginUseCase.loginUser(username.value!!, password.value!!, rememberMe.value!!))
         }
     }
 

@@ -30,7 +30,7 @@ public interface UserRepository {
     void setLocation(RespSite site, RespCenter center, RespWorkstation workstation);
 
     // Login user with the given username and password
-    Object loginUser(String username, String password, boolean resetFailCount, Continuation<? super Resource<User>> $completion);
+    Object loginUser(String username, String password, boolean rememberMe, Continuation<? super Resource<User>> $completion);
 
     /**
      * Loads a user by name only, unlike loginUser, which also needs a password.

@@ -63,12 +63,12 @@ class UserRepositoryImpl(val cache: KeyValueStore) : UserRepository {
         if (findCachedUser(user.id, user.organization) != null) saveUser(user)
     }
 
-    override suspend fun loginUser(username: String, password: String, resetFailCount: Boolean): Resource<User> {
+    override suspend fun loginUser(username: String, password: String, rememberMe: Boolean): Resource<User> {
         return try {
             val resp = LoginService().login(username, password)
             val user = LoginSessionFactory.createLoginSession(resp, username, getAppUserDao())
             // "remember me": the user is offered again on the returning-user list
-            if (resetFailCount) saveUser(user) else removeUser(user)
+            if (rememberMe) saveUser(user) else removeUser(user)
             Resource.success(user)
         } catch (e: Exception) {
             LoggerFactory.getInstance().error(UserRepositoryImpl::class.java, "loginUser with exception $e")
