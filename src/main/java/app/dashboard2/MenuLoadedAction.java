@@ -113,8 +113,8 @@ public final class MenuLoadedAction extends Lambda implements Function1 {
             }
 
             DashboardActivity host = this.activity;
-            int menuId = host.getViewModel().getMenuStore().getItemCount();
-            // A zero from getItemCount falls back to DAYCARE as the menu id to open.
+            int menuId = host.getViewModel().getMenuStore().getSelectedId();
+            // A zero from getSelectedId falls back to DAYCARE as the menu id to open.
             if (menuId == 0) {
                 DashboardMenuKeys.Companion defaultKeys = DashboardMenuKeys.Companion;
                 menuId = defaultKeys.getDAYCARE();

@@ -24,7 +24,7 @@ class DashboardRepository(private val dao: KeyValueStore) : MenuDataSource {
     /**
      * Last id stored by setSelectedId for the current user, or 0 if none.
      */
-    override fun getItemCount(): Int =
+    override fun getSelectedId(): Int =
         dao.get(buildLatestMenuKey(), Int::class.java) ?: 0
 
     override suspend fun loadMenuItems(): Resource<List<DashboardMenuItem>> {

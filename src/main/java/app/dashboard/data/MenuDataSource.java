@@ -14,6 +14,6 @@ public interface MenuDataSource {
      */
     public Object loadMenuItems(Continuation<? super Resource<? extends List<DashboardMenuItem>>> cont);
     public void setSelectedId(int id);
-    public int getItemCount();
+    public int getSelectedId();
 
 }
