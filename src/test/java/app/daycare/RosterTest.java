@@ -109,7 +109,7 @@ public class RosterTest {
         search.editText.setText("zzz");
         Screens.waitFor("no match", () -> kidNames(roster).isEmpty());
         assertEquals("No kids match the search.", roster.binding.emptyText.getText().toString());
-        assertEquals(View.VISIBLE, roster.binding.toolbar.getVisibility());
+        assertEquals(View.VISIBLE, roster.binding.emptyView.getVisibility());
     }
 
     private static IconListView ProgramsByDateTest_rowIcons(ProgramDetailActivity roster, String name) {

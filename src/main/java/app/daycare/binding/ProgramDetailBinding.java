@@ -35,18 +35,18 @@ public final class ProgramDetailBinding {
     public final RelativeLayout tagsHeader;
     public final ProgramDetailTagsView tagsView;
     public final TextView titleText;
-    public final RelativeLayout toolbar;
+    public final RelativeLayout emptyView;
 
     /**
      * rootLayout is the first argument. Argument order differs from field order, so callers must
      * follow this parameter list.
      */
-    public ProgramDetailBinding(ConstraintLayout rootLayout, RelativeLayout tagsHeader, ConstraintLayout contentLayout, RecyclerView recyclerView, TextView emptyText, RelativeLayout toolbar, FilterButtonGroup filterButtons, LinearLayout headerContainer, ImageView headerImage, SearchBarBinding searchBar, View divider, LinearLayout footerContainer, FrameLayout frameLayout, View spacer, LinearLayout bottomContainer, SwipeRefreshLayout refreshLayout, ProgramDetailTagsView tagsView, TextView titleText, TextView subtitleText) {
+    public ProgramDetailBinding(ConstraintLayout rootLayout, RelativeLayout tagsHeader, ConstraintLayout contentLayout, RecyclerView recyclerView, TextView emptyText, RelativeLayout emptyView, FilterButtonGroup filterButtons, LinearLayout headerContainer, ImageView headerImage, SearchBarBinding searchBar, View divider, LinearLayout footerContainer, FrameLayout frameLayout, View spacer, LinearLayout bottomContainer, SwipeRefreshLayout refreshLayout, ProgramDetailTagsView tagsView, TextView titleText, TextView subtitleText) {
         this.rootLayout = rootLayout;
         this.tagsHeader = tagsHeader;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
-        this.toolbar = toolbar;
+        this.emptyView = emptyView;
         this.filterButtons = filterButtons;
         this.headerContainer = headerContainer;
         this.headerImage = headerImage;

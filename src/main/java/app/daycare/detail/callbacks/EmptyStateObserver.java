@@ -40,7 +40,7 @@ public final class EmptyStateObserver implements Observer {
 
     activity.setKids(list);
 
-    // An empty list makes the toolbar VISIBLE. Any other list hides it with GONE, so it takes no
+    // An empty list makes the empty view VISIBLE. Any other list hides it with GONE, so it takes no
     // space.
     boolean visible = list.isEmpty();
 
@@ -50,7 +50,7 @@ public final class EmptyStateObserver implements Observer {
       binding.emptyText.setText(activity.getString(R.string.daycare_no_matching_kids));
       ProgramDetailBinding binding2 = activity.binding;
       if (binding2 != null) {
-        binding2.toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding2.emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
       } else {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

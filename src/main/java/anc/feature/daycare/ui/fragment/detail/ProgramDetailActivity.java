@@ -162,7 +162,7 @@ public final class ProgramDetailActivity extends AppCompatActivity {
 
     public final void setEmptyState(boolean empty) {
         binding.emptyText.setText(getString(R.string.daycare_empty_kids));
-        binding.toolbar.setVisibility(empty ? View.VISIBLE : View.GONE);
+        binding.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
     /**
