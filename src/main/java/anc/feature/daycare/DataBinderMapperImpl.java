@@ -10,7 +10,7 @@ import app.daycare.binding.CheckInResultBindingImpl;
 import app.daycare.binding.KioskCheckInBindingImpl;
 import app.daycare.binding.KioskCheckInResultBindingImpl;
 import app.daycare.binding.KioskProgramCardBindingImpl;
-import app.daycare.binding.KioskProgramSetupBinding2;
+import app.daycare.binding.KioskProgramSetupBindingImpl;
 import app.daycare.binding.ProgramItemBindingImpl;
 import app.daycare.binding.RegistrationItemBindingImpl;
 import app.daycare.binding.StaffLoginBindingImpl;
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DAYCAREACTIVITYKIOSKPROGRAMSETUP: {
           if ("layout/daycare_activity_kiosk_program_setup_0".equals(tag)) {
-            return new KioskProgramSetupBinding2(component, view);
+            return new KioskProgramSetupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for daycare_activity_kiosk_program_setup is invalid. Received: " + tag);
         }

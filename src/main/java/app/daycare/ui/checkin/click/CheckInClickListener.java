@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.daycare.binding.KioskProgramSetupBinding2;
+import app.daycare.binding.KioskProgramSetupBindingImpl;
 
 /**
  * Acts as a back press on the host's activity. Does nothing while the binding has no activity
@@ -19,10 +19,10 @@ public final class CheckInClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // The host must be a KioskProgramSetupBinding2; any other Host implementation throws
+        // The host must be a KioskProgramSetupBindingImpl; any other Host implementation throws
         // ClassCastException here.
-        KioskProgramSetupBinding2 kioskProgramSetupBinding2 = (KioskProgramSetupBinding2) this.host;
-        ComponentActivity componentActivity = kioskProgramSetupBinding2.activity;
+        KioskProgramSetupBindingImpl kioskProgramSetupBindingImpl = (KioskProgramSetupBindingImpl) this.host;
+        ComponentActivity componentActivity = kioskProgramSetupBindingImpl.activity;
         if (componentActivity == null) {
             return;
         }

@@ -20,7 +20,7 @@ import android.widget.CompoundButton;
 
 import anc.feature.daycare.repository.domain.kiosk.RespKioskProgram;
 
-import app.daycare.binding.KioskProgramSetupBinding2;
+import app.daycare.binding.KioskProgramSetupBindingImpl;
 import app.kiosk.filter.CheckableItem;
 
 import com.pelvivio.anetcheckin.R;
@@ -89,7 +89,7 @@ public class KioskSetupTest {
         assertEquals(Arrays.asList("All Day Camp"), names(setup));
 
         assertFalse("Next waits for a selection", setup.binding.messageText.isEnabled());
-        tap(((KioskProgramSetupBinding2) setup.binding).selectAllText);
+        tap(((KioskProgramSetupBindingImpl) setup.binding).selectAllText);
         waitUntil("one selected", () -> "1".contentEquals(setup.binding.selectedCountText.getText()));
         tap(setup.binding.messageText);
         Intent options = started(KioskConfigActivity.class);

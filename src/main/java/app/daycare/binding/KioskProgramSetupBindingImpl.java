@@ -35,7 +35,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * model, a filter selection model, the activity and the setup view model. Each change sets a bit
  * in mDirtyFlags. executeBindings then refreshes only the views whose masks overlap those bits.
  */
-public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implements CheckInClickListener.Host {
+public class KioskProgramSetupBindingImpl extends KioskProgramSetupBinding implements CheckInClickListener.Host {
 
     /**
      * Maps the layout ids of views with no bound expressions to their slots in the bindings array.
@@ -70,14 +70,14 @@ public class KioskProgramSetupBinding2 extends KioskProgramSetupBinding implemen
      * The count 21 covers slots 0 to 20, which the private constructor reads from the bindings
      * array.
      */
-    public KioskProgramSetupBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public KioskProgramSetupBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
     /**
      * 11 is the number of LiveData slots, ids 0 to 10, matching the cases in onFieldChange. The
      * included search bar binding is null when slot 16 holds no view.
      */
-    private KioskProgramSetupBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private KioskProgramSetupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 11
             , (TextView) bindings[1]
             , (LinearLayout) bindings[4]
