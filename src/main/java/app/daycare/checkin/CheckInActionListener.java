@@ -139,7 +139,7 @@ public final class CheckInActionListener implements ActionView.ActionListener {
         Objects.requireNonNull(checkInViewModel);
         Intrinsics.checkNotNullParameter(kidVO, "kid");
         // The request carries the kid, the chosen person, the notes and the optional signature.
-        checkInViewModel.getCheckOutTrigger().postValue(new CheckInRequest2(kidVO, selectedPerson, parentNotesText, signatureBitmap));
+        checkInViewModel.getCheckOutTrigger().postValue(new CheckInOutRequest(kidVO, selectedPerson, parentNotesText, signatureBitmap));
     }
 
     @Override // anc.feature.daycare.view.kid.checkin.ActionView.ActionListener
@@ -164,6 +164,6 @@ public final class CheckInActionListener implements ActionView.ActionListener {
         String parentNotesText = checkInBinding2.parentNotesView.getParentNotesText();
         Objects.requireNonNull(checkInViewModel);
         Intrinsics.checkNotNullParameter(kidVO, "kid");
-        checkInViewModel.getCheckInTrigger().postValue(new CheckInRequest2(kidVO, selectedPerson, parentNotesText, signatureBitmap));
+        checkInViewModel.getCheckInTrigger().postValue(new CheckInOutRequest(kidVO, selectedPerson, parentNotesText, signatureBitmap));
     }
 }

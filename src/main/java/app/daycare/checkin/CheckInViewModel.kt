@@ -22,7 +22,7 @@ class CheckInViewModel : ViewModel() {
         )
     }
 
-    val checkInTrigger = MutableLiveData<CheckInRequest2>()
+    val checkInTrigger = MutableLiveData<CheckInOutRequest>()
     /**
      * switchMap runs a new liveData block for each request, and only the newest request's result
      * is delivered.
@@ -30,7 +30,7 @@ class CheckInViewModel : ViewModel() {
     val checkInResults =
         checkInTrigger.switchMap { request -> liveData { emit(repository.checkIn(request.kid, request.pickUpPerson, request.parentNotesText, request.signatureBitmap)) } }
 
-    val checkOutTrigger = MutableLiveData<CheckInRequest2>()
+    val checkOutTrigger = MutableLiveData<CheckInOutRequest>()
     val checkOutResults =
         checkOutTrigger.switchMap { request -> liveData { emit(repository.checkOut(request.kid, request.pickUpPerson, request.parentNotesText, request.signatureBitmap)) } }
 

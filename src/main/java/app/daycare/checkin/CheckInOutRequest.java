@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Payload shared by check-in and check-out. Only kid is checked for null; person, notes and
  * signature may be null.
  */
-public final class CheckInRequest2 {
+public final class CheckInOutRequest {
     public final KidVO kid;
     public final PickUpPerson pickUpPerson;
     public final String parentNotesText;
     public final Bitmap signatureBitmap;
 
-    public CheckInRequest2(KidVO kidVO, PickUpPerson pickUpPerson, String parentNotesText, Bitmap signatureBitmap) {
+    public CheckInOutRequest(KidVO kidVO, PickUpPerson pickUpPerson, String parentNotesText, Bitmap signatureBitmap) {
         Intrinsics.checkNotNullParameter(kidVO, "kid");
         this.kid = kidVO;
         this.pickUpPerson = pickUpPerson;
