@@ -5,15 +5,15 @@ import androidx.annotation.NonNull;
 import app.recycler.MultiTypeAdapter;
 import app.setting.listener.LocationItem;
 import app.setting.listener.ListItem;
-import app.ui.binding.DetailBinding2;
+import app.ui.binding.CrashLogItemBinding;
 
 import java.util.Date;
 
 public final class CrashLogViewHolder extends BaseLogViewHolder {
 
-  public final DetailBinding2 binding;
+  public final CrashLogItemBinding binding;
 
-  public CrashLogViewHolder(@NonNull DetailBinding2 binding) {
+  public CrashLogViewHolder(@NonNull CrashLogItemBinding binding) {
     super(binding.getRoot());
     this.binding = binding;
   }

@@ -10,7 +10,7 @@ import app.recycler.BaseViewHolder;
 import app.recycler.ItemCallback;
 import app.recycler.ViewHolderFactory;
 import app.setting.listener.ListItem;
-import app.ui.binding.DetailBinding2;
+import app.ui.binding.CrashLogItemBinding;
 
 import com.pelvivio.anetcheckin.R;
 
@@ -22,7 +22,7 @@ public final class CrashLogViewHolderFactory extends ViewHolderFactory<ListItem>
     // unattached. The layout argument and listener are not used.
     View view = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.user_setting_item_log_crash, parent, false);
-    DetailBinding2 binding = DetailBinding2.bind(view);
+    CrashLogItemBinding binding = CrashLogItemBinding.bind(view);
     return new CrashLogViewHolder(binding);
   }
 }

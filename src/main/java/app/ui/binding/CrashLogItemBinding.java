@@ -11,7 +11,7 @@ import com.pelvivio.anetcheckin.R;
  * Has the same shape as SummaryBinding. The fields are stored as passed, with no lookup or null
  * check.
  */
-public final class DetailBinding2 {
+public final class CrashLogItemBinding {
 
 
     
@@ -29,7 +29,7 @@ public final class DetailBinding2 {
     
     public final TextView countText;
 
-    public DetailBinding2(ConstraintLayout rootView, TextView labelText, TextView valueText,
+    public CrashLogItemBinding(ConstraintLayout rootView, TextView labelText, TextView valueText,
             TextView countText, TextView textCountBottom) {
         this.root = rootView;
         this.labelText = labelText;
@@ -45,7 +45,7 @@ public final class DetailBinding2 {
      * Looks up each required child in order. The first missing one stops the search and is
      * reported by its resource name.
      */
-    public static DetailBinding2 bind(View rootView) {
+    public static CrashLogItemBinding bind(View rootView) {
         int id;
     missingId: {
             id = R.id.text_label;
@@ -69,7 +69,7 @@ public final class DetailBinding2 {
                 break missingId;
             }
 
-            return new DetailBinding2((ConstraintLayout) rootView, labelText, valueText, countText, textCountBottom);
+            return new CrashLogItemBinding((ConstraintLayout) rootView, labelText, valueText, countText, textCountBottom);
         }
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
