@@ -28,7 +28,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     // There is no setRefreshing(true) here, because SwipeRefreshLayout already shows its own
     // indicator when the user pulls down.
-    activity.setLoading(false);
+    activity.setControlsEnabled(false);
 
     ProgramDetailActivityViewModel viewModel = activity.viewModel;
     if (viewModel == null) {

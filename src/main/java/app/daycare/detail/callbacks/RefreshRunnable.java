@@ -36,7 +36,7 @@ public final class RefreshRunnable implements Runnable {
     // The spinner is turned on before the reload starts. SummaryObserver turns it off again on
     // every result, including errors.
     binding.refreshLayout.setRefreshing(true);
-    activity.setLoading(false);
+    activity.setControlsEnabled(false);
 
     ProgramDetailActivityViewModel viewModel = activity.viewModel;
     if (viewModel == null) {

@@ -51,12 +51,12 @@ public final class SummaryObserver implements Observer {
     int requestCode = ProgramDetailActivity.REQUEST_CODE;
     Intrinsics.checkNotNullParameter(activity, "this$0");
 
-    // Every result, error or not, first stops the spinner and calls setLoading(true), so a refresh
-    // never stays spinning.
+    // Every result, error or not, first stops the spinner and calls setControlsEnabled(true), so a
+    // refresh never stays spinning.
     ProgramDetailBinding binding = activity.binding;
     if (binding != null) {
       binding.refreshLayout.setRefreshing(false);
-      activity.setLoading(true);
+      activity.setControlsEnabled(true);
 
       int status = 1;
       // Ordinal 0 carries on with the data and ordinal 1 shows the error. Any other status returns

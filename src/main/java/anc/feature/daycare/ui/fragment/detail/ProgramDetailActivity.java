@@ -168,7 +168,7 @@ public final class ProgramDetailActivity extends AppCompatActivity {
     /**
      * Enables the filter buttons and the search field; false while a load runs.
      */
-    public final void setLoading(boolean enabled) {
+    public final void setControlsEnabled(boolean enabled) {
         binding.filterButtons.setTabEnabled(enabled);
         binding.searchBar.queryEditText.setEnabled(enabled);
     }
