@@ -350,13 +350,13 @@ public class AddressFormBinding extends DaycareFormBinding implements CheckInVie
             } else {
                 street1 = null;
             }
-            // The state input accepts free text only when the handler's canSubmit is false, and
+            // The state input accepts free text only when the handler's hasStateList is false, and
             // its hint follows the same choice. With no handler it stays in select mode with the
             // select-state hint.
             long stateFlags = flags & 264193;
             if (stateFlags != 0) {
                 if (profileEditViewModel != null) {
-                    stateTextEnabled = !profileEditViewModel.canSubmit;
+                    stateTextEnabled = !profileEditViewModel.hasStateList;
                 } else {
                     stateTextEnabled = false;
                 }

@@ -43,7 +43,7 @@ class ProfileEditViewModel : FormHost() {
       }
 
   @JvmField
-  var canSubmit = false
+  var hasStateList = false
 
   @JvmField
   var kidSelected = false
@@ -85,8 +85,8 @@ class ProfileEditViewModel : FormHost() {
       val country = options.findLast {it?.name == value}
       // A name with no matching option falls back to position 0.
       draft.addressCountryPosition = if (country != null) options.indexOf(country) else 0
-      // Submitting needs a non-empty name and an option that has states.
-      canSubmit = value.isNotEmpty() && getReasons() != null
+      // The state is picked from a list only for a non-empty name whose option has states.
+      hasStateList = value.isNotEmpty() && getReasons() != null
       select(5)
       // The state position and state are reset because the old state may not belong to the newly
       // chosen option.

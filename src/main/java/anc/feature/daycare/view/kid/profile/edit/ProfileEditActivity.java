@@ -189,7 +189,7 @@ public final class ProfileEditActivity extends AppCompatActivity {
                 // indexOf returns the first equal entry, which is the one the search stopped at.
                 // Example: a match on the third option gives position 2.
                 profileForm10.addressCountryPosition = countries.indexOf(country3);
-                viewModel.canSubmit = true;
+                viewModel.hasStateList = true;
             }
             // The state list comes only from the matched country. With no match, the saved state
             // goes through the free-text branch below.
@@ -245,7 +245,7 @@ public final class ProfileEditActivity extends AppCompatActivity {
             }
             // Final value: true only when a country matched and it has a non-empty state list. A
             // matched country with no states ends false.
-            viewModel.canSubmit = z;
+            viewModel.hasStateList = z;
             MutableLiveData<ProfileForm> c0Var = viewModel.profileState;
             ProfileForm profileForm15 = viewModel.profileDraft;
             if (profileForm15 == null) {
