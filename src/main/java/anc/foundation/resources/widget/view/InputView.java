@@ -13,6 +13,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -41,7 +42,7 @@ public class InputView extends FrameLayout {
     public int iconSize;
     public int inputType;
     public int maxLength;
-    public int imeOptions = 6;
+    public int imeOptions = EditorInfo.IME_ACTION_DONE;
     public View.OnFocusChangeListener focusChangeListener;
     public OnTextChangedListener textChangedListener;
     public OnActionDoneListener actionDoneListener;
@@ -67,7 +68,7 @@ public class InputView extends FrameLayout {
                 int count = a.getIndexCount();
                 // Only attributes set in XML are visited, so an unset one leaves its field at 0 or
                 // null. The fallbacks passed to the getters never apply to absent attributes, and
-                // imeOptions keeps its initial 6. Index numbers are positions in
+                // imeOptions keeps its initial IME_ACTION_DONE. Index numbers are positions in
                 // AttrIds.attrsSecondary.
                 for (int i = 0; i < count; i++) {
                     int attr = a.getIndex(i);
@@ -80,7 +81,7 @@ public class InputView extends FrameLayout {
                     } else if (3 == attr) {
                         inputType = a.getInt(attr, 0);
                     } else if (4 == attr) {
-                        imeOptions = a.getInt(attr, 6);
+                        imeOptions = a.getInt(attr, EditorInfo.IME_ACTION_DONE);
                     } else if (0 == attr) {
                         textSize = a.getDimensionPixelSize(attr, 0);
                     } else if (2 == attr) {
