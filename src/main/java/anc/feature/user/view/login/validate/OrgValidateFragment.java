@@ -50,7 +50,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * The organization check of the sign-in (J5): the organization id is validated with the trainer
+ * The organization check of the sign-in: the organization id is validated with the trainer
  * flag, its login ways are loaded, and the action button starts the organization's login way.
  */
 public final class OrgValidateFragment extends Fragment {
