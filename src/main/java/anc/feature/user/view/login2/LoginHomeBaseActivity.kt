@@ -46,9 +46,8 @@ open class LoginHomeBaseActivity : AppCompatActivity() {
         viewModel.step.observe(this, LoginStateObserver(this))
         var skipReplay = savedInstanceState != null && viewModel.step.value == LoginStep.CHOOSE_SITE
         viewModel.step.observe(this) { step ->
-            val replayed = skipReplay && step == LoginStep.CHOOSE_SITE
+            if (step == LoginStep.CHOOSE_SITE && !skipReplay) siteChoice.launch(Intent(this, ChooseSiteActivity::class.java))
             skipReplay = false
-            if (step == LoginStep.CHOOSE_SITE && !replayed) siteChoice.launch(Intent(this, ChooseSiteActivity::class.java))
         }
     }
 
