@@ -114,11 +114,11 @@ public class KioskProgramListTest {
         assertEquals("anc.feature.user.view.login.LoginHomeActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Today's programs 1-3 of the kiosk's center that end after now (end times of the seed). */
+    /** Today's programs 1-3 of the kiosk's center that end after now (end times of the seed), by begin time as the list comes. */
     private static List<String> notEndedYet() {
         LocalTime now = LocalTime.now().withSecond(0).withNano(0);
         List<String> names = new ArrayList<>();
-        String[][] programs = {{"Before School Care", "08:30 AM"}, {"All Day Camp", "11:59 PM"}, {"After School Club", "06:00 PM"}};
+        String[][] programs = {{"All Day Camp", "11:59 PM"}, {"Before School Care", "08:30 AM"}, {"After School Club", "06:00 PM"}};
         for (String[] program : programs) {
             if (now.isBefore(LocalTime.parse(program[1], DateTimeFormatter.ofPattern("hh:mm a", Locale.US)))) {
                 names.add(program[0]);
