@@ -7,6 +7,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
 
 /** Resumes the waiting continuation with the camera provider once the future has completed. */
@@ -30,13 +31,16 @@ public final class CameraFutureRunnable implements Runnable {
       // Meant to run once the future has completed, so get() returns without waiting.
       cameraProvider = future.get();
     } catch (ExecutionException e) {
-      // Each failure becomes IllegalStateException carrying only the cause. For interruption or
-      // cancellation, that cause may be null.
-      throw new IllegalStateException("Camera initialization failed.", e.getCause());
+      // Each failure resumes the receiver with IllegalStateException carrying only the cause. For
+      // interruption or cancellation, that cause may be null.
+      emitter.resumeWith(ResultKt.createFailure(new IllegalStateException("Camera initialization failed.", e.getCause())));
+      return;
     } catch (InterruptedException e) {
-      throw new IllegalStateException("Camera initialization failed.", e.getCause());
+      emitter.resumeWith(ResultKt.createFailure(new IllegalStateException("Camera initialization failed.", e.getCause())));
+      return;
     } catch (CancellationException e) {
-      throw new IllegalStateException("Camera initialization failed.", e.getCause());
+      emitter.resumeWith(ResultKt.createFailure(new IllegalStateException("Camera initialization failed.", e.getCause())));
+      return;
     }
     emitter.resumeWith(cameraProvider);
   }
