@@ -1,6 +1,7 @@
 package app.resources.scroll;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -43,6 +44,25 @@ public final class DividerDecoration extends DividerItemDecoration {
         } else {
             // With no adapter, or no matching next item, the item gets no offset.
             outRect.setEmpty();
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        // A divider is drawn only where getItemOffsets made room for one, at the bottom of that room
+        // (the lists that use it are vertical).
+        Drawable divider = getDrawable();
+        Rect offsets = new Rect();
+        Rect bounds = new Rect();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            getItemOffsets(offsets, child, parent, state);
+            if (offsets.bottom > 0) {
+                parent.getDecoratedBoundsWithMargins(child, bounds);
+                int bottom = bounds.bottom + Math.round(child.getTranslationY());
+                divider.setBounds(parent.getPaddingLeft(), bottom - divider.getIntrinsicHeight(), parent.getWidth() - parent.getPaddingRight(), bottom);
+                divider.draw(canvas);
+            }
         }
     }
 }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -16,6 +20,9 @@ import com.pelvivio.anetcheckin.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import anc.feature.user.api.data.SettingsChangeFlag;
 import anc.feature.user.view.setting.item.SettingParentLocationsFragment;
@@ -47,6 +54,22 @@ public class ParentLocationsTest {
         SettingsScreen.layout(toggles);
         assertEquals("Show parents the locations | Cardio room | Group fitness | Lobby | Swimming pool | Workout area | Remote",
                 SettingsScreen.texts(toggles));
+        // a divider is drawn only into the room left for it between two toggles: none under the heading or the last one
+        List<Float> roomUnder = new ArrayList<>();
+        for (int i = 0; i < toggles.getChildCount(); i++) {
+            if (toggles.getLayoutManager().getBottomDecorationHeight(toggles.getChildAt(i)) > 0) {
+                roomUnder.add((float) toggles.getLayoutManager().getDecoratedBottom(toggles.getChildAt(i)));
+            }
+        }
+        List<Float> dividers = new ArrayList<>();
+        toggles.getItemDecorationAt(0).onDraw(new Canvas(Bitmap.createBitmap(1280, 800, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                dividers.add(rect.bottom);
+            }
+        }, toggles, new RecyclerView.State());
+        assertEquals(5, roomUnder.size());
+        assertEquals(roomUnder, dividers);
         View lobby = toggles.findViewHolderForAdapterPosition(3).itemView;
         SwitchCompat lobbySwitch = lobby.findViewById(R.id.option_switch);
         assertTrue(lobbySwitch.isEnabled());
