@@ -30,7 +30,9 @@ class CustomerStatusRepositoryImpl(
                 )
             }
 
-            Resource(Status.SUCCESS, resp.body, null)
+            // A reply whose header is not a success is an error, as in the other repository calls.
+            if (resp.headers.isSuccess()) Resource(Status.SUCCESS, resp.body, null)
+            else Resource(Status.ERROR, null, ErrorInfo(R.string.daycare_user_error_todo, resp.headers.responseMessage))
         } catch (ex: Exception) {
             // Failures are logged under the tag "loadCustomerStatus".
             TimberLogger.forClass(CustomerStatusRepositoryImpl::class.java).error(ex, "loadCustomerStatus")
