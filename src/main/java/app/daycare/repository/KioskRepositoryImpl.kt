@@ -98,15 +98,14 @@ class KioskRepositoryImpl(private val service: KioskApi) : KioskRepository {
         modifiedDate: String
     ): Resource<List<RespKioskProgram?>> {
         TimberLogger.forClass(KioskRepositoryImpl::class.java).info("loadPrograms")
-            // This session read and the siteId choice happen before the try, so anything they
-            // throw reaches the caller instead of becoming an ERROR Resource.
-            val session = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getSession()
-            val siteCenter = session?.user?.organization?.site
-            val centerId = siteCenter?.center?.centerId
-            // Without a center id the programs are requested by site id instead
-            val siteId = if (centerId == null) siteCenter!!.id else 0L
-
             try {
+                // A missing session or site throws here and becomes an ERROR Resource too.
+                val session = (ModuleRegistry.appModule.getApi("UserFeatureApi") as UserManager).getSession()
+                val siteCenter = session?.user?.organization?.site
+                val centerId = siteCenter?.center?.centerId
+                // Without a center id the programs are requested by site id instead
+                val siteId = if (centerId == null) siteCenter!!.id else 0L
+
                 val respKioskProgram = TokenAwareClient<Resp<List<RespKioskProgram>>>().call {
                     val organizationId = getCurrentOrgId()
 
